@@ -1,0 +1,21 @@
+package com.cybevia.android.lib_common.callback;
+
+import com.cybevia.android.lib_common.http.exception.ApiException;
+
+import io.reactivex.observers.k;
+
+abstract class BaseObserver<T> extends k<T> {
+
+    @Override
+    public void onError(Throwable e) {
+        // Any other throwable is wrapped with code 5001, so onApiError always receives an
+        // ApiException.
+        if (e instanceof ApiException) {
+            onApiError((ApiException) e);
+        } else {
+            onApiError(new ApiException(e, 5001));
+        }
+        e.printStackTrace(); }
+
+    protected abstract void onApiError(ApiException e);
+}

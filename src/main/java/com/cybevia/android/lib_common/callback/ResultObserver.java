@@ -1,0 +1,51 @@
+package com.cybevia.android.lib_common.callback;
+
+import com.cybevia.android.lib_common.http.exception.ApiException;
+import com.cybevia.android.lib_common.http.mode.ApiResponse;
+import com.cybevia.android.lib_common.network.callback.HttpCallback;
+
+/** 结果返回观察者 */
+public class ResultObserver<T> extends BaseObserver<T> {
+
+    /**
+     * Nothing in this class assigns data, so getData returns null unless a subclass sets it.
+     */
+    T data;
+    HttpCallback<T> callback;
+
+    public ResultObserver(HttpCallback<T> httpCallback) {
+        if (httpCallback == null) throw new NullPointerException("this callback is null!");
+        callback = httpCallback;
+    }
+
+    @Override
+    public void onApiError(ApiException e) {
+        // A null exception is reported with code -1.
+        if (e == null) {
+            callback.onError(-1, "This ApiException is Null.");
+        } else {
+            callback.onError(e.getCode(), e.getMessage());
+        }
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    @Override
+    public void onNext(T o) {
+        try {
+            // Each item is assumed to be an ApiResponse. A failed cast, or an exception from
+            // onSuccess, is printed and swallowed, so onError is not reached.
+            ApiResponse apiResponse = (ApiResponse) o;
+            callback.onSuccess((T) apiResponse.getData());
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.cybevia.android.lib_common.widget;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

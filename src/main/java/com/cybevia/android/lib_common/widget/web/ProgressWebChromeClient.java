@@ -1,0 +1,56 @@
+package com.cybevia.android.lib_common.widget.web;
+
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.cybevia.android.lib_common.utils.Logger;
+import com.cybevia.android.lib_common.widget.progress.SpringProgressView;
+
+public class ProgressWebChromeClient extends WebChromeClient {
+    private static final String TAG = "MyWebChromeClient";
+
+    private SpringProgressView progressView;//进度条
+
+    public ProgressWebChromeClient(SpringProgressView springProgressView) {
+        this.progressView = springProgressView;
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage message) {
+        Logger.log("console", "[" + message.messageLevel() + "] " + message.message() + "(" + message.sourceId() + ":" + message.lineNumber() + ")");
+        // Logged, then left to the default handling.
+        return super.onConsoleMessage(message);
+    }
+
+
+    @Override
+    public boolean onJsAlert(WebView webview, String url, String message, JsResult arg3) {
+        Logger.log(TAG, message);
+        return super.onJsAlert(webview, url, message, arg3);
+    }
+
+    /**
+     * 实现进度条进度的改变
+     */
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        if (progressView != null) {
+            // At 100 the bar is removed with GONE.
+            if (100 == i) {
+                //隐藏进度条
+                progressView.setVisibility(View.GONE);
+            } else {
+                // 4 is View.INVISIBLE; a bar set to GONE at 100 is not made visible again here.
+                if (4 == progressView.getVisibility()) {
+                    progressView.setVisibility(View.VISIBLE);
+                }
+                //设置进度
+                progressView.setCurrentCount(i);
+            }
+        }
+        super.onProgressChanged(webView, i);
+    }
+}

@@ -1,0 +1,7 @@
+package com.milalio.ai.middleware.manager;
+
+/**
+ * Declares no members.
+ */
+class ManagerPlaceholder {
+}

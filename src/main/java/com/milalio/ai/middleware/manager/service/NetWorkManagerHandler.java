@@ -1,0 +1,28 @@
+package com.milalio.ai.middleware.manager.service;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.milalio.ai.middleware.manager.OperationResult;
+import com.milalio.ai.middleware.manager.ResultCallback;
+
+/**
+ * Runs on the supplied looper, so listeners are called on that looper's thread.
+ */
+class NetWorkManagerHandler extends Handler {
+    final NetWorkManagerService networkService;
+
+    NetWorkManagerHandler(NetWorkManagerService service, Looper looper) {
+        super(looper);
+        networkService = service;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // message.what is ignored. obj must be an OperationResult or the cast throws.
+        for (int i = 0; i < networkService.listeners.size(); ++i) {
+            ((ResultCallback) networkService.listeners.get(i)).onResult((OperationResult) message.obj);
+        }
+    }
+}

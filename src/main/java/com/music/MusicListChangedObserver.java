@@ -1,0 +1,32 @@
+package com.music;
+
+import androidx.lifecycle.Observer;
+
+import com.music.bean.MusicListBean;
+import com.cybevia.android.lib_common.utils.StringUtils;
+import com.pelnotro.better.lib_middle_audio.R;
+
+class MusicListChangedObserver implements Observer<MusicListBean> {
+    final MusicActivity activity;
+
+    MusicListChangedObserver(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(MusicListBean songInfoList) {
+        // Reset to -1 for every new bean.
+        activity.lastDubIndex = -1;
+        // With a non-empty q(), playback is not restarted and only the timer, play icon and info
+        // are refreshed. Otherwise playback starts before the info is bound.
+        if (!StringUtils.isEmpty(com.lzx.starrysky.g.h().q())) {
+            activity.timerManager.startTimer();
+            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.g.h().isPlaying() ? R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
+            activity.bindSongInfo(songInfoList);
+        } else {
+            activity.startPlayback(songInfoList);
+            activity.bindSongInfo(songInfoList);
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.music;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.da;
+
+class PlaySongListConsumer implements Consumer<da> {
+    final MusicActivity activity;
+
+    PlaySongListConsumer(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(da o) throws Exception {
+        // getNextId returns -1 when there is no next list, and then nothing is played.
+        if (activity.playlistNavigator.getNextId(activity.currentSongListId) != -1) {
+            activity.playerController.playById(activity.context, activity.playlistNavigator.getNextId(activity.currentSongListId));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.music;
+
+import com.cybevia.android.lib_common.toast.ToastUtils;
+import com.cybevia.android.lib_common.utils.NetworkUtils;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.da;
+
+class PlayToggleConsumer implements Consumer<da> {
+    final MusicActivity activity;
+
+    PlayToggleConsumer(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(da o) throws Exception {
+        // Without a connection the player is not touched and only a short toast is shown.
+        if (NetworkUtils.isConnected()) {
+            // The current isPlaying state decides whether k() or i() is called.
+            if (com.lzx.starrysky.g.h().isPlaying()) {
+                com.lzx.starrysky.g.h().k();
+            } else {
+                com.lzx.starrysky.g.h().i();
+            }
+        } else {
+            ToastUtils.showShort(activity.context, "当前网络不太好哦");
+        }
+    }
+}

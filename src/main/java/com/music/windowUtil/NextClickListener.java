@@ -1,0 +1,18 @@
+package com.music.windowUtil;
+
+import android.view.View;
+
+class NextClickListener implements View.OnClickListener {
+    final MusicFloatWindow floatWindow;
+
+    NextClickListener(MusicFloatWindow floatWindow) {
+        this.floatWindow = floatWindow;
+    }
+
+    /**
+     * Delegates to the window, which returns early when no song is current.
+     */
+    public void onClick(View v) {
+        this.floatWindow.playNext();
+    }
+}

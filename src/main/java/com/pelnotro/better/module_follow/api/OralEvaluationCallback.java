@@ -1,0 +1,24 @@
+package com.pelnotro.better.module_follow.api;
+
+import com.tencent.taisdk.TAIError;
+import com.tencent.taisdk.TAIOralEvaluationData;
+import com.tencent.taisdk.TAIOralEvaluationRet;
+
+/**
+ * Every method is an empty default, so subclasses override only the events they need.
+ */
+public abstract class OralEvaluationCallback {
+    public void onPrepared() {
+    }
+
+    public void onEvaluationResult(TAIOralEvaluationData result, TAIOralEvaluationRet response, TAIError error) {
+    }
+
+    public void onStartResult(TAIError taiError) {
+
+    }
+
+    public void onStopResult(TAIError taiError) {
+
+    }
+}

@@ -1,0 +1,195 @@
+package com.pelnotro.better.module_follow.view;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding3.view.RxView;
+import com.cybevia.android.lib_common.base.BaseActivity;
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.utils.Logger;
+import com.pelnotro.better.module_follow.R;
+import com.pelnotro.better.module_follow.api.FollowAssessmentContract;
+import com.pelnotro.better.module_follow.presenter.RecordPresenter;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.OnNeverAskAgain;
+import permissions.dispatcher.OnPermissionDenied;
+import permissions.dispatcher.OnShowRationale;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.RuntimePermissions;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * 跟我学界面--英语
+ */
+@Route(path = "/follow/FollowEnglishActivity")
+@RuntimePermissions
+public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract.FollowEnglishContractView, RecordPresenter> implements FollowAssessmentContract.FollowEnglishContractView {
+
+    public static final int RECORD_INTERVAL = 100;
+    /**
+     * Both values go to startRecording. The maximum is 1000 * 30 = 30000.
+     */
+    public static final int MAX_RECORD_DURATION = 1000 * 30;
+
+    private Button startButton;
+    private Button stopButton;
+
+    private TextView resultText;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_follow_english;
+    }
+
+
+    @SuppressLint("CheckResult")
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // Requests RECORD_AUDIO through the generated dispatcher, so getStatusBarMode runs only
+        // once the permission is granted. The buttons are wired whatever the outcome.
+        FollowEnglishActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
+        startButton = findViewById(R.id.follow_english_start);
+        stopButton = findViewById(R.id.follow_english_stop);
+
+        resultText = findViewById(R.id.follow_english_text);
+
+        RxView.clicks(startButton).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((data) -> {
+                    presenter.startRecording(MAX_RECORD_DURATION, RECORD_INTERVAL);
+
+                });
+        RxView.clicks(stopButton).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((data) -> {
+                    presenter.stopRecording();
+                });
+
+    }
+
+    @NeedsPermission(Manifest.permission.RECORD_AUDIO)
+    void getStatusBarMode() {
+    }
+
+    @OnShowRationale(Manifest.permission.RECORD_AUDIO)
+    void showRecordRationale(PermissionRequest request) {
+    }
+
+
+    @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
+    void onRecordPermissionDenied() {
+    }
+
+
+    @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
+    void setMiuiDarkStatusBar() {
+    }
+
+    @SuppressLint("NeedOnRequestPermissionsResult")
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Results must be forwarded to the dispatcher, or none of the annotated permission
+        // callbacks would fire.
+        FollowEnglishActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
+    protected RecordPresenter createPresenter() {
+        return new RecordPresenter();
+    }
+
+    @Override
+    public void onDataReceived(Object data) {
+
+    }
+
+    @Override
+    public void onDataUpdated(Object data) {
+
+    }
+
+    @Override
+    public void onListLoaded(DataBean data) {
+
+    }
+
+    @Override
+    public void onDetailLoaded(DataBean data) {
+
+    }
+
+    @Override
+    public void onPlayCompleted(IMediaPlayer mpp) {
+
+    }
+
+    @Override
+    public void onPlayPrepared(IMediaPlayer mp) {
+
+    }
+
+    @Override
+    public void onPlayStopped() {
+
+    }
+
+    @Override
+    public void onRecordStopped() {
+
+    }
+
+    @Override
+    public void onProgress(float amplitude) {
+        Logger.log(TAG, "progress:" + amplitude);
+    }
+
+    @Override
+    public void onAudioSaved(File audioPath) {
+        Logger.log(TAG, "本地音频地址：" + audioPath.getAbsolutePath());
+        // Each saved recording goes straight to evaluation.
+        evaluateAudio(audioPath);
+    }
+
+    @Override
+    public void onAutoStopped(int maxRecordDuration) {
+        // Reaching the maximum duration only logs here. Evaluation still follows through
+        // onAudioSaved.
+        Logger.log(TAG, "录制时长到了以后，自动停止");
+    }
+
+    private void evaluateAudio(File audioPath) {
+        // Scored against the fixed reference text "How are you".
+        presenter.evaluate("How are you", audioPath);
+    }
+
+
+    @Override
+    public void onResultText(String msg) {
+
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onErrorText(String msg) {
+
+    }
+
+    @Override
+    public void onChapterLoaded(DataBean data) {
+
+    }
+}

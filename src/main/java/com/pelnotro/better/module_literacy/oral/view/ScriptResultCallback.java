@@ -1,0 +1,19 @@
+package com.pelnotro.better.module_literacy.oral.view;
+
+import android.webkit.ValueCallback;
+
+/**
+ * Receives the value returned by evaluateJavascript. The value is discarded.
+ */
+class ScriptResultCallback implements ValueCallback<String> {
+    final OralCalculationDetailsActivity.QuestionWebViewClient listener;
+
+    ScriptResultCallback(OralCalculationDetailsActivity.QuestionWebViewClient listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onReceiveValue(String value) {
+
+    }
+}

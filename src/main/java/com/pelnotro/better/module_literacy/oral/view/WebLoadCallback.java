@@ -1,0 +1,21 @@
+package com.pelnotro.better.module_literacy.oral.view;
+
+import android.webkit.ValueCallback;
+
+import com.cybevia.android.lib_common.utils.Logger;
+
+/**
+ * Only logs when the value arrives; the received string is not used.
+ */
+class WebLoadCallback implements ValueCallback<String> {
+    final OralCalculationResultActivity.ResultWebViewClient resultCallback;
+
+    WebLoadCallback(OralCalculationResultActivity.ResultWebViewClient resultWebViewClient) {
+        resultCallback = resultWebViewClient;
+    }
+
+    @Override
+    public void onReceiveValue(String value) {
+        Logger.debug(resultCallback.activity.TAG, "加载完成了===>数据加载完成了");
+    }
+}

@@ -1,0 +1,27 @@
+package com.pelnotro.better.module_literacy.special.view;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cybevia.android.lib_common.bean.SpecialAlbumListBean;
+
+/**
+ * Opens the audio detail screen for a tapped album.
+ */
+class AudioListItemClickListener implements BaseQuickAdapter.OnItemClickListener {
+
+    final SpecialAudioListActivity activity;
+
+    AudioListItemClickListener(SpecialAudioListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        SpecialAlbumListBean bean = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
+        // The intent is reused across taps, so the screen receives whatever extras activity.intent
+        // already holds.
+        activity.intent.setClass(activity.context, SpecialAudioDetailActivity.class);
+        activity.startActivity(activity.intent);
+    }
+}

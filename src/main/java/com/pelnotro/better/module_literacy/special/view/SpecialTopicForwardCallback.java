@@ -1,0 +1,26 @@
+package com.pelnotro.better.module_literacy.special.view;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.network.callback.HttpCallback;
+
+/**
+ * Passes success and error results unchanged to the callback given to
+ * SpecialTopicModel.loadDetail.
+ */
+class SpecialTopicForwardCallback extends HttpCallback<DataBean> {
+  final SpecialTopicModel presenter;
+  final HttpCallback callback;
+
+  SpecialTopicForwardCallback(SpecialTopicModel presenterRef, HttpCallback cb) {
+    presenter = presenterRef;
+    callback = cb;
+  }
+
+  @Override public void onSuccess(DataBean data) {
+    callback.onSuccess(data);
+  }
+
+  @Override public void onError(int code, String msg) {
+    callback.onError(code, msg);
+  }
+}

@@ -1,0 +1,111 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cybevia.android.lib_common.base.BaseFragment;
+import com.pelnotro.better.module_mine.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppraisalFragment extends BaseFragment {
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+
+    /**
+     * Builds three pages. The image list, the title list and the fragment list all follow the same
+     * order, so index i in one matches index i in the others.
+     */
+    private void initViews() {
+        tabLayout = findView(R.id.mine_appraisal_tab);
+        viewPager = findView(R.id.mine_appraisal_pager);
+
+
+
+        List<Integer> imageIds = new ArrayList<>();
+        imageIds.add(R.mipmap.read_default);
+        imageIds.add(R.mipmap.oral_default);
+        imageIds.add(R.mipmap.arithmetic_default);
+
+
+        List<String> titles = new ArrayList<>();
+
+        titles.add("还没有朗读报告哦～");
+        titles.add("还没有口语报告哦～");
+        titles.add("还没有口算报告哦～");
+
+
+
+        List<Fragment> fragments = new ArrayList<>();
+        // courseId 1 for the first page, 3 for the second
+        for (int i = 0; i < 2; i++) {
+        // Pages 0 and 1 share SubjectReportFragment and differ only in courseId, image and title.
+        Fragment fragment1 = new SubjectReportFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("courseId", String.valueOf(i==0?1:3));
+            bundle.putInt("image", imageIds.get(i));
+            bundle.putString("title", "" + titles.get(i));
+            fragment1.setArguments(bundle);
+            fragments.add(fragment1);
+        }
+
+        // The third page is a different fragment and gets no courseId, only its image and title.
+        Fragment fragment2 = new MathematicsOralFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putInt("image", imageIds.get(2));
+        bundle2.putString("title", "" + titles.get(2));
+        fragment2.setArguments(bundle2);
+        fragments.add(fragment2);
+
+        AppraisalPagerAdapter adapter = new AppraisalPagerAdapter(AppraisalFragment.this,getChildFragmentManager(), fragments);
+
+        viewPager.setAdapter(adapter);
+        // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
+        // a report page.
+        viewPager.setOffscreenPageLimit(2);
+        // Tabs are created from the adapter here, so the custom views can only be set after this
+        // call. getTabAt(2) needs the adapter to hold three pages.
+        tabLayout.setupWithViewPager(viewPager);
+        // The label order must match the fragment order: Chinese read-along, English read-along,
+        // math mental arithmetic.
+        View view_tab_yw = createTabView("语文跟读");
+        View view_tab_sz = createTabView("英语跟读");
+        View view_tab_yy = createTabView("数学口算");
+
+        tabLayout.getTabAt(0).setCustomView(view_tab_yw);
+        tabLayout.getTabAt(1).setCustomView(view_tab_sz);
+        tabLayout.getTabAt(2).setCustomView(view_tab_yy);
+
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        initViews();
+    }
+
+    public View createTabView(final String text) {
+        // Inflated with no parent, so the layout params of the item_tab root are not applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_tab, null);
+        TextView txt_title = (TextView) view.findViewById(R.id.tv_tab_item);
+        txt_title.setText(text);
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_appraisal;
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+    }
+}

@@ -1,0 +1,94 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import android.Manifest;
+
+import androidx.annotation.NonNull;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.b_2;
+import permissions.dispatcher.c_2;
+
+/**
+ * Requests the camera and storage permissions for PersonageFragment
+ * and dispatches the permission result back to it.
+ */
+final class CameraPermissionHelper {
+
+    /**
+     * handlePermissionResult ignores any other request code, so this must match the code passed to
+     * requestPermissions.
+     */
+    private static final int REQUEST_CODE = 0;
+
+    /**
+     * Camera and both storage permissions are requested together, as one array under one request
+     * code.
+     */
+    private static final String[] CAMERA_PERMISSIONS = {
+            Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    private CameraPermissionHelper() {
+    }
+
+    static void requestCamera(@NonNull PersonageFragment target) {
+        // Three outcomes in order: open the chooser, show the rationale dialog with a deferred
+        // request, or request permissions directly.
+        if (c_2.a(target.requireActivity(), CAMERA_PERMISSIONS)) {
+            target.showPhotoChooser();
+        } else if (c_2.a(target, CAMERA_PERMISSIONS)) {
+            target.showRationaleDialog(new CameraPermissionRequest(target));
+        } else {
+            target.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE);
+        }
+    }
+
+    static void handlePermissionResult(@NonNull PersonageFragment target, int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_CODE) {
+            return;
+        }
+        // On a grant the chooser opens. Otherwise the second check chooses between
+        // onCameraNeverAskAgain and a plain reload if visible.
+        if (c_2.a(grantResults)) {
+            target.showPhotoChooser();
+        } else if (!c_2.a(target, CAMERA_PERMISSIONS)) {
+            target.onCameraNeverAskAgain();
+        } else {
+            target.loadDataIfVisible();
+        }
+    }
+
+    private static final class CameraPermissionRequest implements b_2 {
+
+        /**
+         * A weak reference, so the rationale dialog's pending request does not keep the fragment
+         * alive. Both actions do nothing once it is collected.
+         */
+        private final WeakReference<PersonageFragment> fragmentRef;
+
+        private CameraPermissionRequest(@NonNull PersonageFragment target) {
+            this.fragmentRef = new WeakReference<>(target);
+        }
+
+        @Override
+        public void a() {
+            PersonageFragment target = fragmentRef.get();
+            if (target == null) {
+                return;
+            }
+            target.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE);
+        }
+
+        @Override
+        public void cancel() {
+            PersonageFragment target = fragmentRef.get();
+            if (target == null) {
+                return;
+            }
+            target.loadDataIfVisible();
+        }
+    }
+}

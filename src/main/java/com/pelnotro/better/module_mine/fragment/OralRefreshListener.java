@@ -1,0 +1,25 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Anonymous refresh listener that reloads the first page, 10 items
+ * per page, of MathematicsOralFragment.
+ */
+class OralRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+
+    private final MathematicsOralFragment fragment;
+
+    OralRefreshListener(MathematicsOralFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+        // page must be reset before the call, since loadData receives fragment.page. 10 is the
+        // page size.
+        fragment.page = 1;
+        fragment.loadData(fragment.page, 10, false);
+        fragment.refreshLayout.c();
+    }
+}

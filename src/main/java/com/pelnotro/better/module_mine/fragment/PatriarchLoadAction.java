@@ -1,0 +1,20 @@
+package com.pelnotro.better.module_mine.fragment;
+
+import io.reactivex.functions.Consumer;
+import kotlin.Unit;
+
+/**
+ * Reloads the parents list each time the bound event fires.
+ */
+class PatriarchLoadAction implements Consumer<Unit> {
+    final PatriarchFragment fragment;
+
+    PatriarchLoadAction(PatriarchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Unit unit) throws Exception {
+        fragment.requestParents();
+    }
+}

@@ -1,0 +1,37 @@
+package com.pelnotro.better.module_mine.view;
+
+import java.util.HashMap;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.Unit;
+
+class ClockInDesRefreshConsumer
+        implements Consumer<Unit> {
+    /**
+     * The activity whose presenter receives the submit.
+     */
+    final ClockInDesActivity activity;
+	
+	/**
+	 * Instantiates a new Clock in des refresh consumer.
+	 *
+	 * @param activity the activity
+	 */
+	ClockInDesRefreshConsumer(ClockInDesActivity activity) {
+        // The cast below throws ClassCastException if activity.presenter is not a
+        // ClockInDesPresenterImpl. The submit is always sent with an empty parameter map.
+        this.activity = activity;
+    }
+	
+	/**
+	 * Accept.
+	 *
+	 * @param unit the unit
+	 * @throws Exception the exception
+	 */
+	@Override
+    public void accept(Unit unit) throws Exception {
+       ((ClockInDesPresenterImpl)activity.presenter).submit(new HashMap<>());
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelnotro.better.module_textbook.view;
+
+import com.pelnotro.better.module_textbook.R;
+
+class CanNextQuestionTask implements Runnable {
+    final IntensiveJsBridge outer;
+    final String result;
+
+    CanNextQuestionTask(IntensiveJsBridge outer, String result) {
+        this.outer = outer;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        if (result.equals("true")) {
+            if (outer.activity.unusedFlagFour) {
+                outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cannextquesion);//下一题
+                outer.activity.unusedFlag = true;
+            } else {
+                outer.activity.unusedFlagThree = true;
+                outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_canfinish);//完成
+            }
+        } else {
+            outer.activity.unusedFlag = false;
+            outer.activity.unusedFlagTwo = false;
+            if (outer.activity.unusedFlagFour) {
+                outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);
+            } else {
+                outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);
+            }
+        }
+        outer.activity.hideLoading();
+    }
+}

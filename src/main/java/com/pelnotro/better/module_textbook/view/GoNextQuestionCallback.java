@@ -1,0 +1,18 @@
+package com.pelnotro.better.module_textbook.view;
+
+import android.webkit.ValueCallback;
+
+import com.cybevia.android.lib_common.utils.Logger;
+
+class GoNextQuestionCallback implements ValueCallback<String> {
+   final NextQuestionClickHandler clickHandler;
+
+   GoNextQuestionCallback(NextQuestionClickHandler clickHandler2) {
+      this.clickHandler = clickHandler2;
+   }
+
+   @Override
+   public void onReceiveValue(String value) {
+      Logger.log(this.clickHandler.activity.TAG, "goNextQuestion===>" + value);
+   }
+}

@@ -1,0 +1,19 @@
+package com.pelnotro.better.module_textbook.view;
+
+import io.reactivex.functions.Consumer;
+
+class IntensiveExerciseBehaviorConsumer implements Consumer<kotlin.da> {
+    final ClassifyIntenSiveExerciseActivity activity;
+
+    IntensiveExerciseBehaviorConsumer(ClassifyIntenSiveExerciseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The activity finishes from the script callback, after addBehavior() has returned.
+     */
+    @Override
+    public void accept(kotlin.da value) throws Exception {
+        activity.webView.evaluateJavascript("javascript:addBehavior()",new FinishAfterBehaviorCallback(this));
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelnotro.better.module_textbook.view;
+
+import android.webkit.ValueCallback;
+
+import com.cybevia.android.lib_common.utils.Logger;
+
+class NextQuestionCallback implements ValueCallback<String> {
+   final NextQuestionClickHandler clickHandler;
+
+   NextQuestionCallback(NextQuestionClickHandler clickHandler2) {
+      this.clickHandler = clickHandler2;
+   }
+
+   @Override
+   public void onReceiveValue(String value) {
+      Logger.log(this.clickHandler.activity.TAG, "nextQuestion2===>" + value);
+   }
+}

@@ -1,0 +1,19 @@
+package com.pelnotro.better.module_textbook.view;
+
+import io.reactivex.functions.Consumer;
+
+class WrongBookDetailFinishConsumer implements Consumer<kotlin.da> {
+    final WrongBookDetailActivity activity;
+
+    WrongBookDetailFinishConsumer(WrongBookDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Closes the screen on every event and ignores the emitted value.
+     */
+    @Override
+    public void accept(kotlin.da value) throws Exception {
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelnotro.better.module_word.presenter;
+
+import com.cybevia.android.lib_common.header.PlayerCallback;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+
+/**
+ * {@link PlayerCallback}: forwards the player events to the view so it can update its UI.
+ */
+class PlayerViewCallback extends PlayerCallback<String> {
+
+    final WordPresenter presenter;
+
+    PlayerViewCallback(WordPresenter presenter){
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onPrepared(IMediaPlayer mediaPlayer) {
+        // fetchAudioUrl calls onPrepared from its completion listener, so this runs when playback
+        // ends.
+        super.onPrepared(mediaPlayer);
+        if (presenter.getView() != null) {
+            presenter.getView().onPlayerPrepared(mediaPlayer);
+        }
+    }
+
+    @Override
+    public void onCompletion(IMediaPlayer mediaPlayer) {
+        // Called right after playback starts, from the model's prepared listener.
+        super.onCompletion(mediaPlayer);
+        if (presenter.getView() != null) {
+            presenter.getView().onPlayerCompletion(mediaPlayer);
+        }
+    }
+}

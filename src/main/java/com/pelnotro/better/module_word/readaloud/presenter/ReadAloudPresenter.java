@@ -1,0 +1,92 @@
+package com.pelnotro.better.module_word.readaloud.presenter;
+
+import android.content.Context;
+
+import com.cybevia.android.lib_common.base.Presenter;
+import com.pelnotro.better.module_word.readaloud.evaluation.ExtendedEvaluationContract;
+import com.pelnotro.better.module_word.readaloud.engine.SentenceEvaluator;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Connects the extended evaluation view to a SentenceEvaluator. Each call makes a new callback
+ * that holds this presenter. Responses go to whatever view is attached when they arrive.
+ */
+public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.ExtendedEvaluationCallback> implements ExtendedEvaluationContract.ExtendedEvaluationPresenter {
+
+    private SentenceEvaluator engine = new SentenceEvaluator();
+
+    @Override
+    public void evaluate(Context context, final float volume, final String type, final int index) {
+        engine.evaluate(context, volume, type, index, new ViewEvaluationCallbackAlt(this));
+    }
+
+    @Override
+    public void submitEvaluation(Map<String, String> params, Context context) {
+        // The loading indicator is shown before the request. The callback hides it again on
+        // success and on error.
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        engine.fetchResult(params, new ViewResultCallbackAlt(this));
+    }
+
+    @Override
+    public void fetchEvaluation(Map<String, String> params, Context context) {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        engine.deleteRecord(params, new ViewObjectCallbackB(this));
+    }
+
+    @Override
+    public void loadHistory(Map<String, String> params, Context context) {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        engine.updateRecord(params, new ViewFinishObjectCallbackAlt(this));
+    }
+
+    /**
+     * Engine init also shows loading here. Only an evaluation error from its callback hides it.
+     */
+    @Override
+    public void initEngine(Context context) {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        engine.initEngine(context, new ViewErrorCallbackAlt(this));
+    }
+
+    @Override
+    public void stop() {
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        engine.setRecordCallback(new ViewStopCallbackAlt(this));
+    }
+
+    @Override
+    public void downloadAudio(Context context, String url) {
+        engine.fetchAudioUrl(context, url, new ViewPlayerCallbackAlt(this));
+    }
+
+    @Override
+    public void release() {
+        engine.requestToken(new ViewStartCallbackAlt(this));
+    }
+
+    /**
+     * The recording callbacks from this call never touch the loading indicator.
+     */
+    @Override
+    public void startRecording(int filenameFormat, long maxDuration) {
+        engine.startRecording(filenameFormat, maxDuration, new ViewRecordCallbackAlt(this));
+    }
+
+    @Override
+    public void uploadRecording(Map<String, String> params, File audioFile) {
+        engine.uploadRecording(params, audioFile, new ViewDataBeanCallback(this));
+    }
+}

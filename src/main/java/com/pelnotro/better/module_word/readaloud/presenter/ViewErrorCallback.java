@@ -1,0 +1,27 @@
+package com.pelnotro.better.module_word.readaloud.presenter;
+
+import com.tencent.taisdk.TAIError;
+import com.vise.utils.c.c_2;
+import com.pelnotro.better.module_word.readaloud.evaluation.EvaluationCallbackAdapter;
+
+/**
+ * Passes engine init errors to ReadAloudPresenterAlt's view. It leaves the loading indicator
+ * alone, as initEngine shows none.
+ */
+class ViewErrorCallback extends EvaluationCallbackAdapter {
+    final ReadAloudPresenterAlt presenter;
+
+    ViewErrorCallback(ReadAloudPresenterAlt presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onEvaluationError(TAIError err) {
+        super.onEvaluationError(err);
+        c_2.b(() -> {
+            if (presenter.getView() != null) {
+                presenter.getView().onEvaluationError(err);
+            }
+        });
+    }
+}

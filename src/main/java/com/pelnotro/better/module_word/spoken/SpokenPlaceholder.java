@@ -1,0 +1,7 @@
+package com.pelnotro.better.module_word.spoken;
+
+/**
+ * Declares no fields or methods.
+ */
+class SpokenPlaceholder {
+}

@@ -1,0 +1,30 @@
+package com.pelnotro.better.module_word.spoken;
+
+import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.network.callback.HttpCallback;
+
+class SpokenPresenterCallback extends HttpCallback<DataBean> {
+    final SpokenPresenterImpl presenter;
+
+    SpokenPresenterCallback(SpokenPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(DataBean dataBean) {
+        // The view may be detached when the response arrives. In that case the result is dropped
+        // and hideLoading is not called.
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showPracticeList(dataBean);
+        }
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
+            presenter.getView().showMessage(i, s);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.pelnotro.learnbetter.module_main.fragment;
+
+import com.cybevia.android.lib_common.network.callback.HttpCallback;
+
+/**
+ * Passes success and error to the given callback unchanged, with no view check of its own.
+ */
+class PasswordResetForwardCallback extends HttpCallback<Object> {
+    final HttpCallback callback;
+    final PasswordResetModelImpl owner;
+
+    PasswordResetForwardCallback(PasswordResetModelImpl impl, HttpCallback httpCallback) {
+        owner = impl;
+        callback = httpCallback;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        callback.onSuccess(obj);
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        callback.onError(i, str);
+    }
+}
