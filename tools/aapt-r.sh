@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied into target/aar, puts their classes on the class path
+# (target/classes) and makes R for the app, its module packages and every AAR with Debian's aapt.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+rm -rf "$T/aar-x" "$T/generated-sources/r"
+mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+PKGS="com.cybevia.android.lib_common:com.pelnotro.learnbetter.module_main:com.pelnotro.better.module_home"
+for m in module_word module_literacy module_textbook module_follow module_mine lib_middle_audio lib_middle_video; do
+  PKGS="$PKGS:com.pelnotro.better.$m"
+done
+# unzip exits 1 on an empty zip and 11 when nothing matched the exclusion: both are fine here
+unz() { local r=0; unzip -qqo "$@" || r=$?; [ $r -le 1 ] || [ $r -eq 11 ] || [ $r -eq 9 ] || return $r; }
+shopt -s nullglob
+RES=()
+for aar in "$T"/aar/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar)
+  d="$T/aar-x/$name"
+  mkdir -p "$d"
+  unz "$aar" -d "$d"
+  [ -f "$d/classes.jar" ] && unz "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  for j in "$d"/libs/*.jar; do unz "$j" -d "$T/classes" -x 'META-INF/*'; done
+  pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | sed 's/package="\(.*\)"/\1/')
+  # the old support library is there for ARouter's classes only; its resources clash with AndroidX
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && [[ $name != support-* ]]; then
+    RES+=(-S "$d/res")
+  fi
+  [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
+done
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+  -A src/main/assets -I "$FRAMEWORK" --extra-packages "$PKGS" \
+  -J "$T/generated-sources/r" -F "$T/resources.ap_"
