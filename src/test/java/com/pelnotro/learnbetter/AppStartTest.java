@@ -1,0 +1,84 @@
+package com.pelnotro.learnbetter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.network.HttpManager;
+import com.pelnotro.learnbetter.host.Screens;
+import com.pelnotro.learnbetter.module_main.view.LoginActivity;
+import com.pelnotro.learnbetter.module_main.view.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the app as Android does: its Application, then the launcher activity, against the stub
+ * server on this machine. Also the README's start command: it prints each screen's texts and
+ * writes its picture to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class AppStartTest {
+    private StubServer server;
+
+    @Before
+    public void pointAtStubServer() {
+        server = StubServer.start(0);
+        // As the debug window does: the stored server address, then the live HTTP configuration.
+        UserPrefs.getInstance().setBaseUrl(server.baseUrl());
+        HttpManager.getConfig().setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherAsksPermissionsThenOpensLogin() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue(app instanceof MyApplication);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertNotNull("the permission step comes first", request);
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.READ_PHONE_STATE));
+        Screens.show(splash);
+
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+
+        assertTrue(Screens.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        Screens.idleUntil(() -> false);
+        Screens.show(login);
+    }
+}
