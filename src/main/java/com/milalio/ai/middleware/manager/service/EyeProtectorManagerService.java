@@ -57,7 +57,7 @@ public class EyeProtectorManagerService {
             return -1;
         }
         try {
-            return eyeProtectorService.getStatus();
+            return eyeProtectorService.getState();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;

@@ -1,0 +1,61 @@
+package com.milalio.ai.middleware.manager;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Observer handed to IPmInstallService.installPackage. The code calls none of its methods.
+ */
+public interface IPmInstallObserver extends IInterface {
+
+    abstract class Stub extends Binder implements IPmInstallObserver {
+        private static final String DESCRIPTOR = "com.milalio.ai.middleware.manager.IPmInstallObserver";
+
+        public Stub() {
+            this.attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IPmInstallObserver asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IPmInstallObserver) {
+                return (IPmInstallObserver) iin;
+            }
+            return new PmInstallObserverProxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
+
+        private static class PmInstallObserverProxy implements IPmInstallObserver {
+            private final IBinder remote;
+
+            PmInstallObserverProxy(IBinder remote) {
+                this.remote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return remote;
+            }
+        }
+    }
+}
