@@ -3,7 +3,7 @@ package com.cybevia.android.lib_common.cache;
 import com.cybevia.android.lib_common.http.mode.ApiCache;
 import com.cybevia.android.lib_common.http.mode.CacheResult;
 
-import io.reactivex.A;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
@@ -12,5 +12,5 @@ import java.lang.reflect.Type;
  */
 public interface CacheTransformer<T> {
 
-    <T> A<CacheResult<T>> applyCache(ApiCache apiCache, String key, A<T> source, Type type);
+    <T> Observable<CacheResult<T>> applyCache(ApiCache apiCache, String key, Observable<T> source, Type type);
 }

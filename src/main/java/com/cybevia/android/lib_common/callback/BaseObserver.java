@@ -2,9 +2,9 @@ package com.cybevia.android.lib_common.callback;
 
 import com.cybevia.android.lib_common.http.exception.ApiException;
 
-import io.reactivex.observers.k;
+import io.reactivex.observers.DisposableObserver;
 
-abstract class BaseObserver<T> extends k<T> {
+abstract class BaseObserver<T> extends DisposableObserver<T> {
 
     @Override
     public void onError(Throwable e) {

@@ -108,6 +108,36 @@ public class HttpManager {
         return data != null ? data : new ErrorResult("");
     }
 
+    /** The same as defaultIfNull, under the other names callers use. */
+    public static ApiResult with(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    public static ApiResult execute(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    public static ApiResult newRequest(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    public static ApiResult request(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    public static ApiResult newCall(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    public static ApiResult create(ApiResult request) {
+        return defaultIfNull(request);
+    }
+
+    /** The shared configuration, as getConfig. */
+    public static HttpConfig getInstance() {
+        return config;
+    }
+
     public static void put(Object tag, Disposable disposable){
         DisposableManager.getInstance().put(tag, disposable);
     }

@@ -1,6 +1,6 @@
 package com.cybevia.android.lib_common.request;
 
-import com.vise.utils.assist.k;
+import com.vise.utils.assist.SSLUtil;
 import com.cybevia.android.lib_common.http.header.HttpHeaders;
 import com.cybevia.android.lib_common.http.interceptor.HeaderInterceptor;
 import com.cybevia.android.lib_common.http.interceptor.ProgressInterceptor;
@@ -171,13 +171,13 @@ public abstract class BaseRequest<R extends BaseRequest> {
         // Only positive values are applied. Zero or less keeps whatever the shared client already
         // has.
         if (connectTimeout > 0) {
-            okHttpBuilder.readTimeout(connectTimeout, TimeUnit.SECONDS);
+            okHttpBuilder.connectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
         }
         if (readTimeout > 0) {
-            okHttpBuilder.readTimeout(readTimeout, TimeUnit.SECONDS);
+            okHttpBuilder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
         }
         if (writeTimeout > 0) {
-            okHttpBuilder.readTimeout(writeTimeout, TimeUnit.SECONDS);
+            okHttpBuilder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         }
 
         // The cache lives on the shared config and is created only once, capped at 10 * 1024 *
@@ -211,7 +211,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
                 retrofitBuilder.callFactory(config.getCallFactory());
             }
             // The hostname verifier is built from this request's base URL, not the one in config.
-            okHttpBuilder.hostnameVerifier(new k.b_2(baseUrl));
+            okHttpBuilder.hostnameVerifier(new SSLUtil.UnSafeHostnameVerifier(baseUrl));
             retrofitBuilder.client(okHttpBuilder.build());
             retrofit = retrofitBuilder.build();
         } else {
@@ -266,12 +266,12 @@ public abstract class BaseRequest<R extends BaseRequest> {
         }
 
         if (config.getHostnameVerifier() == null) {
-            config.setHostnameVerifier(new k.b_2(config.getBaseUrl()));
+            config.setHostnameVerifier(new SSLUtil.UnSafeHostnameVerifier(config.getBaseUrl()));
         }
         HttpManager.getOkHttpBuilder().hostnameVerifier(config.getHostnameVerifier());
 
         if (config.getSslParams() == null) {
-            config.setSslParams(k.a(null, null, null));
+            config.setSslParams(SSLUtil.getSslSocketFactory(null, null, null));
         }
 
         if (config.getConnectionPool() == null) {

@@ -103,6 +103,11 @@ public class HttpHeaders2 {
 
 
 
+    /** The same as buildHeaders. */
+    public static Map<String, String> create(Context context) {
+        return buildHeaders(context);
+    }
+
     /**
      * Reads an Android system property through reflection, since SystemProperties is not public
      * API. Returns "" when the lookup yields null, and null when reflection fails.
