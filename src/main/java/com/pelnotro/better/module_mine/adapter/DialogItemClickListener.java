@@ -20,7 +20,7 @@ class DialogItemClickListener implements View.OnClickListener {
         // Stored on the adapter so every row can be redrawn against the new selection by the full
         // refresh below.
         adapter.lastClickPosition = holder.getAdapterPosition();
-        adapter.listener.onCourseVersionSelected(adapter.dataList.get(adapter.lastClickPosition).getCourseVersionName());
+        adapter.listener.onItemSelected(adapter.dataList.get(adapter.lastClickPosition).getCourseVersionName());
         adapter.notifyDataSetChanged();
     }
 }

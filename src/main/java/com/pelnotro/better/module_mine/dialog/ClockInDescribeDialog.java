@@ -24,7 +24,7 @@ public class ClockInDescribeDialog extends BaseDialogFragment {
 
     private Dialog dialog;
 
-    public static ClockInDescribeDialog loadDataIfVisible(){
+    public static ClockInDescribeDialog newInstance(){
         ClockInDescribeDialog dialog = new ClockInDescribeDialog();
         Bundle bundle = new Bundle();
         dialog.setArguments(bundle);

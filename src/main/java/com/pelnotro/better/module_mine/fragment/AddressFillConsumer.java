@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Anonymous click consumer that opens the address picker through the
  * outer fragment's showAddressPicker with address mode off.
  */
-class AddressFillConsumer implements io.reactivex.c.g<kotlin.da> {
+class AddressFillConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     private final RegionDialogConsumer owner;
     private final TextView contentView;
@@ -26,7 +26,7 @@ class AddressFillConsumer implements io.reactivex.c.g<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da t) throws Exception {
+    public void accept(kotlin.Unit t) throws Exception {
         // Passes false for address mode, so confirm stores the pick as the fragment's address and
         // only highlights submit, without submitting.
         owner.fragment.showAddressPicker(contentView, false, hintView, submitButton, cancelView, errorView);

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
  * Anonymous click consumer that opens the photo chooser when the
  * camera permission is granted and requests it otherwise.
  */
-class CameraPermissionConsumer implements io.reactivex.c.g<kotlin.da> {
+class CameraPermissionConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     private final PersonageFragment fragment;
 
@@ -18,7 +18,7 @@ class CameraPermissionConsumer implements io.reactivex.c.g<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da t) throws Exception {
+    public void accept(kotlin.Unit t) throws Exception {
         // Only CAMERA is checked here, so the chooser can open while storage is still ungranted.
         // CameraPermissionHelper works on camera plus both storage permissions.
         if (ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-import permissions.dispatcher.b_2;
-import permissions.dispatcher.c_2;
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Requests the camera and storage permissions for PersonageFragment
@@ -37,10 +37,10 @@ final class CameraPermissionHelper {
     static void requestCamera(@NonNull PersonageFragment target) {
         // Three outcomes in order: open the chooser, show the rationale dialog with a deferred
         // request, or request permissions directly.
-        if (c_2.a(target.requireActivity(), CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(target.requireActivity(), CAMERA_PERMISSIONS)) {
             target.showPhotoChooser();
-        } else if (c_2.a(target, CAMERA_PERMISSIONS)) {
-            target.showRationaleDialog(new CameraPermissionRequest(target));
+        } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
+            target.showRationale(new CameraPermissionRequest(target));
         } else {
             target.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE);
         }
@@ -52,16 +52,16 @@ final class CameraPermissionHelper {
         }
         // On a grant the chooser opens. Otherwise the second check chooses between
         // onCameraNeverAskAgain and a plain reload if visible.
-        if (c_2.a(grantResults)) {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
             target.showPhotoChooser();
-        } else if (!c_2.a(target, CAMERA_PERMISSIONS)) {
+        } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
             target.onCameraNeverAskAgain();
         } else {
             target.loadDataIfVisible();
         }
     }
 
-    private static final class CameraPermissionRequest implements b_2 {
+    private static final class CameraPermissionRequest implements PermissionRequest {
 
         /**
          * A weak reference, so the rationale dialog's pending request does not keep the fragment
@@ -74,7 +74,7 @@ final class CameraPermissionHelper {
         }
 
         @Override
-        public void a() {
+        public void proceed() {
             PersonageFragment target = fragmentRef.get();
             if (target == null) {
                 return;

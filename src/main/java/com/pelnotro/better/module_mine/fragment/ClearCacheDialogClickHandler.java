@@ -24,11 +24,11 @@ class ClearCacheDialogClickHandler implements io.reactivex.functions.Consumer<ko
         Button button = dialog.findViewById(R.id.btn_cancel);
 
         final Button btnConfirm = dialog.findViewById(R.id.btn_confirm);
-        com.jakewharton.rxbinding3.b.i.c(btnConfirm)
+        com.jakewharton.rxbinding3.view.RxView.clicks(btnConfirm)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ClearCacheConfirmHandler(this, dialog));
         /* 点击取消按钮监听 */
-        com.jakewharton.rxbinding3.b.i.c(button)
+        com.jakewharton.rxbinding3.view.RxView.clicks(button)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ClearCacheCancelHandler(this, dialog));
     }

@@ -11,10 +11,10 @@ class CourseNameSelectListener implements DialogAdapter.OnItemSelectedListener {
     }
 
     /**
-     * Stores the tapped course package on the owner. This listener changes no views.
+     * Stores the tapped version on the owner; confirm reads it and then clears it. This listener changes no views.
      */
     @Override
     public void onItemSelected(String coursePackage) {
-        parent.owner.selectedCourse = coursePackage;
+        parent.owner.mathVersion = coursePackage;
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * 关闭弹窗
  */
 class DialogDismissClickListener implements View.OnClickListener {
-    final RegionSelectListener owner;
+    final SchoolSelectListener owner;
     final Dialog dialog;
 
-    DialogDismissClickListener(RegionSelectListener owner, Dialog dialog) {
+    DialogDismissClickListener(SchoolSelectListener owner, Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

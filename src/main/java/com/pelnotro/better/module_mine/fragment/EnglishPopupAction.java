@@ -21,7 +21,7 @@ import kotlin.Unit;
 *  点击时弹出英语版本列表的对话框
  */
 class EnglishPopupAction implements Consumer<Unit> {
-    final CourseEditAction owner;
+    final TeachingPopupListener owner;
     final TextView selectedView;
     final TextView placeholderView;
     private DialogAdapter adapter;
@@ -29,7 +29,7 @@ class EnglishPopupAction implements Consumer<Unit> {
     final TextView subjectView;
     final Button submitButton;
 
-    EnglishPopupAction(CourseEditAction owner, TextView selectedView, TextView placeholderView, TextView gradeView, TextView subjectView, Button submitButton) {
+    EnglishPopupAction(TeachingPopupListener owner, TextView selectedView, TextView placeholderView, TextView gradeView, TextView subjectView, Button submitButton) {
         this.owner = owner;
         this.selectedView = selectedView;
         this.placeholderView = placeholderView;
@@ -42,7 +42,7 @@ class EnglishPopupAction implements Consumer<Unit> {
     public void accept(Unit unit) throws Exception {
         // The default text is written before the check below, so the preselected index depends on
         // that default, not the previous pick.
-        selectedView.setText(owner.fragment.defaultVersionText);//获取版本默认显示文字，显示在文本框上
+        selectedView.setText(owner.fragment.englishVersion);//获取版本默认显示文字，显示在文本框上
         Dialog dialog = MineDialogs.showCenterDialog(owner.fragment.context, R.layout.popup_english);
         RecyclerView rv_mathematics = dialog.findViewById(R.id.recycler_english);
         TextView tv_title = dialog.findViewById(R.id.tv_english);
@@ -64,10 +64,10 @@ class EnglishPopupAction implements Consumer<Unit> {
         selectedView.setVisibility(View.VISIBLE);
         placeholderView.setVisibility(View.GONE);
         adapter.setOnItemSelectedListener(new EnglishVersionSelectListener(this));
-        com.jakewharton.rxbinding3.b.i.c(dialog.findViewById(R.id.btn_confirm))
+        com.jakewharton.rxbinding3.view.RxView.clicks(dialog.findViewById(R.id.btn_confirm))
                 .throttleFirst(1, TimeUnit.SECONDS)//防抖
                 .subscribe(new EnglishConfirmAction(this, dialog));
-        com.jakewharton.rxbinding3.b.i.c(dialog.findViewById(R.id.btn_cancel))
+        com.jakewharton.rxbinding3.view.RxView.clicks(dialog.findViewById(R.id.btn_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)//防抖
                 .subscribe(new EnglishCancelAction(this, dialog));
     }

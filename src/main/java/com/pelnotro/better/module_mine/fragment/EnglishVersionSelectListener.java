@@ -16,7 +16,7 @@ class EnglishVersionSelectListener implements DialogAdapter.OnItemSelectedListen
      * 获取用户选择的item
      */
     @Override
-    public void setSelectedCourse(String item) {
+    public void onItemSelected(String item) {
         // Stored until confirm reads it; confirm then clears it back to null.
         owner.owner.englishVersion = item;
     }

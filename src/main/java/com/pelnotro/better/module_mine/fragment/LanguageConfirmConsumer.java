@@ -22,12 +22,12 @@ class LanguageConfirmConsumer implements Consumer<Unit> {
     public void accept (Unit o) throws Exception {
         // If no version was tapped, the first version of course index 1 is used. This matches the
         // adapter's initial selection of index 0.
-        if (parent.parent.selectedVersion == null) {
-            parent.parent.selectedVersion = parent.parent.fragment.courseList.get(1).getCourseVersionSDtoList().get(0).getCourseVersionName();
+        if (parent.parent.chineseVersion == null) {
+            parent.parent.chineseVersion = parent.parent.fragment.courseList.get(1).getCourseVersionSDtoList().get(0).getCourseVersionName();
         }
-        parent.selectedView.setText(parent.parent.selectedVersion);
+        parent.selectedView.setText(parent.parent.chineseVersion);
         // Cleared after use so the next time the dialog opens it starts without a stale pick.
-        parent.parent.selectedVersion = null;
+        parent.parent.chineseVersion = null;
         if (parent.courseView.getText().length() > 0 || parent.selectedView.getText().length() > 0 || parent.versionView.getText().length() > 0) {
             parent.confirmButton.setBackgroundResource(R.drawable.select_submit);//任一选项有内容时，将按钮变为选中状态
         }

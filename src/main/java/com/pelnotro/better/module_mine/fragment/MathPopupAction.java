@@ -21,14 +21,14 @@ import kotlin.Unit;
 * 弹出数学版本选择对话框
 **/
 class MathPopupAction implements Consumer<Unit> {
-    final CourseEditAction owner;
+    final TeachingPopupListener owner;
     final TextView placeholderView;
     final TextView selectedView;
     final TextView gradeView;
     final TextView subjectView;
     final Button submitButton;
 
-    MathPopupAction(CourseEditAction owner, TextView placeholderView, TextView selectedView, TextView gradeView, TextView subjectView, Button submitButton) {
+    MathPopupAction(TeachingPopupListener owner, TextView placeholderView, TextView selectedView, TextView gradeView, TextView subjectView, Button submitButton) {
         this.owner = owner;
         this.placeholderView = placeholderView;
         this.selectedView = selectedView;
@@ -59,10 +59,10 @@ class MathPopupAction implements Consumer<Unit> {
         selectedView.setVisibility(View.GONE);
         adapter.setOnItemSelectedListener(new CourseNameSelectListener(this));
         // Repeat taps within one second are dropped, so confirm cannot run twice for one dialog.
-        com.jakewharton.rxbinding3.b.i.c(dialog.findViewById(R.id.btn_confirm))
+        com.jakewharton.rxbinding3.view.RxView.clicks(dialog.findViewById(R.id.btn_confirm))
                 .throttleFirst(1, TimeUnit.SECONDS)//防抖
                 .subscribe(new MathConfirmAction(this, dialog));
-        com.jakewharton.rxbinding3.b.i.c(dialog.findViewById(R.id.btn_cancel))
+        com.jakewharton.rxbinding3.view.RxView.clicks(dialog.findViewById(R.id.btn_cancel))
                 .throttleFirst(1, TimeUnit.SECONDS)//防抖
                 .subscribe(new MathCancelAction(this, dialog));
     }

@@ -21,8 +21,8 @@ class MathematicsOralLoadMoreListener implements OnLoadMoreListener {
     public void onLoadMore (@NonNull RefreshLayout refreshLayout) {
         // The counter is raised before the request so the next ten-row page is fetched, not the
         // current one again.
-        fragment.pageNum += 1;
-        fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.f();
+        fragment.mPageNum += 1;
+        fragment.loadPage(fragment.mPageNum, 10, false);
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -14,7 +14,7 @@ public class MessageContract {
      * HttpCallback rather than a return value.
      */
     public interface MessageView extends BaseView {
-        void showMessageData(DataBean dataBean);
+        void showMessage(DataBean dataBean);
     }
 
     public interface MessagePresenter extends Marker {

@@ -13,7 +13,7 @@ import com.pelnotro.better.module_mine.R;
  * dialog, shows the trimmed text and enables the submit button if
  * another field is filled.
  */
-class NicknameSaveConsumer implements io.reactivex.c.g<kotlin.da> {
+class NicknameSaveConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
     private final SiteInputDialogConsumer owner;
     private final EditText input;
@@ -26,7 +26,7 @@ class NicknameSaveConsumer implements io.reactivex.c.g<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da t) throws Exception {
+    public void accept(kotlin.Unit t) throws Exception {
         // Compares with the fragment's siteText, while the watcher compares with owner.textView.
         // Empty or unchanged input leaves the dialog open and changes nothing.
         if (input.getText().length() > 0 && !input.getText().toString().equals(owner.parent.fragment.siteText.getText().toString())) {

@@ -101,7 +101,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
     @SuppressLint("CheckResult")
     private void bindRefreshClick() {
            //刷新添加监听，刷新数据
-        com.jakewharton.rxbinding3.b.i.c(refreshImage)
+        com.jakewharton.rxbinding3.view.RxView.clicks(refreshImage)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(new PatriarchLoadAction(this));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cybevia.android.lib_common.dialog.DialogButtonClickListener;
 
-import permissions.dispatcher.b_2;
+import permissions.dispatcher.PermissionRequest;
 
 /**
  * Anonymous button click listener dispatching primary (proceed-with-
@@ -15,9 +15,9 @@ import permissions.dispatcher.b_2;
 class PermissionDialogListener implements DialogButtonClickListener {
 
     private final PersonageFragment fragment;
-    private final b_2 request;
+    private final PermissionRequest request;
 
-    PermissionDialogListener(PersonageFragment fragment, b_2 request) {
+    PermissionDialogListener(PersonageFragment fragment, PermissionRequest request) {
         this.fragment = fragment;
         this.request = request;
     }
@@ -26,7 +26,7 @@ class PermissionDialogListener implements DialogButtonClickListener {
     public void onPrimaryClick(View v) {
         // With CameraPermissionRequest, this asks for permissions only while the fragment is still
         // alive. The dialog is dismissed either way.
-        request.a();
+        request.proceed();
         fragment.rationaleDialog.dismiss();
     }
 

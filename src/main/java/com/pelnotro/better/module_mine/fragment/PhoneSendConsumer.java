@@ -10,7 +10,7 @@ import com.pelnotro.better.module_mine.R;
 
 import io.reactivex.functions.Consumer;
 
-class PhoneSendConsumer implements Consumer<kotlin.da> {
+class PhoneSendConsumer implements Consumer<kotlin.Unit> {
     final ShowPhonePopupConsumer owner;
     final EditText phoneEdit;
     final Button sendButton;
@@ -24,7 +24,7 @@ class PhoneSendConsumer implements Consumer<kotlin.da> {
     }
 
     @Override
-    public void accept(kotlin.da event) throws Exception {
+    public void accept(kotlin.Unit event) throws Exception {
         String phone = phoneEdit.getText().toString();
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.show(owner.owner.context, owner.owner.context.getResources().getString(R.string.phone_not_empty_text));
@@ -39,10 +39,10 @@ class PhoneSendConsumer implements Consumer<kotlin.da> {
         if (!owner.owner.ready)
             return;
         owner.owner.requestSmsCode(phoneEdit.getText().toString());
-        // The button is disabled and restyled right after the request. startTimer receives the
+        // The button is disabled and restyled right after the request. startCountdown receives the
         // button; nothing here re-enables it.
         sendButton.setBackgroundResource(R.drawable.select_blank);
         sendButton.setEnabled(false);
-        owner.owner.startTimer(sendButton);
+        owner.owner.startCountdown(sendButton);
     }
 }

@@ -23,15 +23,15 @@ class PickerConfirmListener implements View.OnClickListener {
             holder.fragment.updateUserField("gradeId", gradeEnum + "");
             if (holder.fragment.gradeId != gradeEnum) {
                 //只在更新时才发送
-                holder.fragment.updateUserInfo("gradeId", gradeEnum + "");
+                holder.fragment.submitField("gradeId", gradeEnum + "");
             }
         } else {
             // This fallback always sends the update, even when it matches the current gradeId.
             holder.gradeView.setText(GradeSemesterData.getGrades().get(0) + GradeSemesterData.getSemesters().get(0).get(0));
             int gradeEnum = GradeEnum.getEnumName(GradeSemesterData.getGrades().get(0) + GradeSemesterData.getSemesters().get(0).get(0));
             holder.fragment.updateUserField("gradeId", gradeEnum + "");
-            holder.fragment.updateUserInfo("gradeId", gradeEnum + "");
+            holder.fragment.submitField("gradeId", gradeEnum + "");
         }
-        holder.fragment.pickerView.b();
+        holder.fragment.pickerView.dismiss();
     }
 }

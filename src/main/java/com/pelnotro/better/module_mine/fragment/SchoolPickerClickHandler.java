@@ -58,19 +58,19 @@ class SchoolPickerClickHandler implements io.reactivex.functions.Consumer<kotlin
             tvSchoolGone.setText(tvGoneSchool);
         }
         /* 点击区域选择监听 */
-        com.jakewharton.rxbinding3.b.i.c(itemSiteRegion)
+        com.jakewharton.rxbinding3.view.RxView.clicks(itemSiteRegion)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new SchoolRegionClickListener(this, tvRegion, tvRegionGone, btnEnsure, tvSchool, tvSchoolGone));
         /* 点击学校选择监听 */
-        com.jakewharton.rxbinding3.b.i.c(itemsSiteSchool)
+        com.jakewharton.rxbinding3.view.RxView.clicks(itemsSiteSchool)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new SchoolSelectListener(this, tvRegion, tvSchool, btnEnsure, tvSchoolGone));
         /* 点击确定按钮监听 */
-        com.jakewharton.rxbinding3.b.i.c(btnEnsure)
+        com.jakewharton.rxbinding3.view.RxView.clicks(btnEnsure)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new SchoolConfirmHandler(this, tvRegion, tvSchool, dialog));
         /* 点击取消按钮监听 */
-        com.jakewharton.rxbinding3.b.i.c(btnCancel)
+        com.jakewharton.rxbinding3.view.RxView.clicks(btnCancel)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ResetAndDismissHandler(this, dialog));
     }

@@ -18,10 +18,11 @@ class SubjectListCallback2 extends HttpCallback<List<DataListBean>> {
 
     @Override
     public void onSuccess (List<DataListBean> dataBean) {
-        // A response that comes after the view is gone is ignored.
+        // user/getCourseANdVersion answers here: its rows are courses with their versions. A
+        // response that comes after the view is gone is ignored.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showReportList(dataBean);
+            presenter.getView().showSubjectList(dataBean);
         }
     }
 

@@ -71,7 +71,7 @@ public class SystemFragment extends BaseFragment {
             // Deletes every DAO row and the .Record directory. This runs on the subscribeOn
             // thread, not the main thread.
             clearLocalData();
-        }).subscribeOn(io.reactivex.h.b_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ClearCacheObserver(this));
@@ -124,7 +124,7 @@ public class SystemFragment extends BaseFragment {
         launchPackage(ctx, packageName);
     }
 
-    private static void launchPackage(Context ctx, String packageName) {
+    static void launchPackage(Context ctx, String packageName) {
         // trim() drops surrounding whitespace. A package with no launch intent is ignored without
         // feedback.
         Intent appIntent = ctx.getPackageManager().getLaunchIntentForPackage(packageName.trim());

@@ -15,10 +15,11 @@ class VersionListCallback extends HttpCallback<List<DataListBean>> {
 
     @Override
     public void onSuccess (List<DataListBean> dataBean) {
-        // Without an attached view, the subject list is discarded.
+        // user/schoolList answers here: its rows are schools, so they feed the school picker.
+        // Without an attached view, the list is discarded.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showSubjectList(dataBean);
+            presenter.getView().showReportList(dataBean);
         }
     }
 

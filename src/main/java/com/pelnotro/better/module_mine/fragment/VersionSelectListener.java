@@ -15,6 +15,6 @@ class VersionSelectListener implements DialogAdapter.OnItemSelectedListener {
      */
     @Override
     public void onItemSelected (String version) {
-        parent.parent.selectedVersion = version;
+        parent.parent.chineseVersion = version;
     }
 }

@@ -11,6 +11,7 @@ import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.better.module_mine.R;
 
+import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,8 +29,8 @@ public class ClockInDesActivity extends BaseActivity<ClockInDesContract.ClockInD
     private void bindClicks() {
         // throttleFirst passes the first click and ignores further clicks for one second, so a
         // quick double tap acts once.
-        com.jakewharton.rxbinding3.b.i.c(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInDesBackConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(this.btnKnow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInDesRefreshConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInDesBackConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnKnow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInDesRefreshConsumer(this));
     }
 
     @Override
@@ -49,6 +50,13 @@ public class ClockInDesActivity extends BaseActivity<ClockInDesContract.ClockInD
         this.btnKnow = (Button) findViewById(R.id.btn_know);
         // Runs after both buttons are found, since it subscribes to them.
         bindClicks();
+    }
+
+    /**
+     * The submit is always sent with an empty parameter map.
+     */
+    final void confirmJoin() {
+        presenter.submit(new HashMap<>());
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ClockInDesContract {
 	/**
 	 * The interface Clock in des view.
 	 */
-	public interface ClockInDesView extends BaseView {
+	public interface ClockInDesViewContract extends BaseView {
 
         /**
          * Show result.

@@ -1,7 +1,5 @@
 package com.pelnotro.better.module_mine.view;
 
-import java.util.HashMap;
-
 import io.reactivex.functions.Consumer;
 
 import kotlin.Unit;
@@ -19,8 +17,6 @@ class ClockInDesRefreshConsumer
 	 * @param activity the activity
 	 */
 	ClockInDesRefreshConsumer(ClockInDesActivity activity) {
-        // The cast below throws ClassCastException if activity.presenter is not a
-        // ClockInDesPresenterImpl. The submit is always sent with an empty parameter map.
         this.activity = activity;
     }
 	
@@ -32,6 +28,6 @@ class ClockInDesRefreshConsumer
 	 */
 	@Override
     public void accept(Unit unit) throws Exception {
-       ((ClockInDesPresenterImpl)activity.presenter).submit(new HashMap<>());
+        activity.confirmJoin();
     }
 }

@@ -21,7 +21,7 @@ public class ClockInListContract {
 	/**
 	 * The interface Clock in list view.
 	 */
-	public interface ClockInListView extends BaseView {
+	public interface ClockInListViewContract extends BaseView {
 		
 		/**
 		 * Show process.
@@ -48,7 +48,7 @@ public class ClockInListContract {
 	/**
 	 * The interface Clock in list presenter.
 	 */
-	public interface ClockInListPresenter extends Marker {
+	public interface ClockInListPresenterContract extends Marker {
 		
 		/**
 		 * Load study list.
@@ -75,7 +75,7 @@ public class ClockInListContract {
 	/**
 	 * The interface Clock in list model.
 	 */
-	public interface ClockInListModel extends Releasable {
+	public interface ClockInListModelContract extends Releasable {
 		
 		/**
 		 * Request process.

@@ -16,7 +16,7 @@ import java.util.Map;
  * clock/userGetFlower. Each reply passes through a wrapper that forwards success and error to the
  * caller's callback unchanged.
  */
-public class ClockInListRepository extends ReleasableBase implements ClockInListContract.ClockInListModel {
+public class ClockInListRepository extends ReleasableBase implements ClockInListContract.ClockInListModelContract {
 	
 	/**
 	 * Request process.

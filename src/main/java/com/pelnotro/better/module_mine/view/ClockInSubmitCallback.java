@@ -6,14 +6,14 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * Delivers the confirm outcome to the presenter's view.
  */
 class ClockInSubmitCallback extends HttpCallback<Object> {
-	final ClockInDesPresenterImpl presenter;
+	final ClockInDesPresenter presenter;
 	
 	/**
 	 * Instantiates a new Clock in submit callback.
 	 *
 	 * @param presenter the presenter
 	 */
-	ClockInSubmitCallback(ClockInDesPresenterImpl presenter) {
+	ClockInSubmitCallback(ClockInDesPresenter presenter) {
 		this.presenter = presenter;
 	}
 	

@@ -6,14 +6,14 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * Delivers the flower reply to the list view.
  */
 class FlowerPresenterCallback extends HttpCallback<Object> {
-	final ClockInListPresenterImpl presenter;
+	final ClockInListPresenter presenter;
 	
 	/**
 	 * Instantiates a new Flower presenter callback.
 	 *
 	 * @param presenter the presenter
 	 */
-	FlowerPresenterCallback(ClockInListPresenterImpl presenter) {
+	FlowerPresenterCallback(ClockInListPresenter presenter) {
 		this.presenter = presenter;
 	}
 	

@@ -61,8 +61,8 @@ public class LeaderBoardActivity extends BaseActivity<LeaderBoardContract.Leader
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        com.jakewharton.rxbinding3.b.i.c(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LeaderBoardFinishConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(this.btnDescription).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LeaderBoardDetailConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LeaderBoardFinishConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnDescription).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LeaderBoardDetailConsumer(this));
     }
 
     private void initTabs() {

@@ -16,7 +16,7 @@ public class LeaderBoardContract {
 	/**
 	 * The interface Leader board view.
 	 */
-	public interface LeaderBoardView extends BaseView {
+	public interface LeaderBoardViewContract extends BaseView {
         /**
          * Receives the DataBean delivered by the board request.
          */
@@ -26,7 +26,7 @@ public class LeaderBoardContract {
 	/**
 	 * The interface Leader board presenter.
 	 */
-	public interface LeaderBoardPresenter extends Marker {
+	public interface LeaderBoardPresenterContract extends Marker {
         /**
          * Loads the board using the caller's params.
          */
@@ -36,7 +36,7 @@ public class LeaderBoardContract {
 	/**
 	 * The interface Leader board model.
 	 */
-	public interface LeaderBoardModel extends Releasable {
+	public interface LeaderBoardModelContract extends Releasable {
         /**
          * Reports the board, or an error, through the callback.
          */

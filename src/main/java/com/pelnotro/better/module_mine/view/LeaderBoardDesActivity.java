@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.cybevia.android.lib_common.base.BaseActivity;
+import com.cybevia.android.lib_common.base.Presenter;
 import com.pelnotro.better.module_mine.R;
 
 import java.util.concurrent.TimeUnit;
@@ -21,8 +22,8 @@ public class LeaderBoardDesActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void bindClicks() {
         // Both buttons only close this screen; throttleFirst keeps a double tap from acting twice.
-        com.jakewharton.rxbinding3.b.i.c(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BackClickConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(this.btnKnow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new KnowClickConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BackClickConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnKnow).throttleFirst(1, TimeUnit.SECONDS).subscribe(new KnowClickConsumer(this));
     }
 
     @Override
@@ -46,5 +47,10 @@ public class LeaderBoardDesActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_leader_board_des;
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
     }
 }

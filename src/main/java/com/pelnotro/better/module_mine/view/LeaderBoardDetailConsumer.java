@@ -33,6 +33,6 @@ class LeaderBoardDetailConsumer
     public void accept(Unit unit) throws Exception {
         // The leaderboard activity is not finished here, so the description page opens on top of
         // it.
-        activity.startActivity(new Intent(activity.context, LeaderBoardDesActivity.class));
+        activity.startActivity(new Intent(activity, LeaderBoardDesActivity.class));
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.cybevia.android.lib_common.base.BaseActivity;
+import com.cybevia.android.lib_common.base.Presenter;
 import com.cybevia.android.lib_common.event.EventBusHolder;
 import com.cybevia.android.lib_common.event.entity.MessageEvent;
 import com.pelnotro.better.module_mine.R;
@@ -110,6 +111,11 @@ public class MineActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_mine;
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * Delivers the process reply to the list view.
  */
 class ProcessPresenterCallback extends HttpCallback<DataBean> {
-	final ClockInListPresenterImpl presenter;
+	final ClockInListPresenter presenter;
 	
 	/**
 	 * Instantiates a new Process presenter callback.
 	 *
 	 * @param presenter the presenter
 	 */
-	ProcessPresenterCallback(ClockInListPresenterImpl presenter) {
+	ProcessPresenterCallback(ClockInListPresenter presenter) {
 		this.presenter = presenter;
 	}
 	

@@ -9,14 +9,14 @@ import java.util.List;
  * Delivers the study list reply to the list view.
  */
 class StudyPresenterCallback extends HttpCallback<List<DataListBean>> {
-	final ClockInListPresenterImpl presenter;
+	final ClockInListPresenter presenter;
 	
 	/**
 	 * Instantiates a new Study presenter callback.
 	 *
 	 * @param presenter the presenter
 	 */
-	StudyPresenterCallback(ClockInListPresenterImpl presenter) {
+	StudyPresenterCallback(ClockInListPresenter presenter) {
 		this.presenter = presenter;
 	}
 	

@@ -4,7 +4,7 @@ import com.cybevia.android.lib_common.base.Presenter;
 
 import java.util.Map;
 
-public class ClockInDesPresenterImpl extends Presenter<ClockInDesContract.ClockInDesView>
+public class ClockInDesPresenter extends Presenter<ClockInDesContract.ClockInDesViewContract>
         implements ClockInDesContract.ClockInSubmitPresenter {
 
     /**

@@ -7,8 +7,8 @@ import java.util.Map;
 /**
  * 打卡记录
  */
-public class ClockInListPresenterImpl extends Presenter<ClockInListContract.ClockInListView>
-        implements ClockInListContract.ClockInListPresenter {
+public class ClockInListPresenter extends Presenter<ClockInListContract.ClockInListViewContract>
+        implements ClockInListContract.ClockInListPresenterContract {
     /**
      * Shared by all three loads. Each load shows loading only when a view is attached, but always
      * sends its request.

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * 地区
  */
-class ToggleViewsListener implements Consumer<Unit> {
+class SchoolRegionClickListener implements Consumer<Unit> {
     /**
      * Click handler for the region row. It opens the fragment's address picker.
      */
@@ -20,7 +20,7 @@ class ToggleViewsListener implements Consumer<Unit> {
     final TextView thirdText;
     final TextView fourthText;
 
-    ToggleViewsListener(SchoolPickerClickHandler owner, TextView firstText, TextView secondText, Button actionButton, TextView thirdText, TextView fourthText) {
+    SchoolRegionClickListener(SchoolPickerClickHandler owner, TextView firstText, TextView secondText, Button actionButton, TextView thirdText, TextView fourthText) {
         this.owner = owner;
         this.firstText = firstText;
         this.secondText = secondText;

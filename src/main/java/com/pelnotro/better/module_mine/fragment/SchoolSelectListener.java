@@ -14,14 +14,14 @@ import kotlin.Unit;
 /**
  * 学校
  */
-class RegionSelectListener implements Consumer<Unit> {
+class SchoolSelectListener implements Consumer<Unit> {
     final SchoolPickerClickHandler owner;
     final TextView regionText;
     final TextView gradeText;
     final Button confirmButton;
     final TextView subjectText;
 
-    RegionSelectListener(SchoolPickerClickHandler owner, TextView regionText, TextView gradeText, Button confirmButton, TextView subjectText) {
+    SchoolSelectListener(SchoolPickerClickHandler owner, TextView regionText, TextView gradeText, Button confirmButton, TextView subjectText) {
         this.owner = owner;
         this.regionText = regionText;
         this.gradeText = gradeText;
