@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
@@ -183,7 +183,7 @@ public class MusicActivity extends BaseActivity {
         timerManager.bindLifecycle(getLifecycle());
         MusicInfoLiveData.getInstance().observe(this, new MusicListChangedObserver(this));
         AllMusicLiveData.getInstance().observe(this, new PlaylistObserver(this));
-        g.h().h().observe(this, new PlayStateObserver(this));
+        StarrySky.with().playbackState().observe(this, new PlayStateObserver(this));
         timerManager.setCallback(new ProgressUpdater(this));
     }
 
@@ -281,22 +281,22 @@ public class MusicActivity extends BaseActivity {
         if (listBean == null) return;
         currentSongListId = listBean.getSongListId();
         List<SongInfo> songList = listBean.getSongInfos();
-        SongInfo songInfo = g.h().j();
+        SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
 
-        // Artwork and title text come from the SongInfo returned by g.h().j(), not from listBean.
-        GlideHelper.loadCircleCropWithErrorDefault(context, songInfo.i(), R.drawable.round_corner_image_error_bg, bgImage);
-        GlideHelper.loadRoundedCornersWithError(context, songInfo.i(), R.drawable.round_corner_image_error_bg, getResources().getDimensionPixelOffset(R.dimen.dp_30), coverImage);
-        titleView.setText(songInfo.k());
-        gradeView.setText(songInfo.a());
+        // Artwork and title text come from the SongInfo returned by StarrySky.with().getNowPlayingSongInfo(), not from listBean.
+        GlideHelper.loadCircleCropWithErrorDefault(context, songInfo.getSongCover(), R.drawable.round_corner_image_error_bg, bgImage);
+        GlideHelper.loadRoundedCornersWithError(context, songInfo.getSongCover(), R.drawable.round_corner_image_error_bg, getResources().getDimensionPixelOffset(R.dimen.dp_30), coverImage);
+        titleView.setText(songInfo.getSongName());
+        gradeView.setText(songInfo.getArtist());
         if (songList != null) {
-            // Picks the first segment whose inclusive [start, end] range contains g.h().z() and
+            // Picks the first segment whose inclusive [start, end] range contains StarrySky.with().getPlayingPosition() and
             // that is not already shown.
-            List<DubPartListBean> dubList = songList.get(playlistNavigator.getCurrentIndex()).d();
+            List<DubPartListBean> dubList = (List<DubPartListBean>) songList.get(playlistNavigator.getCurrentIndex()).getObjectValue();
             if (!StringUtils.isEmpty(dubList)) {
                 for (int i = 0; i < dubList.size(); i++) {
                     long startTime = TimeUtils.toTimeSpan(dubList.get(i).getStartTime(), 1000L);
                     long endTime = TimeUtils.toTimeSpan(dubList.get(i).getEndTime(), 1000L);
-                    if (g.h().z() >= startTime && g.h().z() <= endTime && lastDubIndex != i) {
+                    if (StarrySky.with().getPlayingPosition() >= startTime && StarrySky.with().getPlayingPosition() <= endTime && lastDubIndex != i) {
                         lastDubIndex = i;
                         contentView.setText(dubList.get(i).getContent());
                         break;
@@ -327,7 +327,7 @@ public class MusicActivity extends BaseActivity {
         loopButton.setImageDrawable(context.getResources().getDrawable(playMode == 100 ? R.drawable.selector_audio_loop : R.drawable.selector_audio_loop_only));
         // Subtitle text is shown when the current entry has segments; otherwise the cover is
         // shown.
-        if (songList.get(playlistNavigator.getCurrentIndex()).d().size() > 0) {
+        if (((List<?>) songList.get(playlistNavigator.getCurrentIndex()).getObjectValue()).size() > 0) {
             contentView.setVisibility(View.VISIBLE);
             coverItemView.setVisibility(View.GONE);
         } else {
@@ -385,7 +385,7 @@ public class MusicActivity extends BaseActivity {
             if (type == 2) {
                 // For type 2, a missing or different album id under "specialAlbumId" in the first
                 // song's f() map clears the player.
-                String albumId = (String) musicListBean.getSongInfos().get(0).f().get("specialAlbumId");
+                String albumId = (String) musicListBean.getSongInfos().get(0).getHeadData().get("specialAlbumId");
                 if (albumId == null || !albumId.equals(String.valueOf(specialAlbumId))) {
                     playerController.clearPlayer();
                 }
@@ -403,7 +403,7 @@ public class MusicActivity extends BaseActivity {
         if (MusicFloatWindow.getInstance().isAttachedToWindow()) {
             playerController.startPlaybackService(context);
         }
-        int songId = Integer.parseInt(data.getSongInfos().get(0).j());
+        int songId = Integer.parseInt(data.getSongInfos().get(0).getSongId());
         playSongWithSeek(data, data.getHasRecord() == 1 ? data.getRecordId() : songId, data.getSeconds());
     }
 
@@ -430,13 +430,13 @@ public class MusicActivity extends BaseActivity {
         List<SongInfo> songInfoList = listBean.getSongInfos();
         if (songInfoList == null || songInfoList.size() <= 0) {
             ToastUtils.showShort(context, "数据错误，请重试");
-            g.h().i();
+            StarrySky.with().restoreMusic();
             return;
         }
         int position = 0;
         for (int i = 0; i < songInfoList.size(); i++) {
             //寻找真正要播放的歌曲
-            if (songInfoList.get(i).j().equals(String.valueOf(songId))) {
+            if (songInfoList.get(i).getSongId().equals(String.valueOf(songId))) {
                 position = i;
                 break;
             }
@@ -444,7 +444,7 @@ public class MusicActivity extends BaseActivity {
         playerController.playSongAt(context, listBean, position);
         // Seeks only for a positive value, multiplied by 1000 first: 90 becomes seekTo(90000).
         if (duration > 0) {
-            g.h().seekTo(duration * 1000);
+            StarrySky.with().seekTo(duration * 1000);
         }
     }
 

@@ -19,9 +19,9 @@ class MusicListChangedObserver implements Observer<MusicListBean> {
         activity.lastDubIndex = -1;
         // With a non-empty q(), playback is not restarted and only the timer, play icon and info
         // are refreshed. Otherwise playback starts before the info is bound.
-        if (!StringUtils.isEmpty(com.lzx.starrysky.g.h().q())) {
+        if (!StringUtils.isEmpty(com.lzx.starrysky.StarrySky.with().getPlayList())) {
             activity.timerManager.startTimer();
-            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.g.h().isPlaying() ? R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
+            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.StarrySky.with().isPlaying() ? R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
             activity.bindSongInfo(songInfoList);
         } else {
             activity.startPlayback(songInfoList);

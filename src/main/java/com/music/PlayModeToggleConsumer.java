@@ -25,7 +25,7 @@ class PlayModeToggleConsumer implements Consumer<da> {
         activity.prefs.putInt("play_mode", playMode == 100 ? 200 : 100);
         activity.loopButton.setImageDrawable(activity.context.getResources().getDrawable(playMode == 200 ? R.drawable.selector_audio_loop :R.drawable.selector_audio_loop_only));
         // Example: a stored 100 becomes 200, the loop_only icon is shown, and true is passed here.
-        com.lzx.starrysky.g.h().a(100, playMode == 100);
+        com.lzx.starrysky.StarrySky.with().setRepeatMode(100, playMode == 100);
         activity.updateControlButtons();
     }
 }

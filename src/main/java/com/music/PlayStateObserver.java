@@ -6,7 +6,7 @@ import com.cybevia.android.lib_common.dialog.CustomRemindDialog;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.pelnotro.better.lib_middle_audio.R;
 
-class PlayStateObserver implements Observer<com.lzx.starrysky.playback.o> {
+class PlayStateObserver implements Observer<com.lzx.starrysky.playback.PlaybackStage> {
     final MusicActivity activity;
 
     PlayStateObserver(MusicActivity musicActivity) {
@@ -14,9 +14,9 @@ class PlayStateObserver implements Observer<com.lzx.starrysky.playback.o> {
     }
 
     @Override
-    public void onChanged(com.lzx.starrysky.playback.o playbackStage) {
+    public void onChanged(com.lzx.starrysky.playback.PlaybackStage playbackStage) {
         // States are matched exactly. An unknown string maps to -1 and changes nothing.
-        String state = playbackStage.c();
+        String state = playbackStage.getStage();
         int currentPlayState;
         switch (state) {
             //currentPlayState表示当前状态

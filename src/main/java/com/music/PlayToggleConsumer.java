@@ -19,10 +19,10 @@ class PlayToggleConsumer implements Consumer<da> {
         // Without a connection the player is not touched and only a short toast is shown.
         if (NetworkUtils.isConnected()) {
             // The current isPlaying state decides whether k() or i() is called.
-            if (com.lzx.starrysky.g.h().isPlaying()) {
-                com.lzx.starrysky.g.h().k();
+            if (com.lzx.starrysky.StarrySky.with().isPlaying()) {
+                com.lzx.starrysky.StarrySky.with().pauseMusic();
             } else {
-                com.lzx.starrysky.g.h().i();
+                com.lzx.starrysky.StarrySky.with().restoreMusic();
             }
         } else {
             ToastUtils.showShort(activity.context, "当前网络不太好哦");

@@ -1,10 +1,12 @@
 package com.music;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.cybevia.android.lib_common.bean.DubPartListBean;
 import com.cybevia.android.lib_common.utils.TimeFormatUtils;
 import com.cybevia.android.lib_common.utils.TimeUtils;
+
+import java.util.List;
 
 /**
  * Runs on every timer tick and reads the player on each run.
@@ -18,10 +20,10 @@ class ProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        long currentPosition = g.h().z();
-        long duration = g.h().getDuration();
+        long currentPosition = StarrySky.with().getPlayingPosition();
+        long duration = StarrySky.with().getDuration();
         //返回currentPosition之前的缓冲位置，以毫秒为单位。
-        long bufferPercent = g.h().getBufferedPosition();
+        long bufferPercent = StarrySky.with().getBufferedPosition();
         // The max is reset only when duration changes. The seconds label casts to int before
         // dividing: 125000 gives formatSeconds(125).
         if (activity.progressSeekBar.getMax() != duration) {
@@ -31,16 +33,16 @@ class ProgressUpdater implements Runnable {
         activity.progressSeekBar.setProgress((int) currentPosition);
         activity.progressSeekBar.setSecondaryProgress((int) bufferPercent);
         activity.startTimeView.setText(TimeFormatUtils.formatSeconds((int) currentPosition / 1000));
-        SongInfo songInfo = g.h().j();
+        SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
         if (songInfo != null) {
             // Uses the same segment-matching rule as bindSongInfo, but without the first-segment
             // fallback.
-            for (int j = 0; j < songInfo.d().size(); j++) {
-                long startTime = TimeUtils.toTimeSpan(((DubPartListBean) songInfo.d().get(j)).getStartTime(), 1000L);
-                long endTime = TimeUtils.toTimeSpan(((DubPartListBean) songInfo.d().get(j)).getEndTime(), 1000L);
+            for (int j = 0; j < ((List<?>) songInfo.getObjectValue()).size(); j++) {
+                long startTime = TimeUtils.toTimeSpan(((DubPartListBean) ((List<?>) songInfo.getObjectValue()).get(j)).getStartTime(), 1000L);
+                long endTime = TimeUtils.toTimeSpan(((DubPartListBean) ((List<?>) songInfo.getObjectValue()).get(j)).getEndTime(), 1000L);
                 if (currentPosition >= startTime && currentPosition <= endTime && activity.lastDubIndex != j) {
                     activity.lastDubIndex = j;
-                    activity.contentView.setText(((DubPartListBean) songInfo.d().get(j)).getContent());
+                    activity.contentView.setText(((DubPartListBean) ((List<?>) songInfo.getObjectValue()).get(j)).getContent());
                     break;
                 }
             }

@@ -2,7 +2,7 @@ package com.music;
 
 import android.widget.SeekBar;
 
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 
 /**
  * Seeks only when the finger lifts, so dragging does not seek on every step. Progress uses the
@@ -25,6 +25,6 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        g.h().seekTo(seekBar.getProgress());
+        StarrySky.with().seekTo(seekBar.getProgress());
     }
 }

@@ -50,12 +50,12 @@ public class TimerTaskManager implements LifecycleObserver {
 
     /**
      * Cannot be restarted once released. It also clears every pending callback and message on
-     * com.lzx.basecode.m.b.a().
+     * com.lzx.basecode.MainLooper.Companion.getInstance().
      */
     public void release() {
         stopTimer();
         executor.shutdown();
-        com.lzx.basecode.m.b.a().removeCallbacksAndMessages(null);
+        com.lzx.basecode.MainLooper.Companion.getInstance().removeCallbacksAndMessages(null);
     }
 
     public void bindLifecycle(Lifecycle lifecycle) {

@@ -11,7 +11,7 @@ class TimerTaskPoster implements Runnable {
     public final void run() {
         // The callback is read when the task runs, so one cleared beforehand is skipped.
         if (manager.callback != null) {
-            com.lzx.basecode.m.b.a().post(manager.callback);
+            com.lzx.basecode.MainLooper.Companion.getInstance().post(manager.callback);
         }
     }
 }

@@ -40,7 +40,7 @@ public class ReadBookListFragmentAdapter extends BaseSectionQuickAdapter<ReadBoo
         // an empty list gives 0.
         int time = 0;
         for (SongInfo subItem : item.t.getSongInfos()) {
-            time += subItem.e();
+            time += subItem.getDuration();
         }
         helper.setText(R.id.item_read_book_rv_time, TimeUtils.formatSeconds(time));
         // Only the row whose songListId equals the selected id gets the highlight colour.

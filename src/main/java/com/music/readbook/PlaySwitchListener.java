@@ -1,7 +1,7 @@
 package com.music.readbook;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.playback.PlaybackStage;
 import com.music.bean.MusicListBean;
 import com.music.datalives.MusicInfoLiveData;
 import com.cybevia.android.lib_common.app.ActivityStack;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-class PlaySwitchListener implements com.lzx.starrysky.c_2 {
+class PlaySwitchListener implements com.lzx.starrysky.OnPlayerEventListener {
    final ReadBookService service;
 
     PlaySwitchListener(ReadBookService service) {
@@ -25,8 +25,8 @@ class PlaySwitchListener implements com.lzx.starrysky.c_2 {
      * current list and play_mode is 100, which is also the value when unset.
      */
     @Override
-    public void a(@NotNull o stage) {
-        String eventName = stage.c();
+    public void onPlaybackStageChange(@NotNull PlaybackStage stage) {
+        String eventName = stage.getStage();
         if (eventName.equals("IDEA")) {
             MusicListBean musicListBean = MusicInfoLiveData.getInstance().getValue();
             List<SongInfo> songInfos = musicListBean.getSongInfos();

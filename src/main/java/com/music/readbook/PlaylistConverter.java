@@ -3,7 +3,7 @@ package com.music.readbook;
 import android.content.Context;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.PlaylistNavigator;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
@@ -50,19 +50,19 @@ public class PlaylistConverter implements PlaylistNavigator {
         List<SongInfo> songInfos = new ArrayList<>();
         for (DataListBean item : dataList) {
             SongInfo songInfo = new SongInfo();
-            songInfo.c("" + item.getChapterVideoId());
-            songInfo.e(item.getSolo());
-            songInfo.b(item.getCoverImg());
-            songInfo.d(item.getChapterVideoName());
+            songInfo.setSongId("" + item.getChapterVideoId());
+            songInfo.setSongUrl(item.getSolo());
+            songInfo.setSongCover(item.getCoverImg());
+            songInfo.setSongName(item.getChapterVideoName());
             // fileLength must be a decimal number string; anything else throws
             // NumberFormatException out of this method.
-            songInfo.a(Long.parseLong(item.getFileLength()));
-            songInfo.a(item.getUnitName());
-            songInfo.a(item.getDubPartList());
+            songInfo.setDuration(Long.parseLong(item.getFileLength()));
+            songInfo.setArtist(item.getUnitName());
+            songInfo.setObjectValue(item.getDubPartList());
             HashMap<String, String> map = new HashMap<>();
             // clearPlayer reads this "chapterId" entry back when saving listen progress.
             map.put("chapterId", String.valueOf(item.getChapterId()));
-            songInfo.a(map);
+            songInfo.setHeadData(map);
             songInfos.add(songInfo);
         }
         musicListBean.setSongListName(dataList.get(0).getChapterName());
@@ -102,16 +102,16 @@ public class PlaylistConverter implements PlaylistNavigator {
                 List<SongInfo> songInfos = new ArrayList<>();
                 for (ChapterDubListBean item : chapterDubList) {
                     SongInfo songInfo = new SongInfo();
-                    songInfo.c("" + item.getChapterVideoId());
-                    songInfo.e(item.getSolo());
-                    songInfo.b(item.getCoverImg());
-                    songInfo.d(item.getChapterVideoName());
-                    songInfo.a(Long.parseLong(item.getFileLength()));
-                    songInfo.a(item.getUnitName());
-                    songInfo.a(item.getDubPartList());
+                    songInfo.setSongId("" + item.getChapterVideoId());
+                    songInfo.setSongUrl(item.getSolo());
+                    songInfo.setSongCover(item.getCoverImg());
+                    songInfo.setSongName(item.getChapterVideoName());
+                    songInfo.setDuration(Long.parseLong(item.getFileLength()));
+                    songInfo.setArtist(item.getUnitName());
+                    songInfo.setObjectValue(item.getDubPartList());
                     HashMap<String, String> obj = new HashMap<>();
                     obj.put("chapterId", String.valueOf(item.getChapterId()));
-                    songInfo.a(obj);
+                    songInfo.setHeadData(obj);
                     songInfos.add(songInfo);
                 }
                 musicListBean.setSongInfos(songInfos);
@@ -127,11 +127,11 @@ public class PlaylistConverter implements PlaylistNavigator {
     @Override
     public int getCurrentIndex() {
         // Returns 0 when the current id is not in the queue, the same result as when it is first.
-        String currentSongId = g.h().r();
-        List<SongInfo> songInfos = g.h().q();
+        String currentSongId = StarrySky.with().getNowPlayingSongId();
+        List<SongInfo> songInfos = StarrySky.with().getPlayList();
         int index = 0;
         for (int i = 0; i < songInfos.size(); i++) {
-            if (currentSongId.equals(songInfos.get(i).j())) {
+            if (currentSongId.equals(songInfos.get(i).getSongId())) {
                 index = i;
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.IReadPlayer;
 import com.music.TimerTaskManager;
 import com.music.bean.MusicListBean;
@@ -94,7 +94,7 @@ public class ReadBookService extends Service implements IReadPlayer, LifecycleOw
      */
     private void initPlayer() {
         // The listener is registered under the tag "servicePlay" each time initPlayer runs.
-        g.h().a(new PlaySwitchListener(this), "servicePlay");
+        StarrySky.with().addPlayerEventListener(new PlaySwitchListener(this), "servicePlay");
         if (timerTaskManager == null) {
             timerTaskManager = new TimerTaskManager();
         }
@@ -126,14 +126,14 @@ public class ReadBookService extends Service implements IReadPlayer, LifecycleOw
             // PlaySwitchListener, so a missing key behaves as mode 100.
             int playMode = spHelper.getInt("play_mode", 100);
 
-            g.h().d();
-            g.h().a(songInfos, index);
+            StarrySky.with().clearPlayList();
+            StarrySky.with().playMusic(songInfos, index);
             // The second argument is false for mode 100 or an unset key, and true for any other
             // stored mode.
-            g.h().a(100, playMode != 100);
+            StarrySky.with().setRepeatMode(100, playMode != 100);
         } else {
             ToastUtils.showShort(context, "数据错误，无法切换");
-            g.h().i();
+            StarrySky.with().restoreMusic();
         }
     }
 
@@ -165,15 +165,15 @@ public class ReadBookService extends Service implements IReadPlayer, LifecycleOw
 
         // Song and position are read before the player calls and LiveData clearing below. The
         // saved progress therefore belongs to the song that was current when clearPlayer started.
-        SongInfo songInfo = g.h().j();
+        SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
         // "chapterId" is the map entry PlaylistConverter fills for every SongInfo it builds.
-        String unitId = (String) songInfo.f().get("chapterId");
-        String chapterId = songInfo.j();
+        String unitId = (String) songInfo.getHeadData().get("chapterId");
+        String chapterId = songInfo.getSongId();
         // Integer division truncates, for example 65999 becomes 65.
-        long currentTime = g.h().z() / 1000;
-        g.h().a();
-        g.h().d();
-        g.h().s();
+        long currentTime = StarrySky.with().getPlayingPosition() / 1000;
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
+        StarrySky.with().clearPlayerEventListener();
         MusicInfoLiveData.getInstance().clearValue();
         AllMusicLiveData.getInstance().clearSongs();
         MusicStatusLiveData.getInstance().clearValue();

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.PlayerController;
 import com.music.TimerTaskManager;
 import com.music.bean.MusicListBean;
@@ -66,18 +66,18 @@ public class SpecialMusicService extends Service implements PlayerController, Li
             if (musicPrefs == null) {
                 musicPrefs = new SharedPreferencesHelper(context, "music_sp");
             }
-            g.h().a();
-            g.h().d();
+            StarrySky.with().stopMusic();
+            StarrySky.with().clearPlayList();
             List<SongInfo> songInfos = musicListBean.getSongInfos();
-            g.h().b(songInfos);
-            g.h().a(songInfos,position);//设置播放数据源
+            StarrySky.with().updatePlayList(songInfos);
+            StarrySky.with().playMusic(songInfos,position);//设置播放数据源
             // A stored play_mode of 100 passes false here; any other stored value passes true.
-            g.h().a(100, musicPrefs.getInt("play_mode", 100) != 100);//设置播放模式
+            StarrySky.with().setRepeatMode(100, musicPrefs.getInt("play_mode", 100) != 100);//设置播放模式
 
         } else {
             // This uses the service context set in onStartCommand, not the caller's context.
             ToastUtils.showShort(this.context, "数据错误，无法切换");
-            g.h().i();
+            StarrySky.with().restoreMusic();
         }
         // The id is recorded in both branches, including for an empty list.
         currentSongListId = musicListBean.getSongListId();
@@ -146,8 +146,8 @@ public class SpecialMusicService extends Service implements PlayerController, Li
         if (timerTaskManager != null) {
             timerTaskManager.stopTimer();
         }
-        g.h().a();
-        g.h().d();
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
         MusicInfoLiveData.getInstance().clearValue();
         AllMusicLiveData.getInstance().clearSongs();
         MusicStatusLiveData.getInstance().clearValue();
@@ -173,7 +173,7 @@ public class SpecialMusicService extends Service implements PlayerController, Li
 
     private void setupPlayer() {
         // A listener is registered under the "servicePlay" tag on every start command.
-        g.h().a(new SpecialPlaybackListener(this), "servicePlay");
+        StarrySky.with().addPlayerEventListener(new SpecialPlaybackListener(this), "servicePlay");
 
         // The timer manager is reused across start commands; only its callback is reset before it
         // restarts.

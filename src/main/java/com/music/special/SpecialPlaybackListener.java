@@ -1,8 +1,8 @@
 package com.music.special;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.c_2;
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.OnPlayerEventListener;
+import com.lzx.starrysky.playback.PlaybackStage;
 import com.music.bean.MusicListBean;
 import com.music.datalives.MusicInfoLiveData;
 import com.cybevia.android.lib_common.app.ActivityStack;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-class SpecialPlaybackListener implements c_2 {
+class SpecialPlaybackListener implements OnPlayerEventListener {
   final SpecialMusicService service;
 
   SpecialPlaybackListener(SpecialMusicService service) {
@@ -22,9 +22,9 @@ class SpecialPlaybackListener implements c_2 {
   }
 
   @Override
-  public void a(@NotNull o event) {
+  public void onPlaybackStageChange(@NotNull PlaybackStage event) {
     // Only the "IDEA" event, a finished song, is handled.
-    if (event.c().equals("IDEA")) {//歌曲播放完成
+    if (event.getStage().equals("IDEA")) {//歌曲播放完成
       MusicListBean musicListBean = MusicInfoLiveData.getInstance().getValue();
       List<SongInfo> songInfos = musicListBean.getSongInfos();
       // Preferences are reloaded on every finished song and stored on the service.
@@ -39,7 +39,7 @@ class SpecialPlaybackListener implements c_2 {
           service.playById(service.context, nextId);
           // The album id is read from the extra map built in SpecialPlaylistConverter. One count
           // is sent per finished list.
-          service.addAlbumPlayCount((String) songInfos.get(0).f().get("specialAlbumId"));//当前播放完成 代表完整播放数+1
+          service.addAlbumPlayCount((String) songInfos.get(0).getHeadData().get("specialAlbumId"));//当前播放完成 代表完整播放数+1
         } else {
           ToastUtils.showShort(ActivityStack.getInstance().getTopActivity(), "当前网络不太好哦");
         }

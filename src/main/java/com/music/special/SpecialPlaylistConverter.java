@@ -3,7 +3,7 @@ package com.music.special;
 import android.content.Context;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.PlaylistNavigator;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
@@ -41,21 +41,22 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
         List<SongInfo> songInfos = new ArrayList<>();
         SongInfo songInfo = new SongInfo();
         // The song id is the item id as a string; getCurrentIndex compares against this value.
-        songInfo.c(listBean.getId() + "");
-        songInfo.e(listBean.getResourcePath());
-        songInfo.b(listBean.getPhotoPath());
-        songInfo.d(listBean.getName());
+        songInfo.setSongId(listBean.getId() + "");
+        songInfo.setSongUrl(listBean.getResourcePath());
+        songInfo.setSongCover(listBean.getPhotoPath());
+        songInfo.setSongName(listBean.getName());
         // The length is set only when it is non-empty. A non-numeric string throws
         // NumberFormatException.
         if (!StringUtils.isEmpty(listBean.getFileLength())) {
-            songInfo.a(Long.parseLong(listBean.getFileLength()));
+            songInfo.setDuration(Long.parseLong(listBean.getFileLength()));
         }
-        songInfo.a("");
+        songInfo.setArtist("");
+        songInfo.setObjectValue(new ArrayList<>());
         // Each song carries its album id in this map, which SpecialPlaybackListener reads to
         // report a play count.
         HashMap<String, String> sourceInfo = new HashMap<>();
         sourceInfo.put("specialAlbumId", String.valueOf(bean.getSpecialAlbumId()));//专辑id
-        songInfo.a(sourceInfo);
+        songInfo.setHeadData(sourceInfo);
         songInfos.add(songInfo);
 
         MusicListBean msgBean = new MusicListBean();
@@ -76,11 +77,11 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
 
     @Override
     public int getCurrentIndex() {
-        String id = g.h().r();
-        List<SongInfo> songInfoList = g.h().q();
+        String id = StarrySky.with().getNowPlayingSongId();
+        List<SongInfo> songInfoList = StarrySky.with().getPlayList();
         int index = 0;
         for (int i = 0; i < songInfoList.size(); i++) {
-            String songId = songInfoList.get(i).j();
+            String songId = songInfoList.get(i).getSongId();
             if (id.equals(songId)) {
                 index = i;
                 break;
@@ -112,17 +113,18 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
         for (int index = 0; index < groupBeans.size(); index++) {
             List<SongInfo> songInfos = new ArrayList<>();
             SongInfo songInfo = new SongInfo();
-            songInfo.c(groupBeans.get(index).getId() + "");
-            songInfo.e(groupBeans.get(index).getResourcePath());
-            songInfo.b(groupBeans.get(index).getPhotoPath());
-            songInfo.d(groupBeans.get(index).getName());
+            songInfo.setSongId(groupBeans.get(index).getId() + "");
+            songInfo.setSongUrl(groupBeans.get(index).getResourcePath());
+            songInfo.setSongCover(groupBeans.get(index).getPhotoPath());
+            songInfo.setSongName(groupBeans.get(index).getName());
             if (!StringUtils.isEmpty(groupBeans.get(index).getFileLength())) {
-                songInfo.a(Long.parseLong(groupBeans.get(index).getFileLength()));
+                songInfo.setDuration(Long.parseLong(groupBeans.get(index).getFileLength()));
             }
-            songInfo.a("");
+            songInfo.setArtist("");
+            songInfo.setObjectValue(new ArrayList<>());
             HashMap<String, String> sourceInfo = new HashMap<>();
             sourceInfo.put("specialAlbumId", String.valueOf(bean.getSpecialAlbumId()));//专辑id
-            songInfo.a(sourceInfo);
+            songInfo.setHeadData(sourceInfo);
             songInfos.add(songInfo);
             MusicListBean msgBean = new MusicListBean();
             msgBean.setSongListName(groupBeans.get(index).getName());

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lzx.basecode.SongInfo;
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.playback.PlaybackStage;
 import com.music.TimerTaskManager;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
@@ -355,16 +355,16 @@ public class MusicFloatWindow {
         progressTimer.setCallback(new ProgressUpdater(this));
         
         // 判断当前的播放状态
-        if (com.lzx.starrysky.g.d().getValue() != null) {
-            o stateInfo = (o) com.lzx.starrysky.g.d().getValue();
-            if (stateInfo.c().equals("PLAYING")) {
+        if (com.lzx.starrysky.StarrySky.playbackState().getValue() != null) {
+            PlaybackStage stateInfo = (PlaybackStage) com.lzx.starrysky.StarrySky.playbackState().getValue();
+            if (stateInfo.getStage().equals("PLAYING")) {
                 showPlaying();
             } else {
                 showPaused();
             }
         }
         // 播放状态监听
-        com.lzx.starrysky.g.h().a(new PlayStateListener(this), "musicWindow");
+        com.lzx.starrysky.StarrySky.with().addPlayerEventListener(new PlayStateListener(this), "musicWindow");
     }
     
     /**
@@ -372,17 +372,17 @@ public class MusicFloatWindow {
      */
     final void showPlaying() {
         progressTimer.startTimer();
-        SongInfo songInfo = com.lzx.starrysky.g.h().j();
+        SongInfo songInfo = com.lzx.starrysky.StarrySky.with().getNowPlayingSongInfo();
         if (null != controllerView) {
             controllerView.setImageResource(R.drawable.music_alert_pause_icon);
         }
         
         if (null != coverView) {
-            GlideUtils.loadImage(appContext, songInfo.i(), coverView);
+            GlideUtils.loadImage(appContext, songInfo.getSongCover(), coverView);
         }
         
         if (null != titleView) {
-            titleView.setText(songInfo.k());
+            titleView.setText(songInfo.getSongName());
         }
         updatePlayModeIcons();
     }

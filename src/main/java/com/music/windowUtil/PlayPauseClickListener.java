@@ -15,13 +15,13 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // While playing, one call is made. Otherwise the other call runs only when the status is
         // unset or equals 1, and any other status does nothing.
-        if (com.lzx.starrysky.g.h().isPlaying()) {
-            com.lzx.starrysky.g.h().k();
+        if (com.lzx.starrysky.StarrySky.with().isPlaying()) {
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
         } else {
             if (MusicStatusLiveData.getInstance().getValue() == null) {
-                com.lzx.starrysky.g.h().i();
+                com.lzx.starrysky.StarrySky.with().restoreMusic();
             } else if (MusicStatusLiveData.getInstance().getValue() == 1) {
-                com.lzx.starrysky.g.h().i();
+                com.lzx.starrysky.StarrySky.with().restoreMusic();
             }
         }
     }

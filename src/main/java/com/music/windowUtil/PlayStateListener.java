@@ -1,20 +1,20 @@
 package com.music.windowUtil;
 
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.playback.PlaybackStage;
 
 import org.jetbrains.annotations.NotNull;
 
-class PlayStateListener implements com.lzx.starrysky.c_2 {
+class PlayStateListener implements com.lzx.starrysky.OnPlayerEventListener {
     final MusicFloatWindow floatWindow;
 
     PlayStateListener(MusicFloatWindow floatWindow) {
         this.floatWindow = floatWindow;
     }
 
-    public void a(@NotNull o stateInfo) {
+    public void onPlaybackStageChange(@NotNull PlaybackStage stateInfo) {
         // Only the exact string PLAYING counts as playing; every other state shows the paused
         // look.
-        if (stateInfo.c().equals("PLAYING")) {
+        if (stateInfo.getStage().equals("PLAYING")) {
             this.floatWindow.showPlaying();
         } else {
             this.floatWindow.showPaused();

@@ -12,8 +12,8 @@ class ProgressUpdater implements Runnable {
         // Runs on every timer tick and does nothing until createWindow has bound the progress
         // view.
         if (this.floatWindow.progressView != null) {
-            this.floatWindow.progressView.setMaxProgress(com.lzx.starrysky.g.h().getDuration());
-            this.floatWindow.progressView.setCurrent(com.lzx.starrysky.g.h().z());
+            this.floatWindow.progressView.setMaxProgress(com.lzx.starrysky.StarrySky.with().getDuration());
+            this.floatWindow.progressView.setCurrent(com.lzx.starrysky.StarrySky.with().getPlayingPosition());
         }
     }
 }

@@ -6,8 +6,9 @@ import android.os.Environment;
 
 import androidx.multidex.MultiDex;
 
-import com.lzx.starrysky.g;
-import com.lzx.starrysky.h;
+import com.lzx.starrysky.StarrySky;
+import com.lzx.starrysky.StarrySkyConfig;
+import com.lzx.starrysky.notification.NotificationConfig;
 import com.music.NotificationReceiver;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
@@ -24,8 +25,8 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 public class MyApplication extends BaseApplication {
     private void initStarrySky() {
 
-        final com.lzx.starrysky.notification.c_2.a_2 notificationBuilder = new com.lzx.starrysky.notification.c_2.a_2();
-        notificationBuilder.e("com.music.MusicActivity");
+        final NotificationConfig.Builder notificationBuilder = new NotificationConfig.Builder();
+        notificationBuilder.setTargetClass("com.music.MusicActivity");
 
 
         // Registered on the application itself, so these two actions are received while the
@@ -37,20 +38,20 @@ public class MyApplication extends BaseApplication {
         registerReceiver(notificationReceiver, filter);
 
 
-        g.a(this,
-                new h()
-                        .l()
-                        .c(true)
-                        .e(true)
-                        .a(Environment.getExternalStorageDirectory()
+        StarrySky.init(this,
+                new StarrySkyConfig()
+                        .newBuilder()
+                        .isOpenNotification(true)
+                        .isOpenCache(true)
+                        .setCacheDestFileDir(Environment.getExternalStorageDirectory()
                                 + "/zjx_pad/music")
-                        .d(true)
-                        .a(notificationBuilder.a())
-                        .b(true)
+                        .isUserService(true)
+                        .setNotificationConfig(notificationBuilder.build())
+                        .isAutoManagerFocus(true)
 
-                        .a(false)
-                        .b(new PlaybackStateListener(this))
-                        .a(),
+                        .isCreateRefrainPlayer(false)
+                        .setOnAudioFocusChangeListener(new PlaybackStateListener(this))
+                        .build(),
                         new MusicServiceConnection(this));
     }
 

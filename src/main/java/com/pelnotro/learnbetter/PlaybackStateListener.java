@@ -1,11 +1,12 @@
 package com.pelnotro.learnbetter;
 
-import com.lzx.basecode.e;
-import com.lzx.starrysky.g;
+import com.lzx.basecode.FocusInfo;
+import com.lzx.starrysky.AudioFocusChangeListener;
+import com.lzx.starrysky.StarrySky;
 
 import org.jetbrains.annotations.NotNull;
 
-class PlaybackStateListener implements com.lzx.starrysky.a_2 {
+class PlaybackStateListener implements AudioFocusChangeListener {
     final MyApplication application;
 
     PlaybackStateListener(MyApplication application) {
@@ -13,11 +14,11 @@ class PlaybackStateListener implements com.lzx.starrysky.a_2 {
     }
 
     @Override
-    public void a(@NotNull e state) {
+    public void onAudioFocusChange(@NotNull FocusInfo state) {
         // State codes -1 and 0 both lead to the same call; any other code is ignored.
-        if (state.f() == -1
-                || state.f() == 0) {
-            g.h().k();
+        if (state.getAudioFocusState() == -1
+                || state.getAudioFocusState() == 0) {
+            StarrySky.with().pauseMusic();
         }
     }
 }

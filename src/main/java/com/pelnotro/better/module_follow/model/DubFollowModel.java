@@ -82,7 +82,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
         try {
             //先设置音频状态
             MusicStatusLiveData.getInstance().setValue(2);
-            com.lzx.starrysky.g.h().k();
+            com.lzx.starrysky.StarrySky.with().pauseMusic();
         } catch (Throwable e) {
             e.printStackTrace();
         }
