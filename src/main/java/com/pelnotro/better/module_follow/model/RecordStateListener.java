@@ -2,13 +2,12 @@ package com.pelnotro.better.module_follow.model;
 
 import com.cybevia.android.lib_common.utils.Logger;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.a.f;
 import com.zlw.main.recorderlib.recorder.a_2;
 
 /**
  * Relays recorder state changes and error messages to callback.a.
  */
-class RecordStateListener implements f {
+class RecordStateListener implements com.zlw.main.recorderlib.recorder.listener.RecordStateListener {
     final FollowModel outer;
     final a_2 callback;
 
@@ -18,7 +17,7 @@ class RecordStateListener implements f {
     }
 
     @Override
-    public void a(RecordHelper.RecordState state) {
+    public void onStateChange(RecordHelper.RecordState state) {
         // Each state is forwarded first and then logged.
         callback.a(state);
         Logger.debug("words", "words:state:===>" + state);

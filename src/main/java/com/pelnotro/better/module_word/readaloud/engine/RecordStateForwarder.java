@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_word.readaloud.engine;
 
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.a.f;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 import com.zlw.main.recorderlib.recorder.a_2;
 import com.cybevia.android.lib_common.utils.Logger;
 
 /**
  * Passes recorder state changes and errors on to the listener.
  */
-class RecordStateForwarder implements f {
+class RecordStateForwarder implements RecordStateListener {
     final SentenceEvaluator owner;
     final a_2 listener;
 
@@ -18,7 +18,7 @@ class RecordStateForwarder implements f {
     }
 
     @Override
-    public void a(RecordHelper.RecordState state) {
+    public void onStateChange(RecordHelper.RecordState state) {
         listener.a(state);
         Logger.log("words", "words:state:===>" + state);
     }
