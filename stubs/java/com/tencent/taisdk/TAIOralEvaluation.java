@@ -77,11 +77,23 @@ public class TAIOralEvaluation {
         recording = true;
         recordThread = new Thread(() -> {
             byte[] buffer = new byte[bufferSize];
+            long startedAt = System.currentTimeMillis();
+            long total = 0;
             while (recording) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read > 0) {
                     synchronized (pcm) {
                         pcm.write(buffer, 0, read);
+                    }
+                    total += read;
+                    // a microphone gives sound at its own pace; a source that answers at once is waited for
+                    long ahead = total * 1000 / (SAMPLE_RATE * 2) - (System.currentTimeMillis() - startedAt);
+                    if (ahead > 0) {
+                        try {
+                            Thread.sleep(ahead);
+                        } catch (InterruptedException e) {
+                            break;
+                        }
                     }
                 } else if (read < 0) {
                     break;

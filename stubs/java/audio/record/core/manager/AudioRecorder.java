@@ -104,11 +104,13 @@ public class AudioRecorder {
         try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
             out.setLength(0);
             out.write(new byte[44]); // WAV header, written once the length is known
+            long startedAt = System.currentTimeMillis();
             while (recording) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read > 0) {
                     out.write(buffer, 0, read);
                     dataLength += read;
+                    keepRealTime(startedAt, dataLength);
                 } else if (read < 0) {
                     throw new IOException("AudioRecord.read returned " + read);
                 }
@@ -132,6 +134,18 @@ public class AudioRecorder {
             }
             notifyState(RecordHelper.RecordState.IDLE);
         });
+    }
+
+    /** A microphone gives sound at its own pace; a source that answers at once is waited for. */
+    private static void keepRealTime(long startedAt, long bytesRead) {
+        long ahead = bytesRead * 1000 / (SAMPLE_RATE * 2) - (System.currentTimeMillis() - startedAt);
+        if (ahead > 0) {
+            try {
+                Thread.sleep(ahead);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     private static void release(AudioRecord audioRecord) {
