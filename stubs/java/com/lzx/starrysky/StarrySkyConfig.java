@@ -29,6 +29,14 @@ public class StarrySkyConfig {
         isCreateRefrainPlayer = builder.isCreateRefrainPlayer;
     }
 
+    public boolean isOpenNotification() {
+        return isOpenNotification;
+    }
+
+    public NotificationConfig notificationConfig() {
+        return notificationConfig;
+    }
+
     public boolean isAutoManagerFocus() {
         return isAutoManagerFocus;
     }

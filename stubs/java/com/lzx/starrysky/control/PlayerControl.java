@@ -3,8 +3,15 @@
 // android.media.MediaPlayer, with repeat mode, position, state and listeners.
 package com.lzx.starrysky.control;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Build;
 import android.media.MediaPlayer;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +21,7 @@ import com.lzx.basecode.MainLooper;
 import com.lzx.basecode.SongInfo;
 import com.lzx.starrysky.OnPlayerEventListener;
 import com.lzx.starrysky.StarrySkyConfig;
+import com.lzx.starrysky.notification.NotificationConfig;
 import com.lzx.starrysky.playback.PlaybackStage;
 
 import java.util.ArrayList;
@@ -22,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 public class PlayerControl {
+    private static final String CHANNEL_ID = "StarrySky";
+    private static final int NOTIFICATION_ID = 412;
     public static final int REPEAT_MODE_NONE = 100;
     public static final int REPEAT_MODE_ONE = 200;
 
@@ -237,5 +247,38 @@ public class PlayerControl {
         for (OnPlayerEventListener listener : new ArrayList<>(listeners.values())) {
             listener.onPlaybackStageChange(playbackStage);
         }
+        updateNotification(newStage);
+    }
+
+    /** While a song plays or pauses, a notification shows its name and opens the configured screen. */
+    private void updateNotification(String newStage) {
+        if (!config.isOpenNotification()) {
+            return;
+        }
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        SongInfo info = getNowPlayingSongInfo();
+        if (info == null || !(PlaybackStage.PLAYING.equals(newStage) || PlaybackStage.PAUSE.equals(newStage))) {
+            manager.cancel(NOTIFICATION_ID);
+            return;
+        }
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "StarrySky", NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(PlaybackStage.PLAYING.equals(newStage) ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause)
+                .setContentTitle(info.getSongName())
+                .setContentText(info.getArtist())
+                .setOngoing(PlaybackStage.PLAYING.equals(newStage));
+        NotificationConfig notificationConfig = config.notificationConfig();
+        if (notificationConfig != null && notificationConfig.getTargetClass() != null) {
+            Intent intent = new Intent().setComponent(new ComponentName(context, notificationConfig.getTargetClass()))
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        }
+        manager.notify(NOTIFICATION_ID, builder.build());
     }
 }
