@@ -1,11 +1,16 @@
 // Stand-in for GSYVideoPlayer's tv.danmaku.ijk.media.exo2.IjkExo2MediaPlayer (an exo2 player
 // behind the ijk IMediaPlayer interface, not served): plays through android.media.MediaPlayer.
+// As with exo, the source is only kept when set and is opened by prepareAsync; a source that
+// cannot be opened is reported to the OnErrorListener.
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 
@@ -14,18 +19,35 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class IjkExo2MediaPlayer implements IMediaPlayer {
     protected final Context mAppContext;
     private final MediaPlayer mediaPlayer = new MediaPlayer();
+    private Uri dataSource;
+    private OnErrorListener onErrorListener;
 
     public IjkExo2MediaPlayer(Context context) {
         mAppContext = context.getApplicationContext();
     }
 
     @Override
-    public void setDataSource(String path) throws IOException {
-        mediaPlayer.setDataSource(mAppContext, Uri.parse(path));
+    public void setDataSource(String path) {
+        dataSource = Uri.parse(path);
+    }
+
+    @Override
+    public void setDataSource(Context context, Uri uri) {
+        dataSource = uri;
     }
 
     @Override
     public void prepareAsync() {
+        try {
+            mediaPlayer.setDataSource(mAppContext, dataSource);
+        } catch (IOException | IllegalArgumentException e) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (onErrorListener != null) {
+                    onErrorListener.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                }
+            });
+            return;
+        }
         mediaPlayer.prepareAsync();
     }
 
@@ -90,6 +112,7 @@ public class IjkExo2MediaPlayer implements IMediaPlayer {
 
     @Override
     public void setOnErrorListener(OnErrorListener listener) {
+        onErrorListener = listener;
         mediaPlayer.setOnErrorListener(listener == null ? null : (mp, what, extra) -> listener.onError(this, what, extra));
     }
 }

@@ -2,10 +2,15 @@
 // ijkplayer, not served): the members this app and the video stand-in call.
 package tv.danmaku.ijk.media.player;
 
+import android.content.Context;
+import android.net.Uri;
+
 import java.io.IOException;
 
 public interface IMediaPlayer {
     void setDataSource(String path) throws IOException;
+
+    void setDataSource(Context context, Uri uri) throws IOException;
 
     void prepareAsync();
 
