@@ -24,7 +24,7 @@ class StudyTimeListener implements TimerUtils.TimerListener {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onTimerTick() {
+    public void onTick() {
         //3分钟请求一次加时
 
         application.scale++;

@@ -4,6 +4,8 @@ import com.cybevia.android.lib_common.event.inner.StickyEventStore;
 import com.cybevia.android.lib_common.event.inner.SubscriptionHolder;
 import com.cybevia.android.lib_common.event.inner.Subscriptions;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -25,7 +27,7 @@ public class DefaultEventBus extends StickyEventStore implements EventBus {
             throw new NullPointerException("Object to register must not be null.");
         }
         // A new registration of the same object replaces its holder in the map.
-        SubscriptionHolder holder = Subscriptions.create(object, new io.reactivex.a.b_2());
+        SubscriptionHolder holder = Subscriptions.create(object, new CompositeDisposable());
         subscriptions.put(object, holder);
 
         //如果stickyEvents不为空，则给这个类进行分发

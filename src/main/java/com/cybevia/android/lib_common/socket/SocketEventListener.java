@@ -3,7 +3,7 @@ package com.cybevia.android.lib_common.socket;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.utils.Logger;
 
 import okhttp3.Response;
@@ -30,7 +30,7 @@ class SocketEventListener extends WebSocketListener {
             manager.reconnect();
         } else {
             Logger.info("WebSocket 连接成功" + response.message());
-            c_2.b(() -> {
+            HandlerUtil.runOnUiThread(() -> {
                 if (manager.callback != null) {
                     manager.callback.onOpen();
                 }
@@ -49,7 +49,7 @@ class SocketEventListener extends WebSocketListener {
     public void onMessage(WebSocket webSocket, String text) {
         super.onMessage(webSocket, text);
         if (manager.callback != null) {
-            c_2.b(() -> manager.callback.onMessage(text));
+            HandlerUtil.runOnUiThread(() -> manager.callback.onMessage(text));
         }
     }
 
@@ -58,7 +58,7 @@ class SocketEventListener extends WebSocketListener {
         super.onMessage(webSocket, bytes);
         if (manager.callback != null) {
             // Binary frames are forwarded as Base64 text.
-            c_2.b(() -> manager.callback.onMessage(bytes.base64()));
+            HandlerUtil.runOnUiThread(() -> manager.callback.onMessage(bytes.base64()));
         }
     }
 
@@ -74,7 +74,7 @@ class SocketEventListener extends WebSocketListener {
             manager.handler.removeCallbacksAndMessages(null);
         }
         if (manager.callback != null) {
-            c_2.b(() -> manager.callback.onClose());
+            HandlerUtil.runOnUiThread(() -> manager.callback.onClose());
         }
     }
 
@@ -88,7 +88,7 @@ class SocketEventListener extends WebSocketListener {
             manager.handler.removeCallbacksAndMessages(null);
         }
         if (manager.callback != null) {
-            c_2.b(() -> manager.callback.onClose());
+            HandlerUtil.runOnUiThread(() -> manager.callback.onClose());
         }
     }
 
@@ -108,7 +108,7 @@ class SocketEventListener extends WebSocketListener {
             manager.handler.removeCallbacksAndMessages(null);
         }
         if (manager.callback != null) {
-            c_2.b(() -> manager.callback.onConnectFailed());
+            HandlerUtil.runOnUiThread(() -> manager.callback.onConnectFailed());
         }
 
         // A failure with no message, or with the message "Socket closed", does not reconnect.

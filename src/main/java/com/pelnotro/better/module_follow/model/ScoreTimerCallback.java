@@ -23,7 +23,7 @@ class ScoreTimerCallback implements TimerUtils.TimerListener {
     }
 
     @Override
-    public Boolean isRecording() throws Exception {
+    public Boolean isActive() throws Exception {
         // The timer counts as recording while outer.recordManager is non-null.
         return outer.recordManager != null;
     }

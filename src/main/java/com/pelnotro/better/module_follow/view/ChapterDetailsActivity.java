@@ -183,9 +183,9 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailContract.C
                     // Item type picks the target: 1 video, 2 follow-read assessment, 3 homework
                     // page, 4 literacy list. Any other type does nothing.
                     if (chapterData.getType() == 1) {
-                        // The video screen opens only when NetworkUtils.g() returns true.
+                        // The video screen opens only when NetworkUtils.isConnected() returns true.
                         // Otherwise a toast is shown.
-                        if (!NetworkUtils.g()) {
+                        if (!NetworkUtils.isConnected()) {
                             ToastHelper.showShort(context, "当前网络不太好哦");
                         } else {
                             resultIntent.setClass(context, ChapterVideoActivity.class);

@@ -7,7 +7,7 @@ import com.music.windowUtil.MusicFloatWindow;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
-import com.cybevia.android.lib_common.network.socket.SocketManager;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ class LogoutConfirmListener implements Consumer<Unit> {
         // activity finishes.
         MusicFloatWindow.getInstance().dismiss();
         AppInitializer.init(owner.fragment.context);
-        SocketManager.getInstance().disconnect();
+        WebSocketManager.getInstance().close();
         //修改httpHeader
         HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(owner.fragment.context));
         //跳去login页面

@@ -83,7 +83,7 @@ public class SystemFragment extends BaseFragment {
 
     private void clearLocalData() {
         // 清除本地记录数据并删除.Record目录
-        AppContext.getInstance().getDatabase().getDao().deleteAll();
+        AppContext.getInstance().getDatabase().getUserDao().deleteAll();
         FileUtils.delete(FileUtils.getPath(".Record"));
     }
 

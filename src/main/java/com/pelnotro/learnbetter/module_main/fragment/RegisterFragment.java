@@ -28,7 +28,7 @@ import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
 import com.cybevia.android.lib_common.http.mode.GsonUtils;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
-import com.cybevia.android.lib_common.network.socket.SocketManager;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.observer.SmsObserver;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
@@ -405,9 +405,9 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
             UserPrefs.getInstance().setToken(token);
             // If the socket is already connected, the token goes out on it now and type 1 is
             // recorded. Otherwise type 0 is recorded.
-            if (SocketManager.getInstance().isConnected()) {
+            if (WebSocketManager.getInstance().isConnected()) {
                 UserPrefs.getInstance().setWebSocketType(1);
-                SocketManager.getInstance().send(GsonUtils.getGson().toJson(new WebSocketBean(1, token, 0)));
+                WebSocketManager.getInstance().sendMessage(GsonUtils.getGson().toJson(new WebSocketBean(1, token, 0)));
             } else {
                 UserPrefs.getInstance().setWebSocketType(0);
             }

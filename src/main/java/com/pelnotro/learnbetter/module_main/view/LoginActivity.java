@@ -16,10 +16,10 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.event.EventBusHolder;
-import com.cybevia.android.lib_common.event.message.PrivacyCheckEvent;
+import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
-import com.cybevia.android.lib_common.network.socket.SocketManager;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -142,8 +142,8 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
     @Override
     protected void onResume() {
         // A running socket is stopped every time this screen comes back to the foreground.
-        if (SocketManager.getInstance().isRunning()) {
-            SocketManager.getInstance().stop();
+        if (WebSocketManager.getInstance().isConnected()) {
+            WebSocketManager.getInstance().close();
         }
         super.onResume();
     }
@@ -170,8 +170,8 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
 
         agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             agreeToPolicy = isChecked;
-            // Also broadcast as PrivacyCheckEvent, so subscribers follow the page checkbox.
-            EventBusHolder.getBus().post(new PrivacyCheckEvent(agreeToPolicy));
+            // Also broadcast as ProtocolCheckEvent, so subscribers follow the page checkbox.
+            EventBusHolder.getBus().post(new ProtocolCheckEvent(agreeToPolicy));
         });
 
         RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {

@@ -23,7 +23,7 @@ import com.cybevia.android.lib_common.bean.WebSocketBean;
 import com.cybevia.android.lib_common.glide.GlideHelper;
 import com.cybevia.android.lib_common.http.mode.GsonUtils;
 import com.cybevia.android.lib_common.livedata.HomeLiveData;
-import com.cybevia.android.lib_common.network.socket.WebSocketManager;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.toast.ToastHelper;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;

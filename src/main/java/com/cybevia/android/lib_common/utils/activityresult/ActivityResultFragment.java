@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.cybevia.android.lib_common.utils.activityresult.ActivityResultHelper.ResultCallback;
 
 import io.reactivex.Observable;
-import io.reactivex.i.e;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ActivityResultFragment extends Fragment {
-    Map<Integer, e<ActivityResult>> pendingSubjects = new HashMap<>();
+    Map<Integer, PublishSubject<ActivityResult>> pendingSubjects = new HashMap<>();
     private Map<Integer, ResultCallback> pendingCallbacks = new HashMap<>();
 
     @Override
@@ -22,7 +22,7 @@ public class ActivityResultFragment extends Fragment {
 
         // Removal makes each registered entry fire once; both maps are checked because either
         // scheme may own the code.
-        e<ActivityResult> subject = pendingSubjects.remove(requestCode);
+        PublishSubject<ActivityResult> subject = pendingSubjects.remove(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(resultCode, data));
             // Completes after the single value, so subscribers finish after one result.
@@ -47,7 +47,7 @@ public class ActivityResultFragment extends Fragment {
      * 将结果抛出dou给rxjava触发
      */
     public Observable<ActivityResult> startForResult(Intent intent) {
-        e<ActivityResult> subject = e.g();
+        PublishSubject<ActivityResult> subject = PublishSubject.create();
         Observable<ActivityResult> observable = subject.doOnSubscribe(new StartActivityConsumer(this, subject, intent));
         return observable;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.i.e;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Runs when the returned Observable is subscribed, so the activity starts only on subscription,
@@ -12,10 +12,10 @@ import io.reactivex.i.e;
  */
 class StartActivityConsumer implements Consumer<Disposable> {
     final ActivityResultFragment fragment;
-    final e subject;
+    final PublishSubject<ActivityResult> subject;
     final Intent intent;
 
-    StartActivityConsumer(ActivityResultFragment fragment, e subject, Intent intent) {
+    StartActivityConsumer(ActivityResultFragment fragment, PublishSubject<ActivityResult> subject, Intent intent) {
         this.fragment = fragment;
         this.subject = subject;
         this.intent = intent;

@@ -513,19 +513,19 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         List<String> groupWordsList = word.getGroupWords();
         // Each section uses the same StringUtils.a check that decides below whether it is filled,
         // so a visible section is always populated and a hidden one is left as it was.
-        literalInterpretationRv.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(phonologyWordList) ? View.GONE : View.VISIBLE);
-        literalInterpretationBg.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(phonologyWordList) ? View.GONE : View.VISIBLE);
-        literalInterpretationText.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(phonologyWordList) ? View.GONE : View.VISIBLE);
-        groupWordsValue.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(groupWordsList) ? View.GONE : View.VISIBLE);
-        groupWordsLabel.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(groupWordsList) ? View.GONE : View.VISIBLE);
-        groupWordsBg.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.a(groupWordsList) ? View.GONE : View.VISIBLE);
-        if (!com.cybevia.android.lib_common.utils.StringUtils.a(phonologyWordList)) {
+        literalInterpretationRv.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);
+        literalInterpretationBg.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);
+        literalInterpretationText.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);
+        groupWordsValue.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(groupWordsList) ? View.GONE : View.VISIBLE);
+        groupWordsLabel.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(groupWordsList) ? View.GONE : View.VISIBLE);
+        groupWordsBg.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(groupWordsList) ? View.GONE : View.VISIBLE);
+        if (!com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList)) {
             LiteracyPhonologyWordsAdapter literacyPhonologyWordsAdapter = new LiteracyPhonologyWordsAdapter(context, phonologyWordList, word.getWord());
             literalInterpretationRv.setAdapter(literacyPhonologyWordsAdapter);
             literalInterpretationRv.setLayoutManager(new LinearLayoutManager(context));
             literalInterpretationRv.setNestedScrollingEnabled(false);
         }
-        if (!com.cybevia.android.lib_common.utils.StringUtils.a(groupWordsList)) {
+        if (!com.cybevia.android.lib_common.utils.StringUtils.isEmpty(groupWordsList)) {
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
             // Joins the entries with "丨" between them and none at the end. For example, ["大人",
             // "高大"] becomes "大人丨高大".

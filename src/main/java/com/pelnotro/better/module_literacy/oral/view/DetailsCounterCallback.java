@@ -16,14 +16,14 @@ class DetailsCounterCallback implements TimerUtils.TimerListener {
     }
 
     @Override
-    public Boolean condition() throws Exception {
+    public Boolean isActive() throws Exception {
         // The interval keeps firing only while the activity is not completed.
         return !activity.completed;
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onInterval() {
+    public void onTick() {
         // totalTime goes up by one on every interval tick.
         activity.totalTime++;
     }

@@ -45,7 +45,7 @@ class TimeLimitCallback implements TimerUtils.TimerListener {
     }
 
     @Override
-    public Boolean doInBackground() throws Exception {
+    public Boolean isActive() throws Exception {
         return true;
     }
 }

@@ -1,0 +1,4 @@
+package com.cybevia.android.lib_common.bean;
+
+public class CommentListBean {
+}

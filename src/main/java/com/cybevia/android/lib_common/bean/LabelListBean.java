@@ -1,0 +1,9 @@
+package com.cybevia.android.lib_common.bean;
+
+public class LabelListBean {
+    private String labelName;
+
+    public String getLabelName() {
+        return labelName;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cybevia.android.lib_common.utils;
+
+public class RegexUtils {
+    public static boolean isMobile(String phone) {
+        return PhoneUtils.isPhoneNumber(phone);
+    }
+}
