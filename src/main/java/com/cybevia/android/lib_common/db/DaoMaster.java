@@ -45,7 +45,7 @@ public class DaoMaster extends AbstractDaoMaster {
     /** Calls createAllTables when the database is first made. */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
-            super(context, name, SCHEMA_VERSION, factory);
+            super(context, name, factory, SCHEMA_VERSION);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.bean.AnalysisListBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -58,8 +58,8 @@ public class ScoreSpanBuilder {
 
         String source = bean.getContent();
 
-        // When d_2.a(source) holds, the result is a single space, not empty text.
-        if (d_2.a(source)) {
+        // When Check.isEmpty(source) holds, the result is a single space, not empty text.
+        if (Check.isEmpty(source)) {
             return resultBuilder.append(" ");
         }
         List<WordsListBean> wordList = bean.getWordsList();
@@ -72,7 +72,7 @@ public class ScoreSpanBuilder {
             // stays at the head and blocks every entry after it.
             ListSorter.sortByKeysAndOrders(wordList, property, orders);
             for (int i = 0; i < sourceArray.length; i++) {
-                if (d_2.a(wordList)) {
+                if (Check.isEmpty(wordList)) {
                     resultBuilder.append(sourceArray[i]);
                 } else {
                     if (wordList.size() > 0) {
@@ -111,7 +111,7 @@ public class ScoreSpanBuilder {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
 
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return spanBuilder.append(" ");
         }
         char[] sourceArray = source.toCharArray();
@@ -122,7 +122,7 @@ public class ScoreSpanBuilder {
         ListSorter.sortByKeysAndOrders(list, property, orders);
         for (int i = 0; i < sourceArray.length; i++) {
 
-            if (d_2.a(list)) {
+            if (Check.isEmpty(list)) {
                 spanBuilder.append(sourceArray[i]);
             } else {
                 if (list.size() > 0) {
@@ -145,8 +145,8 @@ public class ScoreSpanBuilder {
 
             }
         }
-        // If d_2.a(spanBuilder) holds after the walk, the raw source is appended.
-        if (d_2.a(spanBuilder)) {
+        // If Check.isEmpty(spanBuilder) holds after the walk, the raw source is appended.
+        if (Check.isEmpty(spanBuilder)) {
             spanBuilder.append(source);
         }
         return spanBuilder;
@@ -154,7 +154,7 @@ public class ScoreSpanBuilder {
     }
 
     /**
-     * Copies the bean's words, so the bean keeps its list. Chars reached in the d_2.a(list) branch
+     * Copies the bean's words, so the bean keeps its list. Chars reached in the Check.isEmpty(list) branch
      * get the highlight color. Chars passed over while an entry is still pending stay plain.
      */
     public SpannableStringBuilder buildSentenceText(SentenceListBean bean) {
@@ -163,7 +163,7 @@ public class ScoreSpanBuilder {
 
         String source = bean.getContent();
 
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return resultBuilder.append(" ");
         }
         List<WordsBean> list = new ArrayList<>();
@@ -174,7 +174,7 @@ public class ScoreSpanBuilder {
         ListSorter.sortByKeysAndOrders(list, property, orders);
         Log.e("words", " :" + list.toString());
         for (int i = 0; i < sourceArray.length; i++) {
-            if (d_2.a(list)) {
+            if (Check.isEmpty(list)) {
                 resultBuilder.append(createHighlightSpan(String.valueOf(sourceArray[i])));
             } else {
                 if (list.size() > 0) {
@@ -204,13 +204,13 @@ public class ScoreSpanBuilder {
 
     /**
      * Mirror of buildSentenceText. Chars passed over while an entry is pending get the highlight
-     * color, and chars in the d_2.a(list) branch stay plain.
+     * color, and chars in the Check.isEmpty(list) branch stay plain.
      */
     public SpannableStringBuilder buildHighlightedWordsText(List<WordsListBean> wordList, String source) {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
 
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return spanBuilder.append(" ");
         }
         char[] sourceArray = source.toCharArray();
@@ -221,7 +221,7 @@ public class ScoreSpanBuilder {
         ListSorter.sortByKeysAndOrders(list, property, orders);
         for (int i = 0; i < sourceArray.length; i++) {
 
-            if (d_2.a(list)) {
+            if (Check.isEmpty(list)) {
                 spanBuilder.append(sourceArray[i]);
             } else {
                 if (list.size() > 0) {
@@ -244,7 +244,7 @@ public class ScoreSpanBuilder {
 
             }
         }
-        if (d_2.a(spanBuilder)) {
+        if (Check.isEmpty(spanBuilder)) {
             spanBuilder.append(source);
         }
         return spanBuilder;
@@ -280,7 +280,7 @@ public class ScoreSpanBuilder {
         spanBuilder = new SpannableStringBuilder();
         String source = bean.getContent();
         List<WordsListBean> wordList = bean.getWordsList();
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return spanBuilder.append(" ");
         }
         char[] sourceArray = source.toCharArray();
@@ -288,7 +288,7 @@ public class ScoreSpanBuilder {
         boolean[] orders = new boolean[]{true};
         ListSorter.sortByKeysAndOrders(wordList, property, orders);
         for (int i = 0; i < sourceArray.length; i++) {
-            if (d_2.a(wordList)) {
+            if (Check.isEmpty(wordList)) {
                 spanBuilder.append(sourceArray[i]);
             } else {
                 if (wordList.size() > 0) {
@@ -310,7 +310,7 @@ public class ScoreSpanBuilder {
                 }
             }
         }
-        if (d_2.a(spanBuilder)) {
+        if (Check.isEmpty(spanBuilder)) {
             spanBuilder.append(source);
         }
         return spanBuilder;
@@ -350,7 +350,7 @@ public class ScoreSpanBuilder {
     private boolean matched;
 
     /**
-     * Returns null, not a space, when d_2.a(source) holds. Indexes refer to the text after
+     * Returns null, not a space, when Check.isEmpty(source) holds. Indexes refer to the text after
      * TextFormatUtils.formatContent, not the raw content. Unlike the other builders, every entry
      * is scanned at each position, so entry order only decides which of several equal-index
      * entries wins.
@@ -359,7 +359,7 @@ public class ScoreSpanBuilder {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
         String source = wrongBean.getContent();
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return null;
         }
         source = TextFormatUtils.formatContent(source);
@@ -368,12 +368,12 @@ public class ScoreSpanBuilder {
         char[] sourceArray = source.toCharArray();
         String[] property = {"index"};
         boolean[] orders = new boolean[]{true};
-        if (!d_2.a(wrongList)) {
+        if (!Check.isEmpty(wrongList)) {
             ListSorter.sortByKeysAndOrders(wrongList, property, orders);
         }
 
         for (int i = 0; i < sourceArray.length; i++) {
-            if (!d_2.a(wrongList)) {
+            if (!Check.isEmpty(wrongList)) {
                 // Removing while iterating by index works only because the loop breaks right after
                 // the removal.
                 for (int j = 0; j < wrongList.size(); j++) {
@@ -401,7 +401,7 @@ public class ScoreSpanBuilder {
             }
         }
 
-        if (d_2.a(spanBuilder)) {
+        if (Check.isEmpty(spanBuilder)) {
             spanBuilder.append(source);
         }
         return spanBuilder;
@@ -416,7 +416,7 @@ public class ScoreSpanBuilder {
         mySpanBuilder = new MySpannableStringBuilder();
         String source = bean.getContent();
         List<WordsListBean> wordList = new ArrayList<>(bean.getWordsList());
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return (MySpannableStringBuilder) mySpanBuilder.append(" ");
         }
         char[] sourceArray = source.toCharArray();
@@ -424,7 +424,7 @@ public class ScoreSpanBuilder {
         boolean[] orders = new boolean[]{true};
         ListSorter.sortByKeysAndOrders(wordList, property, orders);
         for (int i = 0; i < sourceArray.length; i++) {
-            if (d_2.a(wordList)) {
+            if (Check.isEmpty(wordList)) {
                 mySpanBuilder.append(sourceArray[i]);
             } else {
                 if (wordList.size() > 0) {
@@ -446,7 +446,7 @@ public class ScoreSpanBuilder {
                 }
             }
         }
-        if (d_2.a(mySpanBuilder)) {
+        if (Check.isEmpty(mySpanBuilder)) {
             mySpanBuilder.append(source);
         }
         return mySpanBuilder;
@@ -457,7 +457,7 @@ public class ScoreSpanBuilder {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
 
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return spanBuilder.append(" ");
         }
         char[] sourceArray = source.toCharArray();
@@ -470,7 +470,7 @@ public class ScoreSpanBuilder {
         ListSorter.sortByKeysAndOrders(list, property, orders);
         for (int i = 0; i < sourceArray.length; i++) {
 
-            if (d_2.a(list)) {
+            if (Check.isEmpty(list)) {
                 spanBuilder.append(sourceArray[i]);
             } else {
                 if (list.size() > 0) {
@@ -494,7 +494,7 @@ public class ScoreSpanBuilder {
 
             }
         }
-        if (d_2.a(spanBuilder)) {
+        if (Check.isEmpty(spanBuilder)) {
             spanBuilder.append(source);
         }
         return spanBuilder;
@@ -535,7 +535,7 @@ public class ScoreSpanBuilder {
 
         String source = bean.getContent();
 
-        if (d_2.a(source)) {
+        if (Check.isEmpty(source)) {
             return resultBuilder.append(" ");
         }
         List<AnalysisListBean> wordList = bean.getAnalysis_list();
@@ -545,7 +545,7 @@ public class ScoreSpanBuilder {
         if (null != wordList) {
             ListSorter.sortByKeysAndOrders(wordList, property, orders);
             for (int i = 0; i < sourceArray.length; i++) {
-                if (d_2.a(wordList)) {
+                if (Check.isEmpty(wordList)) {
                     resultBuilder.append(sourceArray[i]);
                 } else {
                     if (wordList.size() > 0) {
