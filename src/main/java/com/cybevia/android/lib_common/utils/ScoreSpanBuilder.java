@@ -107,7 +107,7 @@ public class ScoreSpanBuilder {
     }
 
     //试卷内容   重要的词高度显示   字
-    public SpannableStringBuilder buildWordsText(List<WordsListBean> wordList, String source) {
+    public SpannableStringBuilder buildWordsTextPlain(List<WordsListBean> wordList, String source) {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
 
