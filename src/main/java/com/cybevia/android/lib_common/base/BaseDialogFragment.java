@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxAppCompatDialogFragment;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
 import com.cybevia.android.lib_common.utils.Logger;
 import com.cybevia.android.lib_common.utils.AppContextHolder;

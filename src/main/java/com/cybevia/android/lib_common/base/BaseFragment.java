@@ -11,7 +11,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.trello.rxlifecycle2.components.support.RxFragment;
+import com.gyf.immersionbar.components.ImmersionOwner;
+import com.gyf.immersionbar.components.ImmersionProxy;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.dialog.LoadDialog;
 import com.cybevia.android.lib_common.utils.Logger;
@@ -26,7 +28,7 @@ import com.cybevia.android.lib_common.network.HttpManager;
  * calls to immersionDelegate.
  */
 public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
-        extends RxFragment implements BaseView, com.gyf.immersionbar.components.b_2 {
+        extends RxFragment implements BaseView, ImmersionOwner {
 
 
     protected P presenter;
@@ -40,7 +42,7 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     protected boolean viewCreated = false;
     protected boolean dataLoaded = false;
 
-    private com.gyf.immersionbar.components.c_2 immersionDelegate = new com.gyf.immersionbar.components.c_2(this);
+    private ImmersionProxy immersionDelegate = new ImmersionProxy(this);
 
     /**
      * Returns null before a layout is inflated, and also when getLayoutId stays -1.
@@ -146,7 +148,7 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     }
 
     @Override
-    public void f() {
+    public void initImmersionBar() {
     }
 
     protected int getLayoutId() {
@@ -209,19 +211,19 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        immersionDelegate.a(savedInstanceState);
+        immersionDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionDelegate.a(newConfig);
+        immersionDelegate.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        immersionDelegate.b(savedInstanceState);
+        immersionDelegate.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -246,7 +248,7 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     public void onDestroy() {
         super.onDestroy();
         Logger.logWithTag("lifecycle", " >>>" + getClass().getSimpleName() + "  onDestroy <<<");
-        immersionDelegate.b();
+        immersionDelegate.onDestroy();
         if (presenter != null) {
             // The presenter is detached here rather than in onDestroyView, so it stays bound while
             // only the view is rebuilt.
@@ -268,26 +270,26 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionDelegate.a(hidden);
+        immersionDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        immersionDelegate.c();
+        immersionDelegate.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        immersionDelegate.d();
+        immersionDelegate.onResume();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The hint goes to immersionDelegate before the data check runs.
-        immersionDelegate.b(isVisibleToUser);
+        immersionDelegate.setUserVisibleHint(isVisibleToUser);
         loadDataIfVisible();
     }
 
@@ -296,27 +298,27 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     }
 
     @Override
-    public void h() {
+    public void onLazyBeforeView() {
 
     }
 
     @Override
-    public boolean g() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
     @Override
-    public void i() {
+    public void onLazyAfterView() {
 
     }
 
     @Override
-    public void j() {
+    public void onVisible() {
 
     }
 
     @Override
-    public void k() {
+    public void onInvisible() {
 
     }
 

@@ -2,21 +2,23 @@ package com.cybevia.android.lib_common.base;
 
 import com.cybevia.android.lib_common.network.HttpManager;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
- * release cancels HttpManager requests, sets released, and calls a() on disposables.
+ * release cancels HttpManager requests, sets released, and disposes disposables.
  */
 public class ReleasableBase implements Releasable {
-    protected io.reactivex.a.b_2 disposables;
+    protected CompositeDisposable disposables;
     protected boolean released = false;
 
     public ReleasableBase() {
-        disposables = new io.reactivex.a.b_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
     public void release() {
         HttpManager.cancelAll();
         released = true;
-        disposables.a();
+        disposables.dispose();
     }
 }
