@@ -105,11 +105,17 @@ public class CustomRemindDialog implements View.OnClickListener {
 
     private void applyBuilder(Builder bd) {
         dialog.setCanceledOnTouchOutside(bd.isCanceledOnTouchOutside());
+        dialog.setCancelable(bd.isCancelable());
         // With messageVisible false, the text view keeps whatever visibility the layout declares;
         // only the image is hidden explicitly.
         if (bd.isMessageVisible()) {
             messageView.setVisibility(View.VISIBLE);
             messageView.setText(bd.getMessage());
+        }
+        // The dialog has one text line: a visible title takes it.
+        if (bd.isTitleVisible() && bd.getTitle() != null) {
+            messageView.setVisibility(View.VISIBLE);
+            messageView.setText(bd.getTitle());
         }
         if (bd.isImageVisible()) {
             imageView.setVisibility(View.VISIBLE);
@@ -139,6 +145,9 @@ public class CustomRemindDialog implements View.OnClickListener {
         private float heightRatio;
         private boolean canceledOnTouchOutside;
         private float widthRatio;
+        private String title;
+        private boolean titleVisible;
+        private boolean cancelable = true;
         public Builder(Context context) {
             this.context = context;
             messageVisible = false;
@@ -156,6 +165,50 @@ public class CustomRemindDialog implements View.OnClickListener {
         public Builder setMessageVisible(boolean messageVisible) {
             this.messageVisible = messageVisible;
             return this;
+        }
+
+        /**
+         * Sets the message and makes it visible.
+         */
+        public Builder setContent(String content) {
+            this.message = content;
+            this.messageVisible = true;
+            return this;
+        }
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setTitleVisible(boolean titleVisible) {
+            this.titleVisible = titleVisible;
+            return this;
+        }
+
+        public Builder setShowTitle(boolean showTitle) {
+            return setTitleVisible(showTitle);
+        }
+
+        public Builder setLogoVisible(boolean logoVisible) {
+            return setImageVisible(logoVisible);
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public boolean isTitleVisible() {
+            return titleVisible;
+        }
+
+        public boolean isCancelable() {
+            return cancelable;
         }
 
         public Builder setImageVisible(boolean imageVisible) {
@@ -257,6 +310,10 @@ public class CustomRemindDialog implements View.OnClickListener {
          */
         public CustomRemindDialog build(){
             return new CustomRemindDialog(this);
+        }
+
+        public CustomRemindDialog create() {
+            return build();
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.R;
 
 import java.io.IOException;
@@ -149,7 +149,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         }
         // The message is applied here rather than in initView because the constructors assign it
         // after initView has already run.
-        if (!d_2.a(this.message)) {
+        if (!Check.isEmpty(this.message)) {
             textView.setText(message);
         }
 

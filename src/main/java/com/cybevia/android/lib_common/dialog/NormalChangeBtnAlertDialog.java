@@ -148,6 +148,14 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
         dialog.show();
     }
 
+    public void showDialog() {
+        show();
+    }
+
+    public void dismissDialog() {
+        dismiss();
+    }
+
     /**
      * Clicks never close the dialog, so the listener has to call dismiss(). Left maps to
      * onSecondaryClick, right to onPrimaryClick, and the single button to the plain click
@@ -204,6 +212,13 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
         leftButton.setTextColor(builder.getLeftColor());
         rightButton.setText(builder.getRightText());
         rightButton.setTextColor(builder.getRightColor());
+        // A button size of 0 keeps the layout's size.
+        if (builder.getLeftSize() > 0) {
+            leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.getLeftSize());
+        }
+        if (builder.getRightSize() > 0) {
+            rightButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.getRightSize());
+        }
         singleButton.setText(builder.getSingleText());
         singleButton.setTextColor(builder.getSingleColor());
         singleButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, builder.getSingleSize());
@@ -252,6 +267,8 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
         private int titleSize;
         private int contentSize;
         private int singleSize;
+        private int leftSize;
+        private int rightSize;
         private boolean fullScreenUi;
 
         public Builder(Context context) {
@@ -287,6 +304,10 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
             return this;
         }
 
+        public Builder setWidthScale(float widthScale) {
+            return setWidthRatio(widthScale);
+        }
+
         public Builder setTitleSize(int titleSize) {
             this.titleSize = titleSize;
             return this;
@@ -294,6 +315,29 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
 
         public Builder setContentSize(int contentSize) {
             this.contentSize = contentSize;
+            return this;
+        }
+
+        public Builder setContentTextSize(int contentSize) {
+            return setContentSize(contentSize);
+        }
+
+        /**
+         * Sizes the left and right buttons, in pixels like the other size setters.
+         */
+        public Builder setButtonTextSize(int buttonSize) {
+            this.leftSize = buttonSize;
+            this.rightSize = buttonSize;
+            return this;
+        }
+
+        public Builder setNegativeTextSize(int negativeSize) {
+            this.leftSize = negativeSize;
+            return this;
+        }
+
+        public Builder setPositiveTextSize(int positiveSize) {
+            this.rightSize = positiveSize;
             return this;
         }
 
@@ -354,6 +398,20 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
             return this;
         }
 
+        /**
+         * The positive button is the right one, reported through onPrimaryClick.
+         */
+        public Builder setPositiveText(String positiveText) {
+            return setRightText(positiveText);
+        }
+
+        /**
+         * The negative button is the left one, reported through onSecondaryClick.
+         */
+        public Builder setNegativeText(String negativeText) {
+            return setLeftText(negativeText);
+        }
+
         public Builder setSingleText(String singleText) {
             this.singleText = singleText;
             return this;
@@ -382,6 +440,10 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
         public Builder setListener(DialogButtonClickListener listener) {
             this.listener = listener;
             return this;
+        }
+
+        public Builder setOnButtonClickListener(DialogButtonClickListener listener) {
+            return setListener(listener);
         }
 
         public Builder setClickListener(View.OnClickListener singleClickListener) {
@@ -505,6 +567,14 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
 
         public int getSingleSize() {
             return singleSize;
+        }
+
+        public int getLeftSize() {
+            return leftSize;
+        }
+
+        public int getRightSize() {
+            return rightSize;
         }
 
         public boolean isFullScreenUi() {

@@ -164,5 +164,9 @@ public class TimerDialogFragment extends BaseDialogFragment {
         this.listener = listener;
     }
 
+    public void setOnFinishListener(TimerFinishListener listener) {
+        setListener(listener);
+    }
+
 
 }

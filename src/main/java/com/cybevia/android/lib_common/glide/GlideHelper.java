@@ -30,6 +30,7 @@ import com.cybevia.android.lib_common.glide.transform.ParamBitmapTransform;
 import com.cybevia.android.lib_common.glide.transform.RoundedCornersTransformation;
 import com.cybevia.android.lib_common.utils.Logger;
 import com.cybevia.android.lib_common.utils.StringUtils;
+import com.vise.utils.view.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +64,50 @@ public class GlideHelper {
             GlideManager
                     .with(imageView.getContext())
                     .load(url)
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void loadUrl(final String url, final ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void loadUrlWithContext(Context context, String url, ImageView imageView) {
+        try {
+            GlideManager
+                    .with(context)
+                    .load(url)
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows a drawable resource; an animated GIF resource plays.
+     */
+    public static void loadDrawable(final int sourceId, final ImageView imageView) {
+        try {
+            GlideManager
+                    .with(imageView.getContext())
+                    .load(sourceId)
+                    .into(imageView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The size is in pixels and used for both width and height.
+     */
+    public static void loadSizedImage(Context context, String url, int size, final ImageView imageView) {
+        try {
+            GlideManager
+                    .with(context)
+                    .load(url)
+                    .override(size, size)
                     .into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,7 +395,7 @@ public class GlideHelper {
         // outWidth and outHeight are -1 when the file could not be decoded.
         Logger.log("图片", options.outWidth + "," + options.outHeight);
         // Calculate inSampleSize
-        options.inSampleSize = com.vise.utils.g.b_2.a(options, 480,
+        options.inSampleSize = BitmapUtil.calculateInSampleSize(options, 480,
                 800);
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
@@ -602,6 +647,17 @@ public class GlideHelper {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .listener(new GifLoadListener(imageView, callback, loopCount))
+                .into(imageView);
+    }
+
+    /**
+     * Plays a GIF resource in a loop.
+     */
+    public static void loadGif(int sourceId, ImageView imageView) {
+        GlideManager
+                .with(imageView.getContext())
+                .asGif()
+                .load(sourceId)
                 .into(imageView);
     }
 

@@ -5,32 +5,33 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 import com.cybevia.android.lib_common.R;
 
-import pl.droidsonroids.gif.i;
+import pl.droidsonroids.gif.GifDrawable;
 
 /**
  * Header that pairs an optional animated drawable with a status label. gifDrawable may be null,
  * but context and textView are used unguarded.
  */
-public class GifRefreshHeader extends g {
+public class GifRefreshHeader extends SimpleMultiPurposeListener {
     private Context context;
-    private i gifDrawable;
+    private GifDrawable gifDrawable;
     private TextView textView;
 
-    public GifRefreshHeader(Context context, i gifDrawable, TextView textView) {
+    public GifRefreshHeader(Context context, GifDrawable gifDrawable, TextView textView) {
         this.context = context;
         this.gifDrawable = gifDrawable;
         this.textView = textView;
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g refreshLayout, boolean success) {
-        super.a(refreshLayout, success);
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
+        super.onHeaderFinish(header, success);
         // The animation stops whether or not the refresh succeeded; only the label text depends on
         // success.
         if (gifDrawable != null){
@@ -44,8 +45,8 @@ public class GifRefreshHeader extends g {
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.g refreshLayout, int height, int maxDragHeight) {
-        super.b(refreshLayout, height, maxDragHeight);
+    public void onHeaderStartAnimator(RefreshHeader header, int height, int maxDragHeight) {
+        super.onHeaderStartAnimator(header, height, maxDragHeight);
         // With a null drawable the header still works and only shows text.
         if (gifDrawable != null){
             gifDrawable.start();
@@ -53,16 +54,16 @@ public class GifRefreshHeader extends g {
     }
 
     @Override
-    public void b(f kernel, int height, int maxDragHeight) {
-        super.b(kernel, height, maxDragHeight);
+    public void onFooterStartAnimator(RefreshFooter footer, int height, int maxDragHeight) {
+        super.onFooterStartAnimator(footer, height, maxDragHeight);
         if (gifDrawable != null){
             gifDrawable.stop();
         }
     }
 
     @Override
-    public void a(@NonNull j refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        super.a(refreshLayout, oldState, newState);
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        super.onStateChanged(refreshLayout, oldState, newState);
         // Any state not listed keeps the previous text. Released and Refreshing share one label.
         if (newState == RefreshState.PullDownToRefresh){
             textView.setText(context.getResources().getString(R.string.pull_refresh_pulling));

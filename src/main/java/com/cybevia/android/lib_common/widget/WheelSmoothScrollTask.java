@@ -47,12 +47,15 @@ class WheelSmoothScrollTask implements Runnable {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        // Only the first selected item is reported, once, after the last redraw request.
-        for (WheelView.WheelItem wheelItem : wheel.itemList) {
+        // Only the first selected item is reported, once, after the last redraw request, on the
+        // main thread.
+        for (final WheelView.WheelItem wheelItem : wheel.itemList) {
             if (wheelItem.isSelected()) {
-                if ((wheel.onSelectListener != null)) {
-                    wheel.onSelectListener.onSelected(wheel, wheelItem.id, wheelItem.itemText);
-                }
+                wheel.post(() -> {
+                    if ((wheel.onSelectListener != null)) {
+                        wheel.onSelectListener.onSelect(wheel, wheelItem.id, wheelItem.itemText);
+                    }
+                });
                 break;
             }
         }

@@ -3,6 +3,7 @@ package com.cybevia.android.lib_common.window;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import com.vise.utils.view.ActivityUtil;
 
 /*internal*/ class ActivityNameListener implements View.OnClickListener {
   
@@ -15,7 +16,7 @@ import android.widget.TextView;
   @Override
   public void onClick(View view){
     // The result replaces the tapped label's own text on every click.
-    String topActivity = com.vise.utils.g.a_2.a(context);
+    String topActivity = ActivityUtil.getTopActivity(context);
     textView.setText(topActivity);
   }
 }
