@@ -123,16 +123,16 @@ public class FloatWindowManager {
 
         static final String TEST_URL = "http://tpad.api.example/zjx/api/";
 
-    /**
-     * The host:port of a custom server URL ("http://" + address + API_PATH, as typed into the
-     * panel), or null for the test and online servers.
-     */
-    static String customAddress(String url) {
-        if (url == null || TEST_URL.equals(url) || !url.startsWith("http://") || !url.endsWith(API_PATH)) {
-            return null;
+        /**
+         * The host:port of a custom server URL ("http://" + address + API_PATH, as typed into the
+         * panel), or null for the test and online servers.
+         */
+        static String customAddress(String url) {
+            if (url == null || TEST_URL.equals(url) || !url.startsWith("http://") || !url.endsWith(API_PATH)) {
+                return null;
+            }
+            return url.substring("http://".length(), url.length() - API_PATH.length());
         }
-        return url.substring("http://".length(), url.length() - API_PATH.length());
-    }
 
         /**
          * Holder idiom: the instance is created lazily and thread-safely on the first
