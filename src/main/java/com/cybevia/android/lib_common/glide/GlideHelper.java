@@ -651,12 +651,11 @@ public class GlideHelper {
     }
 
     /**
-     * Plays a GIF resource in a loop.
+     * Plays a GIF resource in a loop; Glide decodes a GIF resource as an animated drawable.
      */
     public static void loadGif(int sourceId, ImageView imageView) {
         GlideManager
                 .with(imageView.getContext())
-                .asGif()
                 .load(sourceId)
                 .into(imageView);
     }
