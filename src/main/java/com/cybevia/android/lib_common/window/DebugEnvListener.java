@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
   public void onClick(View view){
     // Saves the test base URL now and rebuilds the HTTP client one second later on the scheduler
     // thread.
-    owner.serverUrl = FloatWindowManager.TEST_URL;
+    owner.serverUrl = "http://tpad.api.example/zjx/api/";
     UserPrefs.getInstance().setBaseUrl(owner.serverUrl);
     FloatWindowManager.ConfigTask configTask = owner.new ConfigTask();
     

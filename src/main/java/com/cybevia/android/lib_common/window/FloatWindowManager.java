@@ -121,19 +121,6 @@ public class FloatWindowManager {
 
         private static final String API_PATH = "/zjx/api/";
 
-        static final String TEST_URL = "http://tpad.api.example/zjx/api/";
-
-        /**
-         * The host:port of a custom server URL ("http://" + address + API_PATH, as typed into the
-         * panel), or null for the test and online servers.
-         */
-        static String customAddress(String url) {
-            if (url == null || TEST_URL.equals(url) || !url.startsWith("http://") || !url.endsWith(API_PATH)) {
-                return null;
-            }
-            return url.substring("http://".length(), url.length() - API_PATH.length());
-        }
-
         /**
          * Holder idiom: the instance is created lazily and thread-safely on the first
          * getInstance().
@@ -476,11 +463,10 @@ public class FloatWindowManager {
         String  showValue = TextUtils.isEmpty(shareValue) ?
                             AppContext.sharedValue : shareValue;
     
-        String customAddress = customAddress(showValue);
-        // The order matters: the test server is never labelled as a custom one.
-        if (showValue.contains("test") || TEST_URL.equals(showValue)) {
+        // The order matters. A URL containing both "test" and "192" is labelled as offline.
+        if (showValue.contains("test")) {
             changeNetTv.setText("切换环境（当前线下）");
-        }else if (customAddress != null) {
+        }else if (showValue.contains("192")) {
             changeNetTv.setText("切换环境（当前自定义）");
         }else {
             changeNetTv.setText("切换环境（当前线上）");
@@ -498,8 +484,8 @@ public class FloatWindowManager {
         TextView toMainTv = clickView.findViewById(R.id.aw_to_main_tv);
     
         EditText serverUrlEt = clickView.findViewById(R.id.aw_environment_custom_et);
-        /*自定义环境 服务器的地址 host:port，默认为当前使用的自定义地址*/
-        serverUrlEt.setText(customAddress == null ? "" : customAddress);
+        /*测试环境 配置服务器的地址*/
+        serverUrlEt.setText("192.168.2.156:8000");
         
         Button editServerUrlBt = clickView.findViewById(R.id.aw_environment_cuntom_bt);
     

@@ -5,10 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Overlay (floating window) permission on         Intent intent = new Intent();
-        intent.setComponent(new ComponentName("com.huawei.systemmanager",
-                "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity"));
-        RomDetector.startFirst(context, intent);: check, and open the page that grants it.
+ * Overlay (floating window) permission on Huawei ROMs: check, and open the page that grants it.
  */
 public class HuaweiRomHelper {
 
@@ -21,6 +18,9 @@ public class HuaweiRomHelper {
     }
 
     public static void applyPermission(Context context) {
-
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName("com.huawei.systemmanager",
+                "com.huawei.systemmanager.addviewmonitor.AddViewMonitorActivity"));
+        RomDetector.startFirst(context, intent);
     }
 }

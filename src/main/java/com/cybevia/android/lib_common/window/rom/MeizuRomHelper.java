@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Overlay (floating window) permission on         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra("packageName", context.getPackageName());
-        RomDetector.startFirst(context, intent);: check, and open the page that grants it.
+ * Overlay (floating window) permission on Meizu ROMs: check, and open the page that grants it.
  */
 public class MeizuRomHelper {
 
@@ -20,6 +17,9 @@ public class MeizuRomHelper {
     }
 
     public static void applyPermission(Context context) {
-
+        Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.putExtra("packageName", context.getPackageName());
+        RomDetector.startFirst(context, intent);
     }
 }

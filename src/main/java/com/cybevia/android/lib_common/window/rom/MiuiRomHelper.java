@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Overlay (floating window) permission on         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-        intent.putExtra("extra_pkgname", context.getPackageName());
-        RomDetector.startFirst(context, intent);: check, and open the page that grants it.
+ * Overlay (floating window) permission on MIUI ROMs: check, and open the page that grants it.
  */
 public class MiuiRomHelper {
 
@@ -19,6 +17,8 @@ public class MiuiRomHelper {
     }
 
     public static void applyPermission(Context context) {
-
+        Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
+        intent.putExtra("extra_pkgname", context.getPackageName());
+        RomDetector.startFirst(context, intent);
     }
 }

@@ -5,11 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Overlay (floating window) permission on         Intent intent = new Intent();
-        intent.putExtra("packageName", context.getPackageName());
-        intent.setComponent(new ComponentName("com.coloros.safecenter",
-                "com.coloros.safecenter.sysfloatwindow.FloatWindowListActivity"));
-        RomDetector.startFirst(context, intent);: check, and open the page that grants it.
+ * Overlay (floating window) permission on Oppo ROMs: check, and open the page that grants it.
  */
 public class OppoRomHelper {
 
@@ -22,6 +18,10 @@ public class OppoRomHelper {
     }
 
     public static void applyPermission(Context context) {
-
+        Intent intent = new Intent();
+        intent.putExtra("packageName", context.getPackageName());
+        intent.setComponent(new ComponentName("com.coloros.safecenter",
+                "com.coloros.safecenter.sysfloatwindow.FloatWindowListActivity"));
+        RomDetector.startFirst(context, intent);
     }
 }

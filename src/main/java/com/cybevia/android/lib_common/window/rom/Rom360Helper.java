@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Overlay (floating window) permission on         Intent intent = new Intent();
-        intent.setClassName("com.android.settings", "com.android.settings.Settings$OverlaySettingsActivity");
-        RomDetector.startFirst(context, intent);: check, and open the page that grants it.
+ * Overlay (floating window) permission on 360 ROMs: check, and open the page that grants it.
  */
 public class Rom360Helper {
 
@@ -19,6 +17,8 @@ public class Rom360Helper {
     }
 
     public static void applyPermission(Context context) {
-
+        Intent intent = new Intent();
+        intent.setClassName("com.android.settings", "com.android.settings.Settings$OverlaySettingsActivity");
+        RomDetector.startFirst(context, intent);
     }
 }
