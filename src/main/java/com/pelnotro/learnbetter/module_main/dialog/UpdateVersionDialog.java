@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.pelnotro.learnbetter.module_main.R;
 
@@ -74,14 +74,14 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private void bindClickListeners() {
         // Only the first click in each one-second window is handled. The listener is read at click
         // time, so setListener may come after the dialog is shown.
-        i.c(cancelButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(cancelButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(da -> {
                     if (listener != null) {
                         listener.onCancel(forceUpdateType);
                     }
                 });
 
-        i.c(confirmButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(da -> {
                     if (listener != null) {
                         listener.onConfirm();

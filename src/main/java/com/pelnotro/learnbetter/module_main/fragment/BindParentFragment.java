@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.glide.GlideHelper;
@@ -82,12 +82,12 @@ public class BindParentFragment extends BaseDialogFragment<TicketContract.Ticket
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
 
-        i.c(bottomButton)
+        RxView.clicks(bottomButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> navigateToMain());
 
         // Tapping the mask fetches a new code; the mask hides once a code loads.
-        i.c(qrMaskLayout)
+        RxView.clicks(qrMaskLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(aVoid -> requestQrCode());
 

@@ -106,7 +106,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
         countDownTimer = new CountdownTimer();
         countDownTimer.setMillisInFuture(COUNTDOWN_MILLIS);
         countDownTimer.setCountdownInterval(1000);
-        countDownTimer.setCountdownListener(new ForgetPasswordCountdownListener(this));
+        countDownTimer.setCountdownListener(new SmsCountdownListener(this));
         countDownTimer.start();
     }
 

@@ -3,7 +3,7 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
 
 /**
- * Hides loading and forwards the login result or error to the view. It does nothing when no view
+ * Hides loading and forwards the user/smsCodeLogin result or error to the view. It does nothing when no view
  * is attached.
  */
 class LoginCallback extends HttpCallback<Object>{
@@ -16,7 +16,7 @@ class LoginCallback extends HttpCallback<Object>{
 	public void onSuccess(Object o) {
 		if(holder.getView()!=null){
 			holder.getView().hideLoading();
-			holder.getView().onLoginSuccess(o);
+			holder.getView().onSmsCodeLogin(o);
 		}
 	}
 

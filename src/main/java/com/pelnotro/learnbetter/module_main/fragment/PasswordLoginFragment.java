@@ -171,7 +171,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
    */
   private void requestData() {
     //检测账号是否授权密码登录
-    ((RegisterPresenter) presenter).checkAccountAuth(new HashMap(4));
+    ((RegisterPresenter) presenter).requestCheckAccount(new HashMap(4));
   }
 
   @Override
@@ -275,7 +275,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
     Map<String, String> params = new HashMap<>();
     params.put("mobile", phone);
     params.put("password", password);
-    ((RegisterPresenter) presenter).login(params);
+    ((RegisterPresenter) presenter).requestLogin(params);
   }
 
   @Override

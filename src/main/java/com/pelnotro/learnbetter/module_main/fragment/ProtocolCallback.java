@@ -16,7 +16,7 @@ class ProtocolCallback extends HttpCallback<Object>{
 	public void onSuccess(Object o) {
 		if(holder.getView()!=null){
 			holder.getView().hideLoading();
-			holder.getView().onCheckAccountSuccess(o);
+			holder.getView().onCheckAccountAuth(o);
 		}
 	}
 

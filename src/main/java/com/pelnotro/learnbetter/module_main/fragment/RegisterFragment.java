@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -209,7 +209,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     private void bindClickListeners() {
         // throttleFirst passes only the first click in each one-second window and drops rapid
         // repeats.
-        i.c(passwordLoginButton)
+        RxView.clicks(passwordLoginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (listener != null){
@@ -217,7 +217,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
                     }
                 });
 
-        i.c(sendCodeButton)
+        RxView.clicks(sendCodeButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     // Checks run in order: network, empty, then format. The first failure shows
@@ -240,7 +240,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
                     requestSmsCode(phone);
                 });
 
-        i.c(loginButton)
+        RxView.clicks(loginButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (!NetworkUtils.isNetworkAvailable()) {
@@ -270,8 +270,8 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
                         return;
                     }
 
-                    // onSmsCodeLogin sets isLoginMode. Until then it is false, so the register
-                    // branch is taken.
+                    // onCheckRegister sets isLoginMode when the code is asked for: a registered
+                    // phone logs in, a new one registers.
                     if (isLoginMode) {
                         requestSmsLogin(phone, smsCode);
                     } else {
@@ -290,36 +290,34 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
      * 短信验证码请求
      */
     private void requestSmsCode(String phone) {
-        // The presenter routes smsCodeRegisterRequest to the model's smsCodeRegister call.
+        // Asks first whether the phone is registered (user/checkRegister); onCheckRegister then
+        // asks for the code.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
-        presenter.smsCodeRegisterRequest(params);
+        presenter.checkRegisterRequest(params);
     }
 
     /**
      * 短信登录请求
      */
     private void requestSmsLogin(String phone, String smsCode) {
-        // The presenter routes checkRegisterRequest to the model's smsCodeLogin call.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("smscode", smsCode);
-        presenter.checkRegisterRequest(params);
+        presenter.smsCodeLoginRequest(params);
     }
 
-    private void checkPhoneRegistered(String phone) {
-        // The presenter routes getSmsCodeRequest to the model's getSmsCode call.
+    private void sendSmsCode(String phone) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         presenter.getSmsCodeRequest(params);
     }
 
     private void requestSmsRegister(String phone, String smsCode) {
-        // The presenter routes smsCodeLoginRequest to the model's checkRegister call.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
         params.put("smscode", smsCode);
-        presenter.smsCodeLoginRequest(params);
+        presenter.smsCodeRegisterRequest(params);
     }
 
     private void requestInitConfig() {
@@ -367,7 +365,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     }
 
     @Override
-    public void onCheckRegister(Object data) {
+    public void onSmsCodeLogin(Object data) {
         // Unboxing through double requires data to be a Double; any other boxed type throws
         // ClassCastException. Fractions are truncated, e.g. 1.0 becomes 1.
         resultCode = (int) (double) data;
@@ -378,9 +376,8 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
 
     @Override
     public void onCheckAccountAuth(Object data) {
-        // This local shadows the field, so the field isLoginMode keeps its value.
-        boolean isLoginMode = (boolean) data;
-        listener.onRegisterCheck(resultCode,isLoginMode);
+        boolean isAuth = (boolean) data;
+        listener.onRegisterCheck(resultCode, isAuth);
     }
 
     @Override
@@ -389,10 +386,10 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     }
 
     @Override
-    public void onSmsCodeLogin(Object data) {
+    public void onCheckRegister(Object data) {
         isLoginMode = (boolean) data;
         // Uses the phone stored by the last click handler rather than re-reading the input.
-        checkPhoneRegistered(phone);
+        sendSmsCode(phone);
     }
 
     @Override

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.dialog.NormalChangeBtnAlertDialog;
@@ -164,16 +164,16 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
 
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
-        i.c(boyButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(boyButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             updateGenderSelection(true);
         });
 
-        i.c(girlButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(girlButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             updateGenderSelection(false);
         });
 
         // Only an empty trimmed nickname is rejected; no head image is needed to submit.
-        i.c(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             nickname = nameInput.getText().toString().trim();
             if (StringUtils.isEmpty(nickname)) {
                 ToastUtils.showShort(context,"姓名不能为空");
@@ -182,7 +182,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
             submitGenderAndNickname(gender, nickname);
         });
 
-        i.c(headImgLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
+        RxView.clicks(headImgLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             // Only CAMERA is tested here. If it is granted, the picker opens directly. Otherwise
             // the dispatcher requests all three permissions listed on showHeadImgPicker.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
@@ -191,7 +191,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
                 showHeadImgPicker();
             }
         });
-        nameInput.addTextChangedListener(new RegisterNameTextWatcher(this));
+        nameInput.addTextChangedListener(new NameTextWatcher(this));
     }
 
     private boolean isPickingPhoto;
@@ -214,7 +214,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
                 .setWidthRatio(0.9F)
                 .setItemColorRes(R.color.color_333333)
                 .setTitleSize(context.getResources().getDimensionPixelOffset(R.dimen.sp_20))
-                .setItemListener(new RegisterNameDialogListener(this))
+                .setItemListener(new PhotoSourceSelectListener(this))
                 .setCancelText(getString(R.string.cancel))
                 .setCancelable(true)
                 .build();
@@ -338,7 +338,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
     /**
      * The enabled state and background always change together.
      */
-    private void setSubmitEnabled(boolean enabled) {
+    void setSubmitEnabled(boolean enabled) {
         if (enabled) {
             submitButton.setEnabled(true);
             submitButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_pressed));

@@ -4,10 +4,6 @@ import com.cybevia.android.lib_common.base.Presenter;
 
 import java.util.Map;
 
-/**
- * Routing to watch: smsCodeLoginRequest calls checkRegister, and checkRegisterRequest calls
- * smsCodeLogin.
- */
 public class RegisterPresenter2 extends Presenter<UserApiContracts.UserView> implements UserApiContracts.UserRequestApi{
     private UserApiImpl userModel;
 
@@ -21,7 +17,7 @@ public class RegisterPresenter2 extends Presenter<UserApiContracts.UserView> imp
         if (getView() != null) {
             getView().showLoading();
         }
-        userModel.checkRegister(params, new ViewForwardCallback(this));
+        userModel.smsCodeLogin(params, new LoginCallback(this));
     }
 
     @Override
@@ -29,7 +25,7 @@ public class RegisterPresenter2 extends Presenter<UserApiContracts.UserView> imp
         if (getView() != null) {
             getView().showLoading();
         }
-        userModel.smsCodeLogin(params, new LoginCallback(this));
+        userModel.checkRegister(params, new ViewForwardCallback(this));
     }
 
     @Override

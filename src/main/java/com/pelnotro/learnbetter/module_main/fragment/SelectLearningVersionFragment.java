@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * Picks one textbook version per subject for a grade and submits the set. Each subject opens
  * SelectLearningVersionDetailsFragment to change its version.
  */
-public class SelectLearningVersionFragment extends BaseDialogFragment<SelectLearningVersionContract.SelectLearningVersionView, SelectLearningVersionPresenter> implements SelectLearningVersionContract.SelectLearningVersionView {
+public class SelectLearningVersionFragment extends BaseDialogFragment<ListContract.ListView, TextbookPresenter> implements ListContract.ListView {
     private Dialog dialog;
     @MethodName(path = "user", url = "getCourseANdVersion", responseType = 1)
     String courseVersionRequest;
@@ -222,8 +222,8 @@ public class SelectLearningVersionFragment extends BaseDialogFragment<SelectLear
 
 
     @Override
-    protected SelectLearningVersionPresenter createPresenter() {
-        return new SelectLearningVersionPresenter();
+    protected TextbookPresenter createPresenter() {
+        return new TextbookPresenter();
     }
 
     // 显示版本详情弹窗

@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit;
  * submitted.
  */
 public class SettingPasswordFragment
-        extends BaseDialogFragment<SettingPasswordContract.SettingPasswordView, SettingPasswordPresenter>
-        implements SettingPasswordContract.SettingPasswordView {
+        extends BaseDialogFragment<PasswordResetContract.PasswordResetView, PasswordResetPresenterImpl>
+        implements PasswordResetContract.PasswordResetView {
     @MethodName(path = "user", url = "setUsersPwd", responseType = 2, requestType = 3)
     String setPasswordRequest;
     private Dialog dialog;
@@ -59,7 +59,7 @@ public class SettingPasswordFragment
      * The watchers are created with the fragment but attached only in bindViews, once the edit
      * fields exist.
      */
-    private TextWatcher passwordWatcher = new PasswordTextWatcher(this);
+    private TextWatcher passwordWatcher = new SettingPasswordFirstWatcher(this);
     private TextWatcher confirmWatcher = new ConfirmPasswordTextWatcher(this);
 
 
@@ -205,8 +205,8 @@ public class SettingPasswordFragment
     }
 
     @Override
-    protected SettingPasswordPresenter createPresenter() {
-        return new SettingPasswordPresenter();
+    protected PasswordResetPresenterImpl createPresenter() {
+        return new PasswordResetPresenterImpl();
     }
 
 

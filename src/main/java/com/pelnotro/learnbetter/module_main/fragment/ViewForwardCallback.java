@@ -3,8 +3,9 @@ package com.pelnotro.learnbetter.module_main.fragment;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
 
 /**
- * Delivers login results to the presenter's view. If getView() is null the result is dropped, and
- * hideLoading is not called here.
+ * Delivers the user/checkRegister result (whether the phone is registered) to the presenter's
+ * view. If getView() is null the result is dropped. On success loading stays up, as the view goes
+ * on to ask for the code.
  */
 class ViewForwardCallback extends HttpCallback<Object> {
 
@@ -17,13 +18,14 @@ class ViewForwardCallback extends HttpCallback<Object> {
     @Override
     public void onSuccess(Object data) {
         if (presenter.getView() != null) {
-            presenter.getView().onSmsCodeLogin(data);
+            presenter.getView().onCheckRegister(data);
         }
     }
 
     @Override
     public void onError(int errCode, String errMsg) {
         if (presenter.getView() != null) {
+            presenter.getView().hideLoading();
             presenter.getView().showMessage(errCode, errMsg);
         }
     }

@@ -1,15 +1,16 @@
 package com.pelnotro.learnbetter.module_main.view;
 
+import com.cybevia.android.lib_common.base.ReleasableBase;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
 
 /**
  * 账户验证
  */
 class AccountAuthCallback extends HttpCallback<Object> {
-    final LoginModelImpl model;
+    final ReleasableBase model;
     final HttpCallback<Object> callback;
 
-    AccountAuthCallback(LoginModelImpl model, HttpCallback<Object> callback) {
+    AccountAuthCallback(ReleasableBase model, HttpCallback<Object> callback) {
         this.model = model;
         this.callback = callback;
     }

@@ -16,7 +16,7 @@ public class AuthModelImpl extends ReleasableBase implements AuthContracts.AuthM
     @Override
     public void checkAccountAuth(Map<String, String> p, HttpCallback<Object> callback) {
         // Sends the caller's params to user/checkAccountAuth. The result reaches callback through
-        // AuthRequestCallback, which also receives this model.
-        HttpManager.newRequest(new ErrorResult("user/checkAccountAuth")).params(p).execute(new AuthRequestCallback(this,callback));
+        // AccountAuthCallback, which also receives this model.
+        HttpManager.newRequest(new ErrorResult("user/checkAccountAuth")).params(p).execute(new AccountAuthCallback(this,callback));
     }
 }

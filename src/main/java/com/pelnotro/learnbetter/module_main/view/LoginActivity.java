@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.AppInitializer;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.event.EventBusHolder;
-import com.cybevia.android.lib_common.event.message.PrivacyCheckEvent;
+import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.cybevia.android.lib_common.network.socket.SocketManager;
@@ -152,11 +152,11 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
     private void bindClickListeners() {
         // throttleFirst lets only the first event in each one-second window through, so a fast
         // double tap opens the page once.
-        RxView.c(serviceProtocolView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPrivacyAgreement(MODE_DEFAULT));
+        RxView.clicks(serviceProtocolView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPrivacyAgreement(MODE_DEFAULT));
 
-        RxView.c(privacyPolicyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPrivacyAgreement(MODE_ALTERNATE));
+        RxView.clicks(privacyPolicyView).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showPrivacyAgreement(MODE_ALTERNATE));
 
-        RxView.c(skipButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(s ->{
+        RxView.clicks(skipButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(s ->{
             // With isFinished the learning code page cannot be skipped; only a toast is shown.
             if (isFinished){
                 ToastUtils.showShort(context,"您还没有学习权限、请输入学习卡激活码");
@@ -170,11 +170,11 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
 
         agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             agreeToPolicy = isChecked;
-            // Also broadcast as PrivacyCheckEvent, so subscribers follow the page checkbox.
-            EventBusHolder.getBus().post(new PrivacyCheckEvent(agreeToPolicy));
+            // Also broadcast as ProtocolCheckEvent, so subscribers follow the page checkbox.
+            EventBusHolder.getBus().post(new ProtocolCheckEvent(agreeToPolicy));
         });
 
-        RxView.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (forgetPasswordFragment != null) {
                 forgetPasswordFragment.dismiss();
             }
@@ -271,15 +271,24 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
         if (dialog == null || !dialog.isShowing()) {
             passwordLoginFragment.show(getSupportFragmentManager(), PASSWORD_LOGIN_TAG);
         }
-        passwordLoginFragment.setCallback(new PasswordLoginFragment.PasswordLoginCallback() {
+        passwordLoginFragment.setCallback(new PasswordLoginFragment.PasswordLoginListener() {
             @Override
-            public void onResetPassword() {
+            public void onForgetPasswordClick() {
                 passwordLoginFragment.dismiss();
                 showForgetPassword();
             }
 
             @Override
-            public void onFinished() {
+            public void onVerified(int type, boolean isAuth) {
+                // Same routing as after an SMS login.
+                passwordLoginFragment.dismiss();
+                new LoginRegisterListener(LoginActivity.this).onRegisterCheck(type, isAuth);
+            }
+
+            @Override
+            public void onSmsLoginClick() {
+                passwordLoginFragment.dismiss();
+                showRegister();
             }
         });
     }
@@ -296,28 +305,7 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
         if (dialog == null || !dialog.isShowing()) {
             registerFragment.show(getSupportFragmentManager(), REGISTER_FRAGMENT_TAG);
         }
-        registerFragment.setListener(new RegisterFragment.RegisterCallback() {
-            @Override
-            public void onLoginSuccess() { //登陆成功
-            }
-
-            @Override
-            public void onAgreePrivacyAgreement() {
-                showPrivacyAgreement(MODE_ALTERNATE);
-            }
-
-            @Override
-            public void onShowServiceProtocol() {
-                showPrivacyAgreement(MODE_DEFAULT);
-            }
-
-            @Override
-            public void showPasswordLogin() {
-                // Qualified with LoginActivity.this. An unqualified call would call this callback
-                // method itself and recurse forever.
-                LoginActivity.this.showPasswordLogin();
-            }
-        });
+        registerFragment.setListener(new LoginRegisterListener(this));
     }
     /**
      *  姓名、性别
@@ -395,40 +383,12 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
      * @param position
      */
     private void showPrivacyAgreement(int position) {
-        // Only the first call creates and shows the fragment, so position is read only then. It is
-        // shown under REGISTER_FRAGMENT_TAG.
+        // While the fragment is open further calls do nothing; closing it clears the field
+        // (LoginPrivacyListener). It is shown under REGISTER_FRAGMENT_TAG.
         if (privacyAgreementFragment == null) {
             privacyAgreementFragment = PrivacyAgreementFragment.newInstanceAt(position);
             privacyAgreementFragment.show(getSupportFragmentManager(), REGISTER_FRAGMENT_TAG);
-            privacyAgreementFragment.setListener(new PrivacyAgreementFragment.PrivacyListener() {
-                @Override
-                public void onAgree() {
-                    privacyAgreementFragment.dismiss();
-                    // The agreement state and the checkboxes of the register and password pages
-                    // are kept in step; pages never opened are skipped.
-                    agreeToPolicy = true;
-                    if (registerFragment != null){
-                        registerFragment.updateCheckState(true);
-                    }
-                    if (passwordLoginFragment != null) {
-                        passwordLoginFragment.updateCheckState(true);
-                    }
-
-                }
-
-                @Override
-                public void onReject() {
-                    privacyAgreementFragment.dismiss();
-                    // Rejecting clears agreement the same way agreeing sets it.
-                    agreeToPolicy = false;
-                    if (registerFragment != null){
-                        registerFragment.updateCheckState(false);
-                    }
-                    if (passwordLoginFragment != null) {
-                        passwordLoginFragment.updateCheckState(false);
-                    }
-                }
-            });
+            privacyAgreementFragment.setListener(new LoginPrivacyListener(this));
         }
     }
     private void showSelectLearningVersion(int grade) {

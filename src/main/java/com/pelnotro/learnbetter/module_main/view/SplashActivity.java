@@ -91,7 +91,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     private AlertDialog rejectDialog;
     private AlertDialog rationaleDialog;
     UpdateVersionDialog updateDialog;
-    private boolean receiverRegistered;
+    boolean receiverRegistered;
     /**
      * Registered only while offline, in checkNetworkAndStart. receiverRegistered tracks this so
      * onDestroy unregisters it at most once.
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
      */
     private void prepareAndRequestPermissions() {
         intent = new Intent();
-        PermissionHelper.requestPermissions(this);
+        SplashActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
     }
 
     private void requestAccountAuth() {
@@ -255,7 +255,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
             androidVersion = dataBean.getAndroidVersion();
             // When this check passes, the method returns without navigating and the splash stays
             // open.
-            if (com.vise.utils.assist.d_2.a(androidVersion)) {
+            if (com.vise.utils.assist.Check.isEmpty(androidVersion)) {
                 return;
             }
             // Only a result of exactly -1 shows the update dialog. Any other result continues to
@@ -321,7 +321,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
      * so a FileProvider content URI is used with a read grant. The authority must match the
      * provider declared as package name plus ".fileprovider".
      */
-    private void installApk(File file) {
+    void installApk(File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         String authority = getApplicationContext().getPackageName() + ".fileprovider";
         if (Build.VERSION.SDK_INT < 24) {
@@ -333,6 +333,17 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
             installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
         }
         startActivity(installIntent);
+    }
+
+    /**
+     * Called once the installer has been opened: the progress dialog closes and the download
+     * service is unbound.
+     */
+    void onDownloadFinished() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        removeNetworkReceiver();
     }
 
     private void showUpdateDialog(String updateVersion, String updateLog, int force) {
@@ -510,7 +521,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
                         finish();
                     }).setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                         rejectDialog.dismiss();
-                        PermissionHelper.requestPermissions(this);
+                        SplashActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
                     }).setCancelable(false).setMessage(R.string.RejectionWillNotBeSavedLocally)
                     .create();
         }
@@ -558,6 +569,6 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
+        SplashActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }
