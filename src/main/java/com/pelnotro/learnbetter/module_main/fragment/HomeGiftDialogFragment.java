@@ -36,7 +36,7 @@ public class HomeGiftDialogFragment extends BaseDialogFragment {
     /**
      * Factory that returns a new instance with an empty arguments bundle.
      */
-    public static HomeGiftDialogFragment loadDataIfVisible() {
+    public static HomeGiftDialogFragment newInstance() {
         HomeGiftDialogFragment gift = new HomeGiftDialogFragment();
         Bundle bundle = new Bundle();
         gift.setArguments(bundle);

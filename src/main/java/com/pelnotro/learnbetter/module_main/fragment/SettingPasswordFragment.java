@@ -82,10 +82,10 @@ public class SettingPasswordFragment
                     // HideReturnsTransformationMethod shows the characters and
                     // PasswordTransformationMethod masks them.
                     if (passwordVisible) {
-                        GlideHelper.loadImage(R.drawable.login_open_eye_icon, eyeButton);
+                        GlideHelper.loadResourceOriginal(R.drawable.login_open_eye_icon, eyeButton);
                         passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        GlideHelper.loadImage(R.drawable.login_close_eye_icon, eyeButton);
+                        GlideHelper.loadResourceOriginal(R.drawable.login_close_eye_icon, eyeButton);
                         passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     passwordVisible = !passwordVisible;
@@ -103,10 +103,10 @@ public class SettingPasswordFragment
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(v -> {
                     if (confirmVisible) {
-                        GlideHelper.loadImage(R.drawable.login_open_eye_icon, confirmEyeButton);
+                        GlideHelper.loadResourceOriginal(R.drawable.login_open_eye_icon, confirmEyeButton);
                         confirmPasswordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        GlideHelper.loadImage(R.drawable.login_close_eye_icon, confirmEyeButton);
+                        GlideHelper.loadResourceOriginal(R.drawable.login_close_eye_icon, confirmEyeButton);
                         confirmPasswordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     confirmVisible = !confirmVisible;

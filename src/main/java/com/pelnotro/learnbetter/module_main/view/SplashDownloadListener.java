@@ -34,6 +34,6 @@ class SplashDownloadListener implements DownloadService.DownloadListener {
 
     @Override
     public void onError(String str) {
-        ToastUtils.show(this.owner.activity.context, str, 0);
+        ToastUtils.show(this.owner.activity, str, 0);
     }
 }

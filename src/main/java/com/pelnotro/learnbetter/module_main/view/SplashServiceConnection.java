@@ -33,7 +33,7 @@ class SplashServiceConnection implements ServiceConnection {
                 this.activity.startActivity(Intent.createChooser(intent, "\u8bf7\u9009\u62e9\u6d4f\u89c8\u5668"));
                 return;
             }
-            ToastUtils.showShort(this.activity.context, "\u8bf7\u4e0b\u8f7d\u6d4f\u89c8\u5668");
+            ToastUtils.showShort(this.activity, "\u8bf7\u4e0b\u8f7d\u6d4f\u89c8\u5668");
         }
     }
 
