@@ -270,13 +270,8 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
                         return;
                     }
 
-                    // onCheckRegister sets isLoginMode when the code is asked for: a registered
-                    // phone logs in, a new one registers.
-                    if (isLoginMode) {
-                        requestSmsLogin(phone, smsCode);
-                    } else {
-                        requestSmsRegister(phone, smsCode);
-                    }
+                    // onCheckRegister then logs a registered phone in and registers a new one.
+                    checkPhoneRegistered(phone, smsCode);
                 });
     }
 
@@ -290,11 +285,9 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
      * 短信验证码请求
      */
     private void requestSmsCode(String phone) {
-        // Asks first whether the phone is registered (user/checkRegister); onCheckRegister then
-        // asks for the code.
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
-        presenter.checkRegisterRequest(params);
+        presenter.getSmsCodeRequest(params);
     }
 
     /**
@@ -307,10 +300,11 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
         presenter.smsCodeLoginRequest(params);
     }
 
-    private void sendSmsCode(String phone) {
+    private void checkPhoneRegistered(String phone, String smsCode) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", phone);
-        presenter.getSmsCodeRequest(params);
+        params.put("smscode", smsCode);
+        presenter.checkRegisterRequest(params);
     }
 
     private void requestSmsRegister(String phone, String smsCode) {
@@ -388,8 +382,13 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     @Override
     public void onCheckRegister(Object data) {
         isLoginMode = (boolean) data;
-        // Uses the phone stored by the last click handler rather than re-reading the input.
-        sendSmsCode(phone);
+        // Uses the phone and code stored by the last click handler rather than re-reading the
+        // inputs.
+        if (isLoginMode) {
+            requestSmsLogin(phone, smsCode);
+        } else {
+            requestSmsRegister(phone, smsCode);
+        }
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
 /**
  * Delivers the user/checkRegister result (whether the phone is registered) to the presenter's
  * view. If getView() is null the result is dropped. On success loading stays up, as the view goes
- * on to ask for the code.
+ * on to log in or register.
  */
 class ViewForwardCallback extends HttpCallback<Object> {
 
