@@ -19,7 +19,7 @@ import com.cybevia.android.lib_common.event.EventBusHolder;
 import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
-import com.cybevia.android.lib_common.network.socket.SocketManager;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
@@ -142,8 +142,8 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
     @Override
     protected void onResume() {
         // A running socket is stopped every time this screen comes back to the foreground.
-        if (SocketManager.getInstance().isRunning()) {
-            SocketManager.getInstance().stop();
+        if (WebSocketManager.getInstance().isConnected()) {
+            WebSocketManager.getInstance().close();
         }
         super.onResume();
     }
