@@ -120,7 +120,7 @@ class Routes {
         on("user/versionInfo", r -> s.data("version"));
         on("padAddr/stat", r -> {
             User u = s.userOf(r);
-            u.p.addProperty("region", r.get("lat") + "," + r.get("lng"));
+            u.marks.addProperty("region", r.get("lat") + "," + r.get("lng"));
             return true;
         });
         on("user/getSmsCode", r -> {
@@ -230,14 +230,14 @@ class Routes {
         on("home/getIsFirstToIndex", r -> {
             User u = s.userOf(r);
             String key = "visited-" + today();
-            boolean first = !u.p.has(key);
-            u.p.addProperty(key, true);
+            boolean first = !u.marks.has(key);
+            u.marks.addProperty(key, true);
             return first;
         });
         on("home/doRecordLastStudyModule", r -> {
             User u = s.userOf(r);
-            u.p.addProperty("lastStudyModuleType", r.get("lastStudyModuleType"));
-            u.p.addProperty("lastStudyModuleId", r.get("lastStudyModuleId"));
+            u.marks.addProperty("lastStudyModuleType", r.get("lastStudyModuleType"));
+            u.marks.addProperty("lastStudyModuleId", r.get("lastStudyModuleId"));
             return true;
         });
         // The study-time heartbeat (GET with the token header).
@@ -403,11 +403,15 @@ class Routes {
         throw new Fail(2001, "视频不存在");
     }
 
-    /** The user's dubbing of a video: the open one, or a new one. */
+    /** The user's open dubbing of a video with this id (or the open one when the id is unknown); a new one when no id is sent. */
     private JsonObject dub(User u, String chapterUserDubId, JsonObject video) {
+        JsonObject open = null;
         for (JsonObject d : u.rec("dub")) {
-            if (Json.str(d, "chapterUserDubId").equals(chapterUserDubId) && Json.num(d, "finished") == 0) return d;
+            if (Json.num(d, "finished") != 0 || Json.num(d, "chapterVideoId") != Json.num(video, "videoId")) continue;
+            if (Json.str(d, "chapterUserDubId").equals(chapterUserDubId)) return d;
+            open = d;
         }
+        if (open != null && !chapterUserDubId.isEmpty()) return open;
         JsonObject d = Json.obj("chapterUserDubId", s.ids.incrementAndGet(), "chapterId", Json.num(video, "chapterId"),
                 "courseId", Json.num(video, "courseId"), "chapterName", Json.str(video, "chapterName"),
                 "coverImg", Json.str(video, "coverImg"), "chapterVideoId", Json.num(video, "videoId"),
@@ -432,7 +436,7 @@ class Routes {
                         "chapterName", Json.str(ch, "chapterName"), "chapterCoverImg", Json.str(ch, "chapterCoverImg"),
                         "unitId", Json.num(ch, "unitId"), "unitName", Json.str(ch, "unitName"), "finshRate", rate, "finishRate", rate));
             }
-            String last = Json.str(u.p, "lastStudyChapterId" + courseId);
+            String last = Json.str(u.marks, "lastStudyChapterId" + courseId);
             return Json.obj("unitList", Json.arr(new ArrayList<>(units.values())), "lastStudyChapterId", last);
         });
         on("chapter/padChapterDetail", r -> {
@@ -448,13 +452,13 @@ class Routes {
             JsonObject ch = chapter(r.get("chapterId"));
             if (ch == null) throw new Fail(2001, "章节不存在");
             record(u, "chapterClass", r.params);
-            u.p.addProperty("lastStudyChapterId" + Json.num(ch, "courseId"), Json.str(ch, "chapterId"));
+            u.marks.addProperty("lastStudyChapterId" + Json.num(ch, "courseId"), Json.str(ch, "chapterId"));
             behavior(u, r.num("classType", 1), Json.str(ch, "chapterName"));
             return true;
         });
         on("chapter/clearLastStudyChapterId", r -> {
             User u = s.userOf(r);
-            for (int c = 1; c <= 3; c++) u.p.remove("lastStudyChapterId" + c);
+            for (int c = 1; c <= 3; c++) u.marks.remove("lastStudyChapterId" + c);
             if (r.params.containsKey("gradeId")) u.p.addProperty("gradeId", r.get("gradeId"));
             return true;
         });

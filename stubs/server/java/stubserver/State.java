@@ -42,6 +42,8 @@ class State {
     /** One account: its profile (field names as the app's beans) and what it sent, by kind. */
     static class User {
         final JsonObject p;
+        /** Server-side marks that are not profile fields (last studied items, visits, location). */
+        final JsonObject marks = new JsonObject();
         final Map<String, List<JsonObject>> rec = new ConcurrentHashMap<>();
 
         User(JsonObject p) {
