@@ -136,16 +136,15 @@ class Routes {
             String token = s.signIn(mobile);
             return new Reply(Json.obj("token", token, "mobile", mobile), token);
         });
-        // Whether the mobile is already registered, after checking the code.
-        on("user/smsCodeLogin", r -> {
-            String mobile = r.get("mobile");
-            boolean known = s.user(mobile) != null;
-            s.useSms(mobile, r.get("smscode"));
-            String token = s.signIn(mobile);
-            return new Reply(new JsonPrimitive(known), token);
-        });
-        // Registration step still open for the mobile, after checking the code.
+        // Whether the mobile is already registered (the code is checked, not used up).
         on("user/checkRegister", r -> {
+            String mobile = r.get("mobile");
+            String sent = s.smsCodes.get(mobile);
+            if (sent == null || !sent.equals(r.get("smscode"))) throw new Fail(2004, "验证码错误");
+            return s.user(mobile) != null;
+        });
+        // Signs in with the SMS code (registering a new mobile); answers the registration step still open.
+        on("user/smsCodeLogin", r -> {
             String mobile = r.get("mobile");
             s.useSms(mobile, r.get("smscode"));
             String token = s.signIn(mobile);
@@ -1086,14 +1085,14 @@ class Routes {
                 s.users.remove(old);
                 s.users.put(mobile, u);
                 for (Map.Entry<String, String> t : s.tokens.entrySet()) if (t.getValue().equals(old)) t.setValue(mobile);
-                p.put("mobile", mobile);
+                u.p.addProperty("mobile", mobile);
             }
             if (p.containsKey("schoolId")) {
                 JsonObject school = Json.find(s.data("home"), "schools", "id", p.get("schoolId"));
                 if (school != null) p.put("schoolName", Json.str(school, "school_name"));
             }
             Set<String> allowed = new LinkedHashSet<>(java.util.Arrays.asList("nickname", "gender", "birthday", "provinces", "city",
-                    "county", "address", "gradeId", "mobile", "schoolProvices", "schoolCity", "schoolCounty", "schoolId", "schoolName",
+                    "county", "address", "gradeId", "schoolProvices", "schoolCity", "schoolCounty", "schoolId", "schoolName",
                     "chineseCourseVersionId", "mathCourseVersionId", "englishCourseVersionId"));
             for (Map.Entry<String, String> e : p.entrySet()) if (allowed.contains(e.getKey())) u.p.addProperty(e.getKey(), e.getValue());
             JsonObject out = u.p.deepCopy();
