@@ -87,9 +87,13 @@ class Routes {
         return o;
     }
 
-    /** A study-record line for user/behaviorList. */
-    private void behavior(User u, int type, String title) {
-        JsonObject o = Json.obj("type", type, "sub_type", 0, "title", title);
+    /**
+     * A study-record line for user/behaviorList. type/sub_type as the study list words them: 1/8 video, 2 follow-read
+     * test, 4 homework, 6 mental arithmetic, 7/5 word follow-read, 7/6 picture quiz, 8 spoken practice, 13 extra
+     * reading, 14 characters ("chapter#part"), 15 read-aloud, 16 listening.
+     */
+    private void behavior(User u, int type, int subType, String title) {
+        JsonObject o = Json.obj("type", type, "sub_type", subType, "title", title);
         o.addProperty("id", s.ids.incrementAndGet());
         o.addProperty("create_time", now());
         o.addProperty("day", today());
@@ -452,7 +456,9 @@ class Routes {
             if (ch == null) throw new Fail(2001, "章节不存在");
             record(u, "chapterClass", r.params);
             u.marks.addProperty("lastStudyChapterId" + Json.num(ch, "courseId"), Json.str(ch, "chapterId"));
-            behavior(u, r.num("classType", 1), Json.str(ch, "chapterName"));
+            int classType = r.num("classType", 1);
+            if (classType == 4) behavior(u, 14, 0, Json.str(ch, "chapterName") + "#识字");
+            else behavior(u, classType == 1 ? 1 : classType == 2 ? 2 : 4, classType == 1 ? 8 : 0, Json.str(ch, "chapterName"));
             return true;
         });
         on("chapter/clearLastStudyChapterId", r -> {
@@ -518,7 +524,7 @@ class Routes {
                 score = Json.num(v, "experience");
                 medal = Json.num(d, "avgScore") >= 60 ? Json.num(v, "medal") : 0;
                 gain(u, score, medal);
-                behavior(u, 2, Json.str(v, "chapterName"));
+                behavior(u, 2, 0, Json.str(v, "chapterName"));
             }
             return Json.obj("chapterUserDubId", Json.num(d, "chapterUserDubId"), "avgScore", Json.num(d, "avgScore"),
                     "score", score, "medal", medal);
@@ -591,7 +597,7 @@ class Routes {
         });
         on("behavior/addBehaviorTingKeWen", r -> {
             User u = s.userOf(r);
-            behavior(u, 5, r.get("chapterName"));
+            behavior(u, 16, 0, r.get("chapterName"));
             return true;
         });
     }
@@ -728,7 +734,7 @@ class Routes {
                 o.addProperty("score", scoreOf(file));
                 if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
             }
-            if ("2".equals(r.get("progress"))) behavior(u, "1".equals(r.get("type")) ? 3 : 4, Json.str(wordUnit(r.get("unitId")), "unitName"));
+            if ("2".equals(r.get("progress"))) behavior(u, 7, "1".equals(r.get("type")) ? 5 : 6, Json.str(wordUnit(r.get("unitId")), "unitName"));
             return Json.obj("score", String.valueOf(Json.num(o, "score")), "userAudioUrl", Json.str(o, "userAudioUrl"));
         });
         on("pad/video/padReadVideoChapterList", r -> {
@@ -758,6 +764,7 @@ class Routes {
             byte[] file = r.files.get("file");
             if (!r.params.containsKey("score")) p.put("score", String.valueOf(scoreOf(file)));
             JsonObject o = record(u, practice ? "practice" : "readAloud", p);
+            behavior(u, practice ? 8 : 15, 0, Json.str(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "chapterName"));
             if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
             return Json.obj("score", Json.str(o, "score"), "accuracy", Json.str(o, "score"), "fluency", Json.str(o, "score"),
                     "complete", Json.str(o, "score"), "userAudioUrl", Json.str(o, "userAudioUrl"), "wordsList", new JsonArray());
@@ -856,12 +863,12 @@ class Routes {
         on("word/wordProgress", progress);
         on("pad/word/finishSpecialWords", r -> {
             User u = s.userOf(r);
-            behavior(u, 6, r.get("chapterName") + " " + r.get("words"));
+            behavior(u, 14, 0, r.get("chapterName") + "#识字");
             return true;
         });
         on("behavior/addBehaviorShizi", r -> {
             User u = s.userOf(r);
-            behavior(u, 6, r.get("chapterName") + " " + r.get("words"));
+            behavior(u, 14, 0, r.get("chapterName") + "#识字");
             return true;
         });
     }
@@ -933,7 +940,7 @@ class Routes {
                     "createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "questionRecordList", records);
             u.rec("oral").add(o);
             gain(u, right, star);
-            behavior(u, 7, Json.str(c, "catalog"));
+            behavior(u, 6, 0, Json.str(c, "catalog"));
             return Json.obj("recordId", Json.num(o, "recordId"));
         });
         on("mentalArithmetic/getQuestionRecord", r -> {
@@ -1002,7 +1009,7 @@ class Routes {
             JsonObject b = Json.find(s.data("special"), "books", "serialsresourceId", r.get("huibenId"));
             if (b == null) throw new Fail(2001, "绘本不存在");
             record(u, "huiben", r.params);
-            behavior(u, 8, Json.str(b, "serialsresourceName"));
+            behavior(u, 13, 0, Json.str(b, "serialsresourceName"));
             return Json.obj("name", Json.str(b, "serialsresourceName"), "dataList", b.get("pages"));
         });
         on("home/specialAlbumDetail", r -> {
@@ -1035,7 +1042,7 @@ class Routes {
             User u = s.userOf(r);
             JsonObject a = album(r.get("specialAlbumId"));
             record(u, "albumRecord", r.params);
-            if ("2".equals(r.get("recordType"))) behavior(u, 9, Json.str(a, "name"));
+            if ("2".equals(r.get("recordType"))) behavior(u, 13, 0, Json.str(a, "name"));
             return true;
         });
         on("home/addSpecialAlbumPlayNum", r -> {
