@@ -106,7 +106,7 @@ class Req {
     private static String attr(String head, String key) {
         String k = " " + key + "=\"";
         int i = head.indexOf(k);
-        if (i < 0) i = head.indexOf(";" + key + "=\"") - 0;
+        if (i < 0) i = head.indexOf(";" + key + "=\"");
         if (i < 0) return null;
         int s = head.indexOf('"', i) + 1;
         return head.substring(s, head.indexOf('"', s));
