@@ -24,8 +24,8 @@ public class AppraisalFragment extends BaseFragment {
      * order, so index i in one matches index i in the others.
      */
     private void initViews() {
-        tabLayout = findView(R.id.mine_appraisal_tab);
-        viewPager = findView(R.id.mine_appraisal_pager);
+        tabLayout = (TabLayout) findView(R.id.mine_appraisal_tab);
+        viewPager = (ViewPager) findView(R.id.mine_appraisal_pager);
 
 
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Anonymous PagerAdapter class carrying the parent AppraisalFragment
@@ -17,9 +17,9 @@ class AppraisalPagerAdapter extends FragmentPagerAdapter {
     /**
      * Raw list: every element must be a Fragment, or getItem throws ClassCastException.
      */
-    private final ArrayList fragments;
+    private final List fragments;
 
-    AppraisalPagerAdapter(AppraisalFragment fragment, FragmentManager fm, ArrayList fragments) {
+    AppraisalPagerAdapter(AppraisalFragment fragment, FragmentManager fm, List fragments) {
         super(fm);
         this.fragment = fragment;
         this.fragments = fragments;

@@ -424,7 +424,7 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
                     .setRightText("立即开启")
                     .setContentSize(36)
                     .setSingleSize(36)
-                    .setClickListener(new GoSettingDialogListener(this))
+                    .setListener(new GoSettingDialogListener(this))
                     .build();
         }
         permissionDeniedDialog.show();
@@ -658,7 +658,7 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
                     .setRightText("允许")
                     .setContentSize(36)
                     .setSingleSize(36)
-                    .setClickListener(new PermissionDialogListener(this,request))
+                    .setListener(new PermissionDialogListener(this,request))
                     .build();
         }
         rationaleDialog.show();

@@ -93,8 +93,8 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        com.jakewharton.rxbinding3.b.i.c(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInListFinishConsumer(this));
-        com.jakewharton.rxbinding3.b.i.c(this.btnDescription).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInListDataConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnBack).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInListFinishConsumer(this));
+        com.jakewharton.rxbinding3.view.RxView.clicks(this.btnDescription).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ClockInListDataConsumer(this));
     }
 
     final void showDescribeDialog() {

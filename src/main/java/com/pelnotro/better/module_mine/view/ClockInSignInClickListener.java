@@ -30,7 +30,7 @@ class ClockInSignInClickListener implements SignInView.OnItemSelectListener {
         // This guard rejects an empty list and any index past its end. position is assumed to be
         // non-negative.
         if (bean.getDataList().size() <= 0 || position >= bean.getDataList().size()) return;
-        DataListBean dataListBean = bean.getDataList().get(position);
+        DataListBean dataListBean = (DataListBean) bean.getDataList().get(position);
         // Only award_status 2 acts. With event 1 it requests the day and stores the flower count
         // in rewardValue; with event 2 it requests the day and opens the item's link. Any other
         // combination does nothing.
