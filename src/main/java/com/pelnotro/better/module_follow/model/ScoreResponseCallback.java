@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_follow.model;
 
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
 import com.cybevia.android.lib_common.utils.Logger;
 
@@ -25,8 +25,8 @@ class ScoreResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // The failure goes out through c_2.b, while both response paths call back directly.
-        c_2.b(() -> callback.onError(3006, e.getMessage()));
+        // The failure goes out through HandlerUtil.runOnUiThread, while both response paths call back directly.
+        HandlerUtil.runOnUiThread(() -> callback.onError(3006, e.getMessage()));
     }
 
     @Override

@@ -3,12 +3,12 @@ package com.pelnotro.better.module_follow.presenter;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.utils.Logger;
 
 /**
  * Start and data events from the evaluation SDK. The base handler runs first. Each view update
- * then runs inside the block handed to c_2.b.
+ * then runs inside the block handed to HandlerUtil.runOnUiThread.
  */
 class OralEvaluationCallback extends com.pelnotro.better.module_follow.api.OralEvaluationCallback {
 
@@ -21,7 +21,7 @@ class OralEvaluationCallback extends com.pelnotro.better.module_follow.api.OralE
     @Override
     public void onStartEvaluation(TAIError taiError) {
         super.onStartEvaluation(taiError);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             // taiError must be non-null here, because its requestId is read before the view check.
             Logger.log("onEvaluationData_startEvaluate" + taiError.requestId);
             if (presenter.getView() != null) {
@@ -35,7 +35,7 @@ class OralEvaluationCallback extends com.pelnotro.better.module_follow.api.OralE
     public void onEvaluationData(TAIOralEvaluationData taiOralEvaluationData, TAIOralEvaluationRet taiOralEvaluationRet, TAIError taiError) {
         super.onEvaluationData(taiOralEvaluationData, taiOralEvaluationRet, taiError);
         // The three SDK objects are captured as passed and forwarded to the view unchanged.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().onEvaluationData(taiOralEvaluationData, taiOralEvaluationRet, taiError);
             }

@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_follow.presenter;
 
 import com.tencent.taisdk.TAIError;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 
 /**
  * Handles only the stop event. It closes the loading that stopEvaluation shows, then hands the
@@ -18,7 +18,7 @@ class OralEvaluationErrorCallback extends com.pelnotro.better.module_follow.api.
     @Override
     public void onStopEvaluation(TAIError taiError) {
         super.onStopEvaluation(taiError);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if(presenter.getView() != null){
                 presenter.getView().hideLoading();
                 presenter.getView().onEvaluationStopped(taiError);

@@ -37,8 +37,8 @@ class MessageItemClickListener implements View.OnClickListener {
             adapter.titleColor=adapter.lightTextRes;
             dotView.setVisibility(View.GONE);
             titleView.setText(bean.getTitle());
-            titleView.setTextColor(adapter.mContext.getResources().getColor(adapter.titleColor));
-            subtitleView.setTextColor(adapter.mContext.getResources().getColor(adapter.timeColor));
+            titleView.setTextColor(titleView.getContext().getResources().getColor(adapter.titleColor));
+            subtitleView.setTextColor(subtitleView.getContext().getResources().getColor(adapter.timeColor));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.pelnotro.better.module_mine.R;
 
 /**
@@ -12,7 +12,7 @@ import com.pelnotro.better.module_mine.R;
  * wires its cancel and confirm buttons against the outer fragment
  * and the passed-in widget references.
  */
-class AddressPickerLayout implements a_2 {
+class AddressPickerLayout implements CustomListener {
 
     final PersonageFragment fragment;
     final TextView selectedView;
@@ -40,7 +40,7 @@ class AddressPickerLayout implements a_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         // btn_cancel and btn_confirm must both exist in the custom layout. Otherwise findViewById
         // returns null and setOnClickListener throws.
         Button cancelButton = v.findViewById(R.id.btn_cancel);

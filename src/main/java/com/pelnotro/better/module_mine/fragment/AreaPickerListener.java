@@ -4,7 +4,7 @@ package com.pelnotro.better.module_mine.fragment;
  * Anonymous picker listener that derives the province, city, and county
  * from the picked indices and the fragment's option lists
  */
-class AreaPickerListener implements com.bigkoo.pickerview.d.d_2 {
+class AreaPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener {
 
     private final PersonageFragment fragment;
 
@@ -13,7 +13,7 @@ class AreaPickerListener implements com.bigkoo.pickerview.d.d_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelectChanged(int options1, int options2, int options3) {
         // Each level falls back to an empty string when its list is empty. A non-empty list still
         // needs the picked index to exist at every level.
         String province = fragment.provinces.size() > 0 ? fragment.provinces.get(options1) : "";

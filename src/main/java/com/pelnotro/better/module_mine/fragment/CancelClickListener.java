@@ -11,7 +11,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel only calls pickerView.b(); pendingValue and the labels stay as they were.
-        owner.fragment.pickerView.b();
+        // Cancel only calls pickerView.dismiss(); pendingValue and the labels stay as they were.
+        owner.fragment.pickerView.dismiss();
     }
 }

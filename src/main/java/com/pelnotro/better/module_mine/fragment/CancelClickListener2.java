@@ -16,6 +16,6 @@ class CancelClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.fragment.addressPicker.b();
+        holder.fragment.addressPicker.dismiss();
     }
 }

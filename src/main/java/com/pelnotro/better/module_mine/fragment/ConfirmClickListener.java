@@ -23,6 +23,6 @@ class ConfirmClickListener implements View.OnClickListener {
         owner.valueText.setVisibility(View.VISIBLE);
         owner.hintText.setVisibility(View.GONE);
         owner.confirmButton.setBackgroundResource(R.drawable.select_submit);
-        owner.fragment.pickerView.b();
+        owner.fragment.pickerView.dismiss();
     }
 }

@@ -64,7 +64,7 @@ class ConfirmClickListener2 implements View.OnClickListener {
         }
         holder.selectedView.setVisibility(View.VISIBLE);
         holder.pickerLayout.setVisibility(View.GONE);
-        holder.fragment.addressPicker.b();
+        holder.fragment.addressPicker.dismiss();
         // Clearing after every confirm means a later confirm with no new pick falls back to the
         // first entries.
         holder.fragment.pendingProvince = null;

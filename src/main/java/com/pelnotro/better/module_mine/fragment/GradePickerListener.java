@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_mine.fragment;
 
-import com.bigkoo.pickerview.d.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
 import com.pelnotro.better.module_mine.data.GradeSemesterData;
 
@@ -8,13 +8,13 @@ import com.pelnotro.better.module_mine.data.GradeSemesterData;
  * options1 indexes the grade and options2 indexes the semester within that grade. Both indices are
  * stored as ints in the "grade" preferences.
  */
-class GradePickerListener implements d_2 {
+class GradePickerListener implements OnOptionsSelectChangeListener {
     final PersonageFragment fragment;
     GradePickerListener(PersonageFragment fragment) {
         this.fragment = fragment;}
 
     @Override
-    public void a(int options1, int options2, int options3) {
+    public void onOptionsSelectChanged(int options1, int options2, int options3) {
         String currentGrade = "";
 
         // An empty grade list leaves the pending grade as "".

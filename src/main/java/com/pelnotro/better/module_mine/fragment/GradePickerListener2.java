@@ -6,7 +6,7 @@ import android.view.View;
  * Ignores the selection callback. The picker is also given GradePickerBinder and
  * GradePickerListener.
  */
-class GradePickerListener2 implements com.bigkoo.pickerview.d.e {
+class GradePickerListener2 implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     final PersonageFragment fragment;
 
     GradePickerListener2(PersonageFragment fragment) {
@@ -14,7 +14,7 @@ class GradePickerListener2 implements com.bigkoo.pickerview.d.e {
     }
 
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
 
     }
 }

@@ -105,17 +105,17 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
      */
     private void initRefresh() {
 
-        refreshLayout.i(0.5f);
-        refreshLayout.c(300);
-        refreshLayout.h(2.0f);
-        refreshLayout.e(1.0f);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setHeaderMaxDragRate(2.0f);
+        refreshLayout.setHeaderTriggerRate(1.0f);
 
         ImageView gifImageView = refreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView textView = refreshLayout.findViewById(R.id.smartrefresh_tv);
 
-        refreshLayout.a(new OralRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OralRefreshListener(this));
         /* 加载更多的监听 */
-        refreshLayout.a(new MathematicsOralLoadMoreListener(this));
+        refreshLayout.setOnLoadMoreListener(new MathematicsOralLoadMoreListener(this));
 
         // If the GIF fails to load, gifDrawable stays null and the refresh header is still
         // installed.
@@ -126,7 +126,7 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
         } catch (IOException e) {
             e.printStackTrace();
         }
-        refreshLayout.a(new GifRefreshHeader(context, gifDrawable, textView));
+        refreshLayout.setOnMultiPurposeListener(new GifRefreshHeader(context, gifDrawable, textView));
     }
 
 
@@ -178,7 +178,7 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
             }
             //防null
             if (refreshLayout != null) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
             }
         } else {
@@ -236,7 +236,7 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
     @Override
     public void showMessage(int code, String message) {
         super.showMessage(code, message);
-        refreshLayout.s(false);
+        refreshLayout.finishRefresh(false);
         // 加载失败后，当前页码-1
         if (mPageNum > 1) {
             mPageNum--;

@@ -23,6 +23,6 @@ class MathematicsOralLoadMoreListener implements OnLoadMoreListener {
         // current one again.
         fragment.pageNum += 1;
         fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -77,20 +77,20 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
      */
     private void initRefresh() {
         //刷新比例
-        smartRefreshLayout.i(0.5f);
+        smartRefreshLayout.setDragRate(0.5f);
         //回弹时间
-        smartRefreshLayout.c(300);
+        smartRefreshLayout.setReboundDuration(300);
         //刷新下拉时比例
-        smartRefreshLayout.h(2.0f);
+        smartRefreshLayout.setHeaderMaxDragRate(2.0f);
 
-        smartRefreshLayout.e(1f);
+        smartRefreshLayout.setHeaderTriggerRate(1f);
 
         ImageView ivRefresh = smartRefreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView smartrefresh_tv = smartRefreshLayout.findViewById(R.id.smartrefresh_tv);
 
 
-        smartRefreshLayout.a(new MessageRefreshListener(this));
-        smartRefreshLayout.a(new MessageLoadMoreListener(this));
+        smartRefreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+        smartRefreshLayout.setOnLoadMoreListener(new MessageLoadMoreListener(this));
         try {
             // If decoding throws, setup still continues, and the header below receives whatever
             // refreshDrawable holds at that point.
@@ -100,7 +100,7 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
             e.printStackTrace();
         }
         GifRefreshHeader header = new GifRefreshHeader(context, refreshDrawable, smartrefresh_tv);
-        smartRefreshLayout.a(header);
+        smartRefreshLayout.setOnMultiPurposeListener(header);
     }
 
 
@@ -141,7 +141,7 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
             // every page-1 response.
             if (smartRefreshLayout != null) {
                 //通知关闭刷新头部
-                smartRefreshLayout.c();
+                smartRefreshLayout.finishRefresh();
             }
         } else {
             //加载
@@ -217,7 +217,7 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
     @Override
     public void showMessage(int errorCode, String message) {
         super.showMessage(errorCode, message);
-        smartRefreshLayout.s(false);
+        smartRefreshLayout.finishRefresh(false);
         // A failed load-more rolls back, so the next attempt asks for the same page again. Page
         // never drops below 1.
         if (page > 1) {

@@ -2,7 +2,7 @@ package com.pelnotro.better.module_mine.fragment;
 
 import android.app.Dialog;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.utils.Logger;
 import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
@@ -40,7 +40,7 @@ class MessageItemClickListener implements MessageCenterAdapter.OnMessageClickLis
         String token = help.getString("token");
         // When this check on the detail URL fails, only a log line is written. The web clients and
         // the close listener below are not set.
-        if (d_2.a(dataListBean.getDetailUrl())) {
+        if (Check.isEmpty(dataListBean.getDetailUrl())) {
             Logger.d("当前url地址为空");
             return;
         }

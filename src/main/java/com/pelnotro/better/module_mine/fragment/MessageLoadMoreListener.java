@@ -19,7 +19,7 @@ class MessageLoadMoreListener implements OnLoadMoreListener {
         // page.
         fragment.page += 1;
         fragment.requestPage(fragment.page, 10, false);
-        fragment.refreshLayout.f();
+        fragment.smartRefreshLayout.finishLoadMore();
     }
 
 }

@@ -19,7 +19,7 @@ class MessageRefreshListener implements OnRefreshListener {
         fragment.page = 1;
         // 获取网络数据
         fragment.requestPage(fragment.page, 10, false);
-        fragment.refreshLayout.c();
+        fragment.smartRefreshLayout.finishRefresh();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Anonymous picker listener that intentionally does nothing.
  */
-class NoopPickerListener implements com.bigkoo.pickerview.d.e {
+class NoopPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     private final PersonageFragment fragment;
 
@@ -14,7 +14,7 @@ class NoopPickerListener implements com.bigkoo.pickerview.d.e {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         // no-op
     }
 }

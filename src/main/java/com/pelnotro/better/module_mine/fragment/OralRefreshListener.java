@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Anonymous refresh listener that reloads the first page, 10 items
  * per page, of MathematicsOralFragment.
  */
-class OralRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class OralRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private final MathematicsOralFragment fragment;
 
@@ -15,11 +15,11 @@ class OralRefreshListener implements com.scwang.smartrefresh.layout.b.d_2 {
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // page must be reset before the call, since loadData receives fragment.page. 10 is the
         // page size.
         fragment.page = 1;
         fragment.loadData(fragment.page, 10, false);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 }

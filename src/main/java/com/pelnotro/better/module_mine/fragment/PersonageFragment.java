@@ -23,6 +23,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.contrarywind.view.WheelView;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseFragment;
@@ -100,8 +102,8 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
     CheckBox manCheckBox;
     CheckBox womanCheckBox;
     ArrayList<String> schoolNames;
-    com.bigkoo.pickerview.view.g addressPicker;
-    com.bigkoo.pickerview.view.g pickerView;
+    OptionsPickerView addressPicker;
+    OptionsPickerView pickerView;
     String pendingValue;
     String pendingValue2;
     String pendingValue3;
@@ -574,47 +576,47 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
         PreferenceStore grade=new PreferenceStore(context,"grade");
         currentGrade =grade.getInt("currentGrade",0);
         currentSemester =grade.getInt("semester",0);
-        pickerView =new com.bigkoo.pickerview.b.a_2(context,new GradePickerListener2(this))
+        pickerView =new OptionsPickerBuilder(context,new GradePickerListener2(this))
 
-                .a(R.layout.popup_grade,new GradePickerBinder(this,chooseValue))
-                .a(new GradePickerListener ( this))
+                .setLayoutRes(R.layout.popup_grade,new GradePickerBinder(this,chooseValue))
+                .setOptionsSelectChangeListener(new GradePickerListener( this))
 
-                .a(WheelView.DividerType.FILL)
-                .e(Color.parseColor("#27C1FB"))
-                .a(100.0F)
-                .k(Color.parseColor("#073C50"))
-                .l(Color.parseColor("#AAC0CB"))
-                .f(3)
-                .d(25)
-                .a(currentGrade, currentSemester )
-                .c(true)
-                .e(true)
-                .a();
-        pickerView.a(GradeSemesterData.getGrades(),GradeSemesterData.getSemesters());
-        pickerView.l();
+                .setDividerType(WheelView.DividerType.FILL)
+                .setDividerColor(Color.parseColor("#27C1FB"))
+                .setLineSpacingMultiplier(100.0F)
+                .setTextColorCenter(Color.parseColor("#073C50"))
+                .setTextColorOut(Color.parseColor("#AAC0CB"))
+                .setItemVisibleCount(3)
+                .setContentTextSize(25)
+                .setSelectOptions(currentGrade, currentSemester)
+                .isDialog(true)
+                .setOutSideCancelable(true)
+                .build();
+        pickerView.setPicker(GradeSemesterData.getGrades(),GradeSemesterData.getSemesters());
+        pickerView.show();
 
     }
     /**
      * schoolNames comes from showReportList and is null until that has run.
      */
     public void showSchoolPicker(TextView chooseValue, Button submit, TextView errorText) {
-        pickerView =new com.bigkoo.pickerview.b.a_2(context, new PickerNoopListener(this))
+        pickerView =new OptionsPickerBuilder(context, new PickerNoopListener(this))
 
-                .a(R.layout.popup_choose_school,new PickerCustomViewBinder(this,chooseValue,errorText,submit))
-                .a(new OptionSelectListener(this))
-                .a(WheelView.DividerType.FILL)
-                .e(Color.parseColor("#27C1FB"))
-                .a(100.0F)
-                .k(Color.parseColor("#073C50"))
-                .l(Color.parseColor("#AAC0CB"))
-                .f(3)
-                .d(25)
-                .h(0)
-                .c(true)
-                .e(true)
-                .a();
-        pickerView.a(schoolNames);
-        pickerView.l();
+                .setLayoutRes(R.layout.popup_choose_school,new PickerCustomViewBinder(this,chooseValue,errorText,submit))
+                .setOptionsSelectChangeListener(new OptionSelectListener(this))
+                .setDividerType(WheelView.DividerType.FILL)
+                .setDividerColor(Color.parseColor("#27C1FB"))
+                .setLineSpacingMultiplier(100.0F)
+                .setTextColorCenter(Color.parseColor("#073C50"))
+                .setTextColorOut(Color.parseColor("#AAC0CB"))
+                .setItemVisibleCount(3)
+                .setContentTextSize(25)
+                .setSelectOptions(0)
+                .isDialog(true)
+                .setOutSideCancelable(true)
+                .build();
+        pickerView.setPicker(schoolNames);
+        pickerView.show();
 
     }
 
@@ -622,23 +624,23 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
      * Starts at 0, 0, 0 on the three parallel lists, so loadCityData must have run first.
      */
     public void showAddressPicker(TextView chooseValue, Boolean isDefaultView, TextView nextText, Button submit, TextView errorText, TextView hideText) {
-        addressPicker =new com.bigkoo.pickerview.b.a_2(context,new NoopPickerListener(this))
+        addressPicker =new OptionsPickerBuilder(context,new NoopPickerListener(this))
 
-                .a(R.layout.popup_select_address,new AddressPickerLayout(this,chooseValue,isDefaultView,errorText,hideText,submit, nextText))
-                .a(new AreaPickerListener(this))
-                .a(WheelView.DividerType.FILL)
-                .e(Color.parseColor("#27C1FB"))
-                .a(100.0F)
-                .k(Color.parseColor("#073C50"))
-                .l(Color.parseColor("#AAC0CB"))
-                .f(3)
-                .d(25)
-                .a(0,0,0)
-                .c(true)
-                .e(true)
-                .a();
-        addressPicker.b(provinces,cities,counties);
-        addressPicker.l();
+                .setLayoutRes(R.layout.popup_select_address,new AddressPickerLayout(this,chooseValue,isDefaultView,errorText,hideText,submit, nextText))
+                .setOptionsSelectChangeListener(new AreaPickerListener(this))
+                .setDividerType(WheelView.DividerType.FILL)
+                .setDividerColor(Color.parseColor("#27C1FB"))
+                .setLineSpacingMultiplier(100.0F)
+                .setTextColorCenter(Color.parseColor("#073C50"))
+                .setTextColorOut(Color.parseColor("#AAC0CB"))
+                .setItemVisibleCount(3)
+                .setContentTextSize(25)
+                .setSelectOptions(0,0,0)
+                .isDialog(true)
+                .setOutSideCancelable(true)
+                .build();
+        addressPicker.setPicker(provinces,cities,counties);
+        addressPicker.show();
 
     }
 

@@ -14,6 +14,6 @@ class PickerCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.fragment.pickerView.b();
+        holder.fragment.pickerView.dismiss();
     }
 }

@@ -32,6 +32,6 @@ class PickerConfirmListener implements View.OnClickListener {
             holder.fragment.updateUserField("gradeId", gradeEnum + "");
             holder.fragment.updateUserInfo("gradeId", gradeEnum + "");
         }
-        holder.fragment.pickerView.b();
+        holder.fragment.pickerView.dismiss();
     }
 }

@@ -70,14 +70,14 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
     }
 
     private void initRefresh() {
-        refreshLayout.i(0.5f);
-        refreshLayout.c(300);
-        refreshLayout.h(2.0f);
-        refreshLayout.e(1.0f);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setHeaderMaxDragRate(2.0f);
+        refreshLayout.setHeaderTriggerRate(1.0f);
         ImageView imageView = (ImageView) refreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView smartrefreshTv = (TextView) refreshLayout.findViewById(R.id.smartrefresh_tv);
-        refreshLayout.a(new StudyRefreshListener(this));
-        refreshLayout.a(new StudyLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new StudyRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new StudyLoadMoreListener(this));
 
         try {
             // On IOException refreshGif keeps its previous value (null on first setup) and is
@@ -88,7 +88,7 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
             e.printStackTrace();
         }
         GifRefreshHeader gifRefreshHeader = new GifRefreshHeader(context, refreshGif, smartrefreshTv);
-        refreshLayout.a(gifRefreshHeader);
+        refreshLayout.setOnMultiPurposeListener(gifRefreshHeader);
     }
 
     private void showEmpty() {
@@ -132,11 +132,11 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
             if (StringUtils.isEmpty(dataBean.getBehaviorList())) {
                 showEmpty();
             }
-            refreshLayout.s(true);
+            refreshLayout.finishRefresh(true);
             dayNumText.setText(dataBean.getStudyDayNum() + "天");
             studyAdapter.setData(data);
         } else {
-            refreshLayout.f(true);
+            refreshLayout.finishLoadMore(true);
             dayNumText.setText(dataBean.getStudyDayNum() + "天");
             studyAdapter.setData(data);
         }
@@ -186,7 +186,7 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
     @Override
     public void showMessage(int errCode, String errMsg) {
         super.showMessage(errCode, errMsg);
-        refreshLayout.s(false);
+        refreshLayout.finishRefresh(false);
         // A failed later page rolls back to the last page that loaded; page 1 stays at 1.
         if (pageNum > 1) {
             pageNum = pageNum - 1;

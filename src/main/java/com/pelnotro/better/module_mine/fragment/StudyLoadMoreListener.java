@@ -19,7 +19,7 @@ class StudyLoadMoreListener implements OnLoadMoreListener {
         ++fragment.pageNum;
         // 获取网络数据
         fragment.requestPage(fragment.pageNum, 50, false);
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishLoadMore();
     }
 
 }

@@ -20,7 +20,7 @@ class StudyRefreshListener implements OnRefreshListener {
         fragment.pageNum = 1;
         // 获取网络数据
         fragment.requestPage(fragment.pageNum, 50, false);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 
 }

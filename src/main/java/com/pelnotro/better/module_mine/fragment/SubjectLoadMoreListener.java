@@ -18,6 +18,6 @@ class SubjectLoadMoreListener implements OnLoadMoreListener {
         // fails.
         fragment.pageNum++;
         fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.f();
+        fragment.refreshLayout.finishLoadMore();
     }
 }

@@ -17,6 +17,6 @@ class SubjectRefreshListener implements OnRefreshListener {
         // Refresh always restarts from page 1; page size stays 10, matching load-more.
         fragment.pageNum = 1;
         fragment.requestPage(fragment.pageNum, 10, false);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.finishRefresh();
     }
 }

@@ -75,14 +75,14 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
     }
 
     private void initRefresh() {
-        refreshLayout.i(0.5f);
-        refreshLayout.c(300);
-        refreshLayout.h(2.0f);
-        refreshLayout.e(1.0f);
+        refreshLayout.setDragRate(0.5f);
+        refreshLayout.setReboundDuration(300);
+        refreshLayout.setHeaderMaxDragRate(2.0f);
+        refreshLayout.setHeaderTriggerRate(1.0f);
         ImageView imageView = (ImageView) refreshLayout.findViewById(R.id.smartRefrensh_iv);
         TextView smartrefreshTv = (TextView) refreshLayout.findViewById(R.id.smartrefresh_tv);
-        refreshLayout.a(new SubjectRefreshListener(this));
-        refreshLayout.a(new SubjectLoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new SubjectRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new SubjectLoadMoreListener(this));
 
         try {
             refreshGif = new GifDrawable(getResources(), com.pelnotro.better.module_mine.R.drawable.pull_refresh);
@@ -91,7 +91,7 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
             e.printStackTrace();
         }
         GifRefreshHeader gifRefreshHeader = new GifRefreshHeader(context, refreshGif, smartrefreshTv);
-        refreshLayout.a(gifRefreshHeader);
+        refreshLayout.setOnMultiPurposeListener(gifRefreshHeader);
     }
 
     private void showEmpty() {
@@ -120,7 +120,7 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
             // refreshLayout is assigned in initViews, so this guards a response that arrives
             // before the views exist.
             if (refreshLayout != null) {
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (dataListBeans != null && !dataListBeans.isEmpty()) {
@@ -187,7 +187,7 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
     @Override
     public void showMessage(int errCode, String errMsg) {
         super.showMessage(errCode, errMsg);
-        refreshLayout.s(false);
+        refreshLayout.finishRefresh(false);
         // A failed later page steps pageNum back, and the adapter's load-more is marked failed.
         if (pageNum > 1) {
             pageNum = pageNum - 1;

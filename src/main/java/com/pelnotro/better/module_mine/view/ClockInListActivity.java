@@ -130,9 +130,9 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
         } catch (IOException e) {
             e.printStackTrace();
         }
-        this.refreshLayout.a(new GifRefreshHeader(this.context, this.gifDrawable, textView));
-        this.refreshLayout.a(new ClockInListRefreshListener(this));
-        this.refreshLayout.a(new ClockInListLoadMoreListener(this));
+        this.refreshLayout.setOnMultiPurposeListener(new GifRefreshHeader(this.context, this.gifDrawable, textView));
+        this.refreshLayout.setOnRefreshListener(new ClockInListRefreshListener(this));
+        this.refreshLayout.setOnLoadMoreListener(new ClockInListLoadMoreListener(this));
         this.adapter = new ClockInListAdaper(R.layout.item_clockinlist, this.dataList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
@@ -214,8 +214,8 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
             this.tvDes.setVisibility(View.GONE);
         }
         // Both refresh-layout calls run on every reply, including empty pages.
-        this.refreshLayout.c();
-        this.refreshLayout.f();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

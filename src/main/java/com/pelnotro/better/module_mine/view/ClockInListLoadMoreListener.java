@@ -2,7 +2,7 @@ package com.pelnotro.better.module_mine.view;
 
 import androidx.annotation.NonNull;
 
-class ClockInListLoadMoreListener implements com.scwang.smartrefresh.layout.b.d_2 {
+class ClockInListLoadMoreListener implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     final ClockInListActivity activity;
 	
 	/**
@@ -11,19 +11,13 @@ class ClockInListLoadMoreListener implements com.scwang.smartrefresh.layout.b.d_
 	 * @param activity the activity
 	 */
 	ClockInListLoadMoreListener(ClockInListActivity activity) {
-        // The activity whose pageNum and loadData this listener drives.
+        // The activity whose loadData runs on this callback.
         this.activity = activity;
     }
 
-	/**
-	 * Resets to the first page and reloads.
-	 *
-	 * @param refreshLayout the refresh layout
-	 */
 	@Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        // pageNum must be set before loadData so that the request uses page 1.
-        activity.pageNum = 1;
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        // Calls loadData without changing pageNum; the current page number is kept.
         activity.loadData();
     }
 }

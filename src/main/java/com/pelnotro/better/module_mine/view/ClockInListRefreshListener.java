@@ -2,7 +2,7 @@ package com.pelnotro.better.module_mine.view;
 
 import androidx.annotation.NonNull;
 
-class ClockInListRefreshListener implements com.scwang.smartrefresh.layout.b.b_2 {
+class ClockInListRefreshListener implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
     final ClockInListActivity activity;
 	
 	/**
@@ -11,13 +11,19 @@ class ClockInListRefreshListener implements com.scwang.smartrefresh.layout.b.b_2
 	 * @param activity the activity
 	 */
 	ClockInListRefreshListener(ClockInListActivity activity) {
-        // The activity whose loadData runs on this callback.
+        // The activity whose pageNum and loadData this listener drives.
         this.activity = activity;
     }
 
+	/**
+	 * Resets to the first page and reloads.
+	 *
+	 * @param refreshLayout the refresh layout
+	 */
 	@Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
-        // Calls loadData without changing pageNum; the current page number is kept.
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+        // pageNum must be set before loadData so that the request uses page 1.
+        activity.pageNum = 1;
         activity.loadData();
     }
 }

@@ -4,10 +4,10 @@ import q.rorbin.verticaltablayout.VerticalTabLayout;
 import q.rorbin.verticaltablayout.widget.TabView;
 
 /**
- * Both a and b call updateTabStyles with the tab position, so the two events restyle tabs the same
+ * Both onTabSelected and onTabReselected call updateTabStyles with the tab position, so the two events restyle tabs the same
  * way.
  */
-class MineTabListener implements VerticalTabLayout.b_2 {
+class MineTabListener implements VerticalTabLayout.OnTabSelectedListener {
     final MineActivity activity;
 
     MineTabListener(MineActivity mineActivity) {
@@ -15,12 +15,12 @@ class MineTabListener implements VerticalTabLayout.b_2 {
     }
 
     @Override
-    public void a(TabView view, int position) {
+    public void onTabSelected(TabView view, int position) {
         this.activity.updateTabStyles(position);
     }
 
     @Override
-    public void b(TabView view, int position) {
+    public void onTabReselected(TabView view, int position) {
         this.activity.updateTabStyles(position);
     }
 }

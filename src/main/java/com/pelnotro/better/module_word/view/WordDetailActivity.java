@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -215,7 +215,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                     if (isVoicePlaying) {
                         stopPlayback();
                     }
-                    if (!d_2.a(recordPath)) {
+                    if (!Check.isEmpty(recordPath)) {
                         // Mode 2 leaves the play button icon alone: stopPlayback and playVoice
                         // only change the icon in mode 1.
                         playMode = 2;
@@ -279,7 +279,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                     if (checkRecording()) {
                         return;
                     }
-                    if (d_2.a(wordList)) {
+                    if (Check.isEmpty(wordList)) {
                         return;
                     }
                     String voiceUrl = wordList.get(currentWordIndex).getVoiceUrl();
@@ -297,7 +297,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                             stopPlayback();
                         }
                     }
-                    if (d_2.a(voiceUrl)) {
+                    if (Check.isEmpty(voiceUrl)) {
                         return;
                     }
                     // After a pause isVoicePlaying is still true, so nothing restarts here. After
@@ -594,13 +594,13 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
             return;
         }
         recordPath = file.getAbsolutePath();
-        if (d_2.a(recordPath)) {
+        if (Check.isEmpty(recordPath)) {
             return;
         }
         Logger.debug(TAG, "录制成功");
         Logger.debug(TAG, "路径是:" + recordPath);
 
-        if (d_2.a(wordList)) {
+        if (Check.isEmpty(wordList)) {
             return;
         }
 
@@ -679,12 +679,12 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
             sentencesAdapter.addHeaderView(sentencesHeader);
         }
 
-        if (d_2.a(wordList)) {
+        if (Check.isEmpty(wordList)) {
             return;
         }
 
         String voiceUrl = wordList.get(currentWordIndex).getVoiceUrl();
-        if (d_2.a(voiceUrl)) {
+        if (Check.isEmpty(voiceUrl)) {
             return;
         }
         // Autoplay uses mode 1 so the play icon switches to the playing GIF.

@@ -228,17 +228,17 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
     }
 
     /**
-     * Uses the fields, so f() is called on the latest bound row's views whichever holder is
+     * Uses the fields, so stopAnimation() is called on the latest bound row's views whichever holder is
      * recycled. Both fields are null until the first bind.
      */
     @Override
     public void onViewRecycled(@NonNull MBaseViewHoler holder) {
         super.onViewRecycled(holder);
         if (rightStudyingSvga != null) {
-            rightStudyingSvga.f();
+            rightStudyingSvga.stopAnimation();
         }
         if (leftStudyingSvga != null) {
-            leftStudyingSvga.f();
+            leftStudyingSvga.stopAnimation();
         }
     }
 

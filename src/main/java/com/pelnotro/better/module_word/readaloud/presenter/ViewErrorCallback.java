@@ -1,7 +1,7 @@
 package com.pelnotro.better.module_word.readaloud.presenter;
 
 import com.tencent.taisdk.TAIError;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.pelnotro.better.module_word.readaloud.evaluation.EvaluationCallbackAdapter;
 
 /**
@@ -18,7 +18,7 @@ class ViewErrorCallback extends EvaluationCallbackAdapter {
     @Override
     public void onEvaluationError(TAIError err) {
         super.onEvaluationError(err);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().onEvaluationError(err);
             }

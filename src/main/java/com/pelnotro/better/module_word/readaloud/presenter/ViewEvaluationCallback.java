@@ -3,7 +3,7 @@ package com.pelnotro.better.module_word.readaloud.presenter;
 import com.tencent.taisdk.TAIError;
 import com.tencent.taisdk.TAIOralEvaluationData;
 import com.tencent.taisdk.TAIOralEvaluationRet;
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.pelnotro.better.module_word.readaloud.evaluation.EvaluationCallbackAdapter;
 
 /**
@@ -21,7 +21,7 @@ class ViewEvaluationCallback extends EvaluationCallbackAdapter {
     public void onError(TAIError err) {
         super.onError(err);
         // The null check is inside the lambda, so it tests the view at the moment the lambda runs.
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().onError(err);
             }
@@ -31,7 +31,7 @@ class ViewEvaluationCallback extends EvaluationCallbackAdapter {
     @Override
     public void onResult(TAIOralEvaluationData data, TAIOralEvaluationRet ret, TAIError err) {
         super.onResult(data, ret, err);
-        c_2.b(() -> {
+        HandlerUtil.runOnUiThread(() -> {
             if (presenter.getView() != null) {
                 presenter.getView().onResult(data, ret, err);
             }

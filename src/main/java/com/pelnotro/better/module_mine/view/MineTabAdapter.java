@@ -5,27 +5,30 @@ import android.graphics.Color;
 import com.pelnotro.better.module_mine.R;
 import com.pelnotro.better.module_mine.bean.MineFragmentListBean;
 
+import q.rorbin.verticaltablayout.adapter.TabAdapter;
+import q.rorbin.verticaltablayout.widget.ITabView;
+
 /**
  * Tab count and titles come from activity.fragmentList. Each position must be below its size, and
  * each entry must be a MineFragmentListBean.
  */
-class MineTabProvider implements q.rorbin.verticaltablayout.a.b_2 {
+class MineTabAdapter implements TabAdapter {
     final MineActivity activity;
 
-    MineTabProvider(MineActivity mineActivity) {
+    MineTabAdapter(MineActivity mineActivity) {
         this.activity = mineActivity;
     }
 
     @Override
-    public int a(int position) {
+    public int getBackground(int position) {
         // Every tab uses the same background drawable whatever its position.
         return R.drawable.select_button;
     }
 
     @Override
-    public q.rorbin.verticaltablayout.widget.b_2.c_2 b(int position) {
+    public ITabView.TabTitle getTitle(int position) {
         // The same color is passed twice, so the title color is identical in both of those slots.
-        return new q.rorbin.verticaltablayout.widget.b_2.c_2.a_2().a(((MineFragmentListBean) this.activity.fragmentList.get(position)).getTitleList()).a(20).a(Color.parseColor("#2A7EC9"), Color.parseColor("#2A7EC9")).a();
+        return new ITabView.TabTitle.Builder().setContent(((MineFragmentListBean) this.activity.fragmentList.get(position)).getTitleList()).setTextSize(20).setTextColor(Color.parseColor("#2A7EC9"), Color.parseColor("#2A7EC9")).build();
     }
 
     @Override
@@ -34,12 +37,12 @@ class MineTabProvider implements q.rorbin.verticaltablayout.a.b_2 {
     }
 
     @Override
-    public q.rorbin.verticaltablayout.widget.b_2.b_3 c(int position) {
+    public ITabView.TabIcon getIcon(int position) {
         return null;
     }
 
     @Override
-    public q.rorbin.verticaltablayout.widget.b_2.a_2 d(int position) {
+    public ITabView.TabBadge getBadge(int position) {
         return null;
     }
 }
