@@ -30,6 +30,15 @@ for aar in "$T"/aar/*.aar; do
   fi
   [ -n "$pkg" ] && PKGS="$PKGS:$pkg"
 done
+# ARouter 1.5.2 names the old support library: rewrite its runtime and its compiler to AndroidX as
+# Android builds do, and hand the compiler the processor path with the rewritten compiler.
+IFS=: read -ra CP <<< "$PLUGIN_CP"
+COMPILER=$(printf '%s\n' "${CP[@]}" | grep '/arouter-compiler-')
+mkdir -p "$T/jetified"
+java -cp "$PLUGIN_CP" tools/Jetify.java "$T/jetified" "$COMPILER" "$T/aar-x/arouter-api-1.5.2/classes.jar"
+unz "$T/jetified/classes.jar" -d "$T/classes" -x 'META-INF/*'
+printf '%s\n' "${CP[@]}" | sed "s#^$COMPILER\$#$PWD/$T/jetified/$(basename "$COMPILER")#" | paste -sd: - | tr -d '\n' > "$T/processor.path"
+
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -A src/main/assets -I "$FRAMEWORK" --extra-packages "$PKGS" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"

@@ -1,4 +1,9 @@
 package com.cybevia.android.lib_common.bean;
 
 public class BannerListBean {
+    private String photoPath;
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
 }
