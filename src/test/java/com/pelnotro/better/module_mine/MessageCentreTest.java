@@ -7,10 +7,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.pelnotro.better.module_mine.adapter.MessageCenterAdapter;
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -26,14 +27,14 @@ import java.util.List;
 
 /** The message centre tab lists the server's messages, and refresh and load-more ask for pages 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class MessageCentreTest {
     @Rule
     public final MineStubServerRule stub = new MineStubServerRule();
 
     @Test
     public void messageTabRefreshesAndLoadsMore() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MineActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class)
                 .putExtra("currentPosition", 5);
         MineActivity activity = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.mine_message_recycler);

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_mine;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
@@ -20,7 +20,7 @@ public class MineStubServerRule extends ExternalResource {
         UserPrefs.getInstance().setBaseUrl(server.baseUrl());
         UserPrefs.getInstance().setToken(server.signIn("13800000000"));
         HttpManager.getConfig().setBaseUrl(server.baseUrl())
-                .setHeaders(HttpHeaders2.buildHeaders(ApplicationProvider.getApplicationContext()));
+                .setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
     }
 
     @Override

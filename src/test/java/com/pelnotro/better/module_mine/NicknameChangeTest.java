@@ -13,8 +13,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -28,14 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** On the profile tab an emptied nickname cannot be saved; a new one is sent to the server and shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class NicknameChangeTest {
     @Rule
     public final MineStubServerRule stub = new MineStubServerRule();
 
     @Test
     public void emptyNicknameIsRefused() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MineActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineActivity.class);
         MineActivity activity = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
         TextView nickname = activity.findViewById(R.id.mine_nickname_rcl_tv);
         assertTrue(Screens.idleUntil(() -> "小明".contentEquals(nickname.getText())));
