@@ -266,11 +266,11 @@ public class HomeFragment extends BaseFragment implements Observer<DataBean> {
      * bannerList must not be null, because its size is read here.
      */
     private void showBanner(List<BannerListBean> bannerList) {
-        banner.a(5000L);
-        banner.a(new ExerciseCBViewHolderCreator(context), bannerList)
-                .b(false)
-                .a(bannerList.size() > 1)
-                .a(position -> {
+        banner.startTurning(5000L);
+        banner.setPages(new ExerciseCBViewHolderCreator(context), bannerList)
+                .setPointViewVisible(false)
+                .setCanLoop(bannerList.size() > 1)
+                .setOnItemClickListener(position -> {
                     BannerListBean item = bannerList.get(position);
                 });
     }

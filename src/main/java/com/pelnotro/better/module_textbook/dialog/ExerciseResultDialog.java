@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.vise.utils.c.c_2;
+import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.pelnotro.better.module_textbook.R;
 import com.pelnotro.better.module_textbook.adapter.ExerciseResultDialogListAdapter;
@@ -56,7 +56,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
     private int unusedSizeA;
     private int unusedSizeB;
     private int unusedSizeC;
-    private  ResultDialogListener listener;
+    private  OnResultListener listener;
     private TextView unusedText;
     private String uqrIdList;
     private String exerciseTag;
@@ -107,7 +107,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
                     resultList.add(resultDataBean);
                 }
 
-                c_2.b(()->{
+                HandlerUtil.runOnUiThread(()->{
                     if(rightRatio>80){
                         starImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_exercise_result_threestar));
                     }else if (rightRatio>=60){
@@ -162,7 +162,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
-    public void setListener(ResultDialogListener l){
+    public void setOnResultListener(OnResultListener l){
         listener=l;
     }
 
@@ -198,7 +198,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
 
 
 
-    public interface ResultDialogListener{
+    public interface OnResultListener{
         void onGoBack(Dialog dialog);
         void onShowDetails(Dialog dialog,String uqrIdList);
         void onNext(Dialog dialog);

@@ -16,6 +16,6 @@ class AddBehaviorLogCallback implements ValueCallback<String> {
      */
     @Override
     public void onReceiveValue(String value) {
-        Logger.debug(consumer.activity.TAG, "addBehavior===>" + value);
+        Logger.debug(consumer.activity.tag, "addBehavior===>" + value);
     }
 }

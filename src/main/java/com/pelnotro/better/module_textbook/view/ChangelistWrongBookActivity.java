@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.utils.Logger;
@@ -33,14 +33,14 @@ public class ChangelistWrongBookActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ChangelistFinishClick(this));
     }
 
     private void loadChangeListPage() {
         changeListUrl = this.getIntent().getStringExtra("changeListUrl");
-        Logger.log(TAG, "url===>" + changeListUrl);
+        Logger.log(tag, "url===>" + changeListUrl);
         WebViewHelper.setup(webView, context, 130);
         webView.loadUrl(changeListUrl);
         String token = UserPrefs.getInstance().getToken();
@@ -79,8 +79,6 @@ public class ChangelistWrongBookActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         findView();//查找控件，填充数据
         bindClicks();//绑定点击事件
-        loadChangeListPage();
-        bindClicks();
     }
 
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.utils.Logger;
@@ -41,10 +41,10 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new IntensiveExerciseBehaviorConsumer(this));
-        i.c(changeListButton)
+        RxView.clicks(changeListButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(it -> {
                     if (exerciseId != 0) {
@@ -58,7 +58,7 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
 
     private void loadWebPage() {
         intensiveUrl = this.getIntent().getStringExtra("intensiveUrl");
-        Logger.log(TAG, intensiveUrl);
+        Logger.log(tag, intensiveUrl);
         WebViewHelper.setup(webView, context, 130);
         webView.loadUrl(intensiveUrl);
         String token = UserPrefs.getInstance().getToken();
@@ -83,7 +83,7 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger.log(TAG, intensiveUrl + "&courseCurrent=" + courseCurrent);
+        Logger.log(tag, intensiveUrl + "&courseCurrent=" + courseCurrent);
         webView.loadUrl(intensiveUrl + "&courseCurrent=" + courseCurrent);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -53,21 +53,21 @@ public class ClassifyWrongBookActivity extends BaseActivity<ErrorQuestionContrac
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        i.c(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ClassifyWrongBookExitConsumer(this));
-        i.c(changeListButton)
+        RxView.clicks(changeListButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ChangelistOpenConsumer(this));
 
-        i.c(chineseTab)
+        RxView.clicks(chineseTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new ChineseTabClickConsumer(this));
 
-        i.c(mathTab)
+        RxView.clicks(mathTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new MathTabClickConsumer(this));
-        i.c(englishTab)
+        RxView.clicks(englishTab)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new EnglishTabClickConsumer(this));
 
@@ -76,7 +76,7 @@ public class ClassifyWrongBookActivity extends BaseActivity<ErrorQuestionContrac
     final void callWebQuestionList() {
         Logger.log("type" + currentType);
         webView.evaluateJavascript("javascript:errorQuestionList(" + currentType + ")", result ->
-                Logger.log(TAG, "errorQuestionList===>" + result));
+                Logger.log(tag, "errorQuestionList===>" + result));
     }
 
     private void requestErrorCount() {
@@ -84,7 +84,7 @@ public class ClassifyWrongBookActivity extends BaseActivity<ErrorQuestionContrac
         map.put("pageNum", "1");
         map.put("pageSize", "10");
         map.put("courseId", currentType);
-        mPresenter.loadErrorQuestions(map);
+        presenter.loadErrorQuestions(map);
     }
 
 

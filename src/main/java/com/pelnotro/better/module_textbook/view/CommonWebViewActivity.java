@@ -46,7 +46,7 @@ public class CommonWebViewActivity extends BaseActivity
         WebViewHelper.setUp(webView, context);
         webView.loadUrl(url);
 
-        Logger.log(TAG, "url===>" + url);
+        Logger.log(tag, "url===>" + url);
 
         String token = UserPrefs.getInstance()
             .getToken();

@@ -16,7 +16,7 @@ class FinishAfterBehaviorCallback implements ValueCallback<String> {
 	 */
 	@Override
 	public void onReceiveValue(String value) {
-		Logger.debug(consumer.activity.TAG, "addBehavior===>" + value);
+		Logger.debug(consumer.activity.tag, "addBehavior===>" + value);
 		consumer.activity.finish();
 	}
 }

@@ -13,6 +13,6 @@ class GoNextQuestionCallback implements ValueCallback<String> {
 
    @Override
    public void onReceiveValue(String value) {
-      Logger.log(this.clickHandler.activity.TAG, "goNextQuestion===>" + value);
+      Logger.log(this.clickHandler.activity.tag, "goNextQuestion===>" + value);
    }
 }

@@ -91,7 +91,7 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.HomeworkView
 
         webView.loadUrl(homeworkUrl);
 
-        Logger.log(TAG, "homWorkUrl===>" + homeworkUrl);
+        Logger.log(tag, "homWorkUrl===>" + homeworkUrl);
 
         String token = UserPrefs.getInstance()
             .getToken();

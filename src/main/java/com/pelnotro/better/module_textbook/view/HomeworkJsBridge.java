@@ -44,7 +44,7 @@ class HomeworkJsBridge {
    public void getExercisesItemData(final String data) {
       activity.runOnUiThread(() -> {
           activity.webView.scrollTo(0,0);
-         Logger.log(activity.TAG, "getExercisesItemData===>" + data);
+         Logger.log(activity.tag, "getExercisesItemData===>" + data);
          if (!TextUtils.isEmpty(data)) {
             JSONObject json;
             try {

@@ -20,7 +20,7 @@ class HomeworkJsBridge2 {
     @JavascriptInterface
     public void getExercisesItemData(String obj) {
         activity.runOnUiThread(() -> {
-            Logger.log(activity.TAG, "getExercisesItemData===>" + obj);
+            Logger.log(activity.tag, "getExercisesItemData===>" + obj);
             if (!TextUtils.isEmpty(obj)) {
                 try {
                     JSONObject jsonObj = new JSONObject(obj);
@@ -28,7 +28,7 @@ class HomeworkJsBridge2 {
                     activity.allQuestionNum = jsonObj.getInt("allQuestionNum");
                     int qtType = jsonObj.getInt("questionType");
                     int score = jsonObj.getInt("questionType");
-                    Logger.log(activity.TAG, "高度===>" + activity.webView.getHeight());
+                    Logger.log(activity.tag, "高度===>" + activity.webView.getHeight());
 
                     String qtStr = "";
                     if (qtType == 7) {
@@ -53,7 +53,7 @@ class HomeworkJsBridge2 {
 
     @JavascriptInterface
     public void getResultData(String obj) throws JSONException {
-        Logger.log(activity.TAG, "getResultData===>" + obj);
+        Logger.log(activity.tag, "getResultData===>" + obj);
         if (obj != null) {
             try {
                 JSONObject jsonObj = new JSONObject(obj);
@@ -86,7 +86,7 @@ class HomeworkJsBridge2 {
 
     @JavascriptInterface
     public void optionStatus(String obj) {
-        Logger.log(activity.TAG, "optionStatus===>" + obj);
+        Logger.log(activity.tag, "optionStatus===>" + obj);
         try {
             JSONObject jsonObj = new JSONObject(obj);
             activity.hasSubmitted = jsonObj.getBoolean("checkedFlag");

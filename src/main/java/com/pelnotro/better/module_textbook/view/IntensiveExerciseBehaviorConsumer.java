@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class IntensiveExerciseBehaviorConsumer implements Consumer<kotlin.da> {
+class IntensiveExerciseBehaviorConsumer implements Consumer<kotlin.Unit> {
     final ClassifyIntenSiveExerciseActivity activity;
 
     IntensiveExerciseBehaviorConsumer(ClassifyIntenSiveExerciseActivity activity) {
@@ -13,7 +13,7 @@ class IntensiveExerciseBehaviorConsumer implements Consumer<kotlin.da> {
      * The activity finishes from the script callback, after addBehavior() has returned.
      */
     @Override
-    public void accept(kotlin.da value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         activity.webView.evaluateJavascript("javascript:addBehavior()",new FinishAfterBehaviorCallback(this));
     }
 }

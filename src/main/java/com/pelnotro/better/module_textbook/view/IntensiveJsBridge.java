@@ -18,14 +18,14 @@ class IntensiveJsBridge {
 
     @JavascriptInterface
     public void canShowNextQuestion(String result) {
-        Logger.log(activity.TAG, "canShowNextQuestion===>" + result);
+        Logger.log(activity.tag, "canShowNextQuestion===>" + result);
         activity.runOnUiThread(new CanNextQuestionTask(this, result));
     }
 
     @JavascriptInterface
     public void getWrongBookDeatilData(String obj) {
         activity.runOnUiThread(() -> {
-            Logger.log(activity.TAG, "getWrongBookDeatilData===>" + obj);
+            Logger.log(activity.tag, "getWrongBookDeatilData===>" + obj);
             if (!TextUtils.isEmpty(obj)) {
                 if (obj.endsWith("true")) {
                     activity.unusedFlagFour = false;
@@ -39,7 +39,7 @@ class IntensiveJsBridge {
 
     @JavascriptInterface
     public void optionStatus(String obj) {
-        Logger.log(activity.TAG, "optionStatus===>" + obj);
+        Logger.log(activity.tag, "optionStatus===>" + obj);
         try {
             JSONObject jsonObj = new JSONObject(obj);
             activity.unusedFlagTwo = jsonObj.getBoolean("checkedFlag");

@@ -13,6 +13,6 @@ class NextQuestionCallback implements ValueCallback<String> {
 
    @Override
    public void onReceiveValue(String value) {
-      Logger.log(this.clickHandler.activity.TAG, "nextQuestion2===>" + value);
+      Logger.log(this.clickHandler.activity.tag, "nextQuestion2===>" + value);
    }
 }

@@ -13,7 +13,7 @@ class NextQuestionCallback2 implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
-        Logger.log(parent.activity.TAG, "nextQuestion2===>" + value);
+        Logger.log(parent.activity.tag, "nextQuestion2===>" + value);
     }
 
 }

@@ -33,7 +33,7 @@ class ShowNextQuestionRunnable implements Runnable {
 			bridge.activity.webView.scrollTo(0, 0);
 			bridge.activity.optionChecked = false;
 			bridge.activity.canSubmit = false;
-			Logger.debug(bridge.activity.TAG, "canShowNextQuestion===>" + result);
+			Logger.debug(bridge.activity.tag, "canShowNextQuestion===>" + result);
 			if (bridge.activity.firstQuestion) {
 				bridge.activity.submitButton.setImageResource(R.drawable.selector_wrongbook_cantsubmit);
 			} else {

@@ -18,7 +18,7 @@ class SubmitClick implements Consumer<Unit> {
         if (activity.unusedFlagTwo) {
             if (!activity.unusedFlagThree) {
                 if (!activity.unusedFlag) {
-                    Logger.log(activity.TAG, "submitQuestion===>");
+                    Logger.log(activity.tag, "submitQuestion===>");
                     activity.webView.evaluateJavascript("javascript:submitQuestion()", new SubmitQuestionCallback(this));
                 } else {
                     activity.webView.evaluateJavascript("javascript:nextQuestion()", new NextQuestionIgnoreCallback(this));

@@ -61,7 +61,7 @@ public class WrongBookActivity extends BaseActivity {
         WebViewHelper.setup(webView, context, 130);
         String token = UserPrefs.getInstance().getToken();
         webView.loadUrl(url);
-        Logger.log(TAG, "url===>" + url);
+        Logger.log(tag, "url===>" + url);
         loadUrlWithToken(url, token, context);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new WrongBookWebViewClient(this, context, emptyLayout, url));

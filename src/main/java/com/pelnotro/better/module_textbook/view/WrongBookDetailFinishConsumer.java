@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class WrongBookDetailFinishConsumer implements Consumer<kotlin.da> {
+class WrongBookDetailFinishConsumer implements Consumer<kotlin.Unit> {
     final WrongBookDetailActivity activity;
 
     WrongBookDetailFinishConsumer(WrongBookDetailActivity activity) {
@@ -13,7 +13,7 @@ class WrongBookDetailFinishConsumer implements Consumer<kotlin.da> {
      * Closes the screen on every event and ignores the emitted value.
      */
     @Override
-    public void accept(kotlin.da value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ class WrongBookDetailJsBridge {
 	 */
 	@JavascriptInterface
 	public void isHaveNextQuestion(String result) {
-		Logger.debug(activity.TAG, "isHaveNextQuestion===>" + result);
+		Logger.debug(activity.tag, "isHaveNextQuestion===>" + result);
 		activity.runOnUiThread(() -> {
 			if (!TextUtils.isEmpty(result)) {
 				if (!result.equals("true")) {

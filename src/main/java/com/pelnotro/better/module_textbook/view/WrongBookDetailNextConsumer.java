@@ -2,7 +2,7 @@ package com.pelnotro.better.module_textbook.view;
 
 import io.reactivex.functions.Consumer;
 
-class WrongBookDetailNextConsumer implements Consumer<kotlin.da> {
+class WrongBookDetailNextConsumer implements Consumer<kotlin.Unit> {
     final WrongBookDetailActivity activity;
 
     WrongBookDetailNextConsumer(WrongBookDetailActivity activity) {
@@ -14,7 +14,7 @@ class WrongBookDetailNextConsumer implements Consumer<kotlin.da> {
      * top.
      */
     @Override
-    public void accept(kotlin.da value) throws Exception {
+    public void accept(kotlin.Unit value) throws Exception {
         if (!activity.firstQuestion){
             activity.finish();
         }else {

@@ -22,7 +22,7 @@ class WrongBookJsBridge {
 	 */
 	@JavascriptInterface
 	public void optionStatus(String msg) {
-		Logger.debug(activity.TAG, "optionStatus===>" + msg);
+		Logger.debug(activity.tag, "optionStatus===>" + msg);
 		try {
 			JSONObject jsonObject = new JSONObject(msg);
 			activity.canSubmit = jsonObject.getBoolean("checkedFlag");
@@ -50,7 +50,7 @@ class WrongBookJsBridge {
 	 */
 	@JavascriptInterface
 	public void isHaveNextQuestion(String result) {
-		Logger.debug(activity.TAG, "isHaveNextQuestion===>" + result);
+		Logger.debug(activity.tag, "isHaveNextQuestion===>" + result);
 		activity.runOnUiThread(() -> {
 			if (!TextUtils.isEmpty(result)) {
 				if (!result.equals("true")) {
@@ -70,7 +70,7 @@ class WrongBookJsBridge {
 	@JavascriptInterface
 	public void getWrongBookDeatilData(String data) {
 		activity.runOnUiThread(() -> {
-			Logger.debug(activity.TAG, "getWrongBookDeatilData===>" + data);
+			Logger.debug(activity.tag, "getWrongBookDeatilData===>" + data);
 			if (!TextUtils.isEmpty(data)) {
 				if (data.endsWith("true")) {
 					activity.firstQuestion = false;

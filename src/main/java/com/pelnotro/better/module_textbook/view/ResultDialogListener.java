@@ -5,10 +5,10 @@ import android.app.Dialog;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pelnotro.better.module_textbook.dialog.ExerciseResultDialog;
 
-class ParsingResultDialogListener implements ExerciseResultDialog.ResultDialogListener {
+class ResultDialogListener implements ExerciseResultDialog.OnResultListener {
     final HomeworkParsingActivity activity;
 
-    ParsingResultDialogListener(HomeworkParsingActivity activity) {
+    ResultDialogListener(HomeworkParsingActivity activity) {
         this.activity = activity;
     }
 
