@@ -24,13 +24,15 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>>
         extends RxAppCompatActivity implements BaseView {
 
     protected P presenter;
-    protected Context context;
+    public Context context;
     protected LoadDialog loadDialog;
     public final String tag = getClass().getSimpleName();
 
     protected abstract int getLayoutId();
 
-    protected abstract P createPresenter();
+    protected P createPresenter() {
+        return null;
+    }
 
     protected abstract void initData(Bundle savedInstanceState);
 

@@ -17,6 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseFragment;
+import com.cybevia.android.lib_common.base.BaseView;
+import com.cybevia.android.lib_common.base.Presenter;
 import com.cybevia.android.lib_common.bean.BannerListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.FirstScreenBean;
@@ -36,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * horizontal list for any entries between them.
  */
 @Route(path = "/home/HomeFragment")
-public class HomeFragment extends BaseFragment implements Observer<DataBean> {
+public class HomeFragment extends BaseFragment<BaseView, Presenter<BaseView>> implements Observer<DataBean> {
     /**
      * Holds the entries from the latest update; the first and last image clicks read it, so it is
      * replaced on every data change.
