@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.pelnotro.better.module_textbook.view.CommonWebViewActivity;
@@ -24,7 +24,7 @@ public class CommonWebViewActivityTest {
     public void activityLinkLoadsWithToken() {
         UserPrefs.getInstance().setToken("token-9");
         String url = "http://app.example/activity?id=3";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommonWebViewActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtra("activityUrl", url);
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.common_web);

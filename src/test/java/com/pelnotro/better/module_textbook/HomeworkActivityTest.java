@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.pelnotro.better.module_textbook.view.HomeworkActivity;
@@ -27,7 +27,7 @@ public class HomeworkActivityTest {
     public void homeworkLoadsWithTokenAndSubmittedResultShowsScore() throws Exception {
         UserPrefs.getInstance().setToken("token-7");
         String url = "http://pad.example/exercise?chapterId=7";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), HomeworkActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeworkActivity.class)
                 .putExtra("homWorkUrl", url)
                 .putExtra("chapterId", 7);
         HomeworkActivity activity = Robolectric.buildActivity(HomeworkActivity.class, intent).setup().get();

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelnotro.better.module_textbook.view.ClassifyIntenSiveExerciseActivity;
 import com.pelnotro.better.module_textbook.view.IntensiveExercisesActivity;
@@ -24,7 +24,7 @@ public class IntensiveExerciseTest {
     @Test
     public void catalogueStartsPracticeAndErrorCode2500ClosesIt() throws Exception {
         String url = "http://app.example/intensivePage?gradeId=3";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClassifyIntenSiveExerciseActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyIntenSiveExerciseActivity.class)
                 .putExtra("intensiveUrl", url);
         ClassifyIntenSiveExerciseActivity catalogue =
                 Robolectric.buildActivity(ClassifyIntenSiveExerciseActivity.class, intent).setup().get();

@@ -9,8 +9,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import org.robolectric.util.ReflectionHelpers;
-
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
@@ -46,9 +44,9 @@ final class Page {
         throw new AssertionError("no commonParam cookie in " + cookies);
     }
 
-    /** The drawable resource last given to an ImageView with setImageResource. */
+    /** The drawable resource the ImageView's image was made from. */
     static int imageRes(ImageView view) {
-        return ReflectionHelpers.getField(view, "mResource");
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /** Runs the main looper until the condition holds (bridge threads post to it), at most 5 s. */

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.pelnotro.better.module_textbook.view.ChangelistWrongBookActivity;
 import com.pelnotro.better.module_textbook.view.ClassifyWrongBookActivity;
@@ -26,7 +26,7 @@ public class WrongBookTest {
     @Test
     public void wrongBookOpensQuestionSetAndChoiceEnablesSubmit() throws Exception {
         String url = "http://app.example/errorQuestionPage";
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClassifyWrongBookActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyWrongBookActivity.class)
                 .putExtra("classifyWrongBookUrl", url);
         ClassifyWrongBookActivity book = Robolectric.buildActivity(ClassifyWrongBookActivity.class, intent).setup().get();
         WebView web = book.findViewById(R.id.classify_wrong_practice_web);
@@ -48,7 +48,7 @@ public class WrongBookTest {
 
     @Test
     public void correctionRecordOpensDetailWhichFinishesAtLastQuestion() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ClassifyWrongBookActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassifyWrongBookActivity.class)
                 .putExtra("classifyWrongBookUrl", "http://app.example/errorQuestionPage");
         ClassifyWrongBookActivity book = Robolectric.buildActivity(ClassifyWrongBookActivity.class, intent).setup().get();
         book.findViewById(R.id.iv_changelist).performClick();
