@@ -12,13 +12,11 @@ import android.content.pm.PackageManager;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.network.HttpManager;
+import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 import com.pelnotro.learnbetter.module_main.view.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-import stubserver.StubServer;
 
 /**
  * Starts the app as Android does: its Application, then the launcher activity, against the stub
@@ -41,19 +38,9 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class AppStartTest {
-    private StubServer server;
-
     @Before
-    public void pointAtStubServer() {
-        server = StubServer.start(0);
-        // As the debug window does: the stored server address, then the live HTTP configuration.
-        UserPrefs.getInstance().setBaseUrl(server.baseUrl());
-        HttpManager.getConfig().setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void pointAtStubServer() throws Exception {
+        AppHost.server();
     }
 
     @Test
@@ -78,7 +65,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        Screens.idleUntil(() -> false);
+        Screens.idleUntil(() -> login.getSupportFragmentManager().getFragments().size() > 0);
         Screens.show(login);
     }
 }

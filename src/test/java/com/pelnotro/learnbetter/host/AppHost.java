@@ -1,0 +1,42 @@
+package com.pelnotro.learnbetter.host;
+
+import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.network.HttpManager;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import stubserver.StubServer;
+
+/**
+ * The host's part of a run here: one stub server for the whole run, and the app's settings
+ * pointed at it on this machine: the stored server address, as the debug window writes it, and
+ * the HTTP configuration, which also sends the fixed outside addresses (the *.example hosts:
+ * study-time heartbeat, pages) to it.
+ */
+public final class AppHost {
+    private static StubServer server;
+
+    private AppHost() {
+    }
+
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            HttpManager.getConfig().addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl url = request.url();
+                if (url.host().endsWith(".example")) {
+                    HttpUrl root = HttpUrl.get(server.rootUrl());
+                    url = url.newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build();
+                    request = request.newBuilder().url(url).build();
+                }
+                return chain.proceed(request);
+            });
+        }
+        UserPrefs.getInstance().setBaseUrl(server.baseUrl());
+        HttpManager.getConfig().setBaseUrl(server.baseUrl());
+        return server;
+    }
+}
