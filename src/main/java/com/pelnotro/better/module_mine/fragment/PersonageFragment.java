@@ -671,14 +671,14 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
     }
 
     /**
-     * Assumes loadingDialog was created before the phone change was sent. newMobile is shown only
-     * while that dialog is still open.
+     * Every profile change answers here. loadingDialog exists only once the phone popup has been
+     * opened; newMobile is shown only while that dialog is still open.
      */
     @Override
     public void showSettings(DataBean data) {
 
     CorrectDialogHelper.showCorrectDialog(context);
-   if (loadingDialog.isShowing()) {
+   if (loadingDialog != null && loadingDialog.isShowing()) {
    loadingDialog.dismiss();
     phoneText.setText(newMobile);
      }
