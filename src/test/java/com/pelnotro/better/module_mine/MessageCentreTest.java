@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.pelnotro.better.module_mine.adapter.MessageCenterAdapter;
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,9 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The message centre tab lists the server's messages, and refresh and load-more ask for pages 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,9 +48,9 @@ public class MessageCentreTest {
         int logged = stub.server.log().size();
         assertTrue(refresh.autoLoadMore());
         assertTrue(Screens.idleUntil(() -> asked(stub.server.log(), logged, "pageNum=2")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(2, adapter.getData().size());
 
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         int before = stub.server.log().size();
         assertTrue(refresh.autoRefresh());
         assertTrue(Screens.idleUntil(() -> asked(stub.server.log(), before, "pageNum=1")));

@@ -1,12 +1,11 @@
 package com.pelnotro.better.module_mine;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
