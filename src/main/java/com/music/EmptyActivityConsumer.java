@@ -2,12 +2,12 @@ package com.music;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
 /**
  * Does nothing with each event; accept never reads the stored activity.
  */
-class EmptyActivityConsumer implements Consumer<da> {
+class EmptyActivityConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     EmptyActivityConsumer(MusicActivity activity) {
@@ -15,6 +15,6 @@ class EmptyActivityConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da o) throws Exception {
+    public void accept(Unit o) throws Exception {
     }
 }

@@ -6,9 +6,9 @@ import com.pelnotro.better.lib_middle_audio.R;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
-class PlayModeToggleConsumer implements Consumer<da> {
+class PlayModeToggleConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     PlayModeToggleConsumer(MusicActivity activity) {
@@ -17,7 +17,7 @@ class PlayModeToggleConsumer implements Consumer<da> {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    public void accept(da obj) throws Exception {
+    public void accept(Unit obj) throws Exception {
         // Switch the stored play mode between 100 and 200; the icon and player follow the previous mode
         int playMode = activity.prefs.getInt("play_mode", 100);
 

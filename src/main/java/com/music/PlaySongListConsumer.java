@@ -2,9 +2,9 @@ package com.music;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
-class PlaySongListConsumer implements Consumer<da> {
+class PlaySongListConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     PlaySongListConsumer(MusicActivity activity) {
@@ -12,7 +12,7 @@ class PlaySongListConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // getNextId returns -1 when there is no next list, and then nothing is played.
         if (activity.playlistNavigator.getNextId(activity.currentSongListId) != -1) {
             activity.playerController.playById(activity.context, activity.playlistNavigator.getNextId(activity.currentSongListId));

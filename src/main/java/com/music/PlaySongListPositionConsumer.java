@@ -2,9 +2,9 @@ package com.music;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
-class PlaySongListPositionConsumer implements Consumer<da> {
+class PlaySongListPositionConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     PlaySongListPositionConsumer(MusicActivity activity) {
@@ -12,7 +12,7 @@ class PlaySongListPositionConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // getPreviousId returns -1 when there is no earlier list, and then nothing is played.
         if (activity.playlistNavigator.getPreviousId(activity.currentSongListId) != -1) {
             activity.playerController.playById(activity.context, activity.playlistNavigator.getPreviousId(activity.currentSongListId));

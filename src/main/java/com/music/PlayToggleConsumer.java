@@ -5,9 +5,9 @@ import com.cybevia.android.lib_common.utils.NetworkUtils;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
-class PlayToggleConsumer implements Consumer<da> {
+class PlayToggleConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     PlayToggleConsumer(MusicActivity activity) {
@@ -15,7 +15,7 @@ class PlayToggleConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // Without a connection the player is not touched and only a short toast is shown.
         if (NetworkUtils.isConnected()) {
             // The current isPlaying state decides whether k() or i() is called.

@@ -4,9 +4,9 @@ import com.music.fragment.ReadBookListDialogFragment;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.da;
+import kotlin.Unit;
 
-class ShowReadBookListConsumer implements Consumer<da> {
+class ShowReadBookListConsumer implements Consumer<Unit> {
     final MusicActivity activity;
 
     ShowReadBookListConsumer(MusicActivity activity) {
@@ -14,7 +14,7 @@ class ShowReadBookListConsumer implements Consumer<da> {
     }
 
     @Override
-    public void accept(da o) throws Exception {
+    public void accept(Unit o) throws Exception {
         // A new dialog is built for every event. It is given the current id so that list is
         // highlighted and scrolled to.
         activity.bookListFragment = ReadBookListDialogFragment.newInstance(activity.currentSongListId);
