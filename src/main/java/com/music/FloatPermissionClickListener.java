@@ -15,6 +15,6 @@ class FloatPermissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.permissionDialog.dismiss();
-        activity.playerController.startPlaybackService(activity.context);
+        activity.playerController.startPlaybackService(activity);
     }
 }

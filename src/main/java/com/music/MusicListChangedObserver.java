@@ -21,7 +21,7 @@ class MusicListChangedObserver implements Observer<MusicListBean> {
         // are refreshed. Otherwise playback starts before the info is bound.
         if (!StringUtils.isEmpty(com.lzx.starrysky.StarrySky.with().getPlayList())) {
             activity.timerManager.startTimer();
-            activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(com.lzx.starrysky.StarrySky.with().isPlaying() ? R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
+            activity.playButton.setImageDrawable(activity.getResources().getDrawable(com.lzx.starrysky.StarrySky.with().isPlaying() ? R.drawable.video_pause_btn_img : R.drawable.selector_audio_play));
             activity.bindSongInfo(songInfoList);
         } else {
             activity.startPlayback(songInfoList);

@@ -13,11 +13,11 @@ import com.music.special.SpecialPlaylistConverter;
  */
 public class MusicServiceFactory   {
 
-    public MConnectionService service = null;
-    public MPlaylistHelper helper = null;
+    public PlayerController service = null;
+    public PlaylistNavigator helper = null;
 
 
-    public MConnectionService createService(int type){
+    public PlayerController createService(int type){
         if(type==1){
             service = new ReadBookService();
         }else if(type==2){
@@ -26,7 +26,7 @@ public class MusicServiceFactory   {
         return service;
     }
 
-    public MPlaylistHelper createHelper(int type, Context context){
+    public PlaylistNavigator createHelper(int type, Context context){
         if(type==1){
             helper =new PlaylistConverter();
         }else if(type==2){

@@ -23,7 +23,7 @@ class PlayModeToggleConsumer implements Consumer<Unit> {
 
         // An unset key reads as 100. Any stored value other than 100 is written back as 100.
         activity.prefs.putInt("play_mode", playMode == 100 ? 200 : 100);
-        activity.loopButton.setImageDrawable(activity.context.getResources().getDrawable(playMode == 200 ? R.drawable.selector_audio_loop :R.drawable.selector_audio_loop_only));
+        activity.loopButton.setImageDrawable(activity.getResources().getDrawable(playMode == 200 ? R.drawable.selector_audio_loop :R.drawable.selector_audio_loop_only));
         // Example: a stored 100 becomes 200, the loop_only icon is shown, and true is passed here.
         com.lzx.starrysky.StarrySky.with().setRepeatMode(100, playMode == 100);
         activity.updateControlButtons();

@@ -15,7 +15,7 @@ class PlaySongListConsumer implements Consumer<Unit> {
     public void accept(Unit o) throws Exception {
         // getNextId returns -1 when there is no next list, and then nothing is played.
         if (activity.playlistNavigator.getNextId(activity.currentSongListId) != -1) {
-            activity.playerController.playById(activity.context, activity.playlistNavigator.getNextId(activity.currentSongListId));
+            activity.playerController.playById(activity, activity.playlistNavigator.getNextId(activity.currentSongListId));
         }
     }
 }

@@ -15,7 +15,7 @@ class PlaySongListPositionConsumer implements Consumer<Unit> {
     public void accept(Unit o) throws Exception {
         // getPreviousId returns -1 when there is no earlier list, and then nothing is played.
         if (activity.playlistNavigator.getPreviousId(activity.currentSongListId) != -1) {
-            activity.playerController.playById(activity.context, activity.playlistNavigator.getPreviousId(activity.currentSongListId));
+            activity.playerController.playById(activity, activity.playlistNavigator.getPreviousId(activity.currentSongListId));
         }
     }
 }

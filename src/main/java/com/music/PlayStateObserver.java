@@ -45,7 +45,7 @@ class PlayStateObserver implements Observer<com.lzx.starrysky.playback.PlaybackS
                 // track.
                 activity.lastDubIndex = -1;
                 activity.bindSongInfo(activity.playlistNavigator.findBySongListId(activity.songList, activity.currentSongListId));
-                activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.video_pause_btn_img));
+                activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.video_pause_btn_img));
                 // The book list scrolls only while it is visible.
                 if (activity.bookListFragment != null && activity.bookListFragment.isVisible()) {
                     activity.bookListFragment.scrollToSongList(activity.currentSongListId);
@@ -53,41 +53,41 @@ class PlayStateObserver implements Observer<com.lzx.starrysky.playback.PlaybackS
                 break;
             // Pause only swaps the icon; the timer keeps ticking.
             case 1://暂停
-                activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.selector_audio_play));
+                activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_audio_play));
                 break;
             case 2://停止
                 activity.timerManager.stopTimer();
-                activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.selector_audio_play));
+                activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_audio_play));
                 break;
             // The dialog text differs for offline and online. Both paths stop the timer.
             case 3://错误
                 if (!NetworkUtils.isConnected()) {
-                    new CustomRemindDialog.Builder(activity.context)
+                    new CustomRemindDialog.Builder(activity)
                             .setMessageVisible(true)
                             .setMessage("当前网络不太好哦")
                             .setImageVisible(false)
                             .build().show();
                 } else {
-                    new CustomRemindDialog.Builder(activity.context)
+                    new CustomRemindDialog.Builder(activity)
                             .setMessageVisible(true)
                             .setMessage("音频加载失败")
                             .setImageVisible(false)
                             .build().show();
                 }
                 activity.timerManager.stopTimer();
-                activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.selector_audio_play));
+                activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_audio_play));
                 break;
             // Idle shows a dialog only when offline.
             case 4://空闲
                 if (!NetworkUtils.isConnected()) {
-                    new CustomRemindDialog.Builder(activity.context)
+                    new CustomRemindDialog.Builder(activity)
                             .setMessageVisible(true)
                             .setMessage("当前网络不太好哦")
                             .setImageVisible(false)
                             .build().show();
                 }
                 activity.timerManager.stopTimer();
-                activity.playButton.setImageDrawable(activity.context.getResources().getDrawable(R.drawable.selector_audio_play));
+                activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_audio_play));
                 break;
             default:
                 break;

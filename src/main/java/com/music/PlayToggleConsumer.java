@@ -25,7 +25,7 @@ class PlayToggleConsumer implements Consumer<Unit> {
                 com.lzx.starrysky.StarrySky.with().restoreMusic();
             }
         } else {
-            ToastUtils.showShort(activity.context, "当前网络不太好哦");
+            ToastUtils.showShort(activity, "当前网络不太好哦");
         }
     }
 }

@@ -15,6 +15,6 @@ class SongListSelectListener implements ReadBookListDialogFragment.OnSongListSel
         // Store the chosen id before playing, so playback and the next opened dialog agree on the
         // current list.
         consumer.activity.currentSongListId = musicListBean.getSongListId();
-        consumer.activity.playerController.playById(consumer.activity.context, consumer.activity.currentSongListId);
+        consumer.activity.playerController.playById(consumer.activity, consumer.activity.currentSongListId);
     }
 }

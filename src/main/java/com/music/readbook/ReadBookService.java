@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleRegistry;
 
 import com.lzx.basecode.SongInfo;
 import com.lzx.starrysky.StarrySky;
-import com.music.IReadPlayer;
+import com.music.PlayerController;
 import com.music.TimerTaskManager;
 import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
@@ -39,7 +39,7 @@ import okhttp3.RequestBody;
  * Started service that is also its own LifecycleOwner. The LiveData observer added in onCreate
  * follows the events pushed here, so it only receives values between ON_START and ON_STOP.
  */
-public class ReadBookService extends Service implements IReadPlayer, LifecycleOwner {
+public class ReadBookService extends Service implements PlayerController, LifecycleOwner {
     private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private TimerTaskManager timerTaskManager;
     private String songListName;

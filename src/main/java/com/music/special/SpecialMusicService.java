@@ -142,7 +142,7 @@ public class SpecialMusicService extends Service implements PlayerController, Li
 
 
     @Override
-    public void release() {
+    public void clearPlayer() {
         if (timerTaskManager != null) {
             timerTaskManager.stopTimer();
         }

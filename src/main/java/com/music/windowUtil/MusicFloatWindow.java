@@ -168,7 +168,7 @@ public class MusicFloatWindow {
      */
     public void dismiss() {
         if (MusicInfoLiveData.getInstance().getValue() != null) {
-            new MusicServiceFactory().createService(MusicInfoLiveData.getInstance().getValue().getType()).release();
+            new MusicServiceFactory().createService(MusicInfoLiveData.getInstance().getValue().getType()).clearPlayer();
         }
         if (windowManager != null && floatView != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -209,7 +209,7 @@ public class MusicFloatWindow {
             return;
         }
         int currentSongId = MusicInfoLiveData.getInstance().getValue().getSongListId();
-        new MusicServiceFactory().createService(songType).playSong(appContext, playOrder.getPreviousId(currentSongId));
+        new MusicServiceFactory().createService(songType).playById(appContext, playOrder.getPreviousId(currentSongId));
     }
     
     void playNext() {
@@ -223,7 +223,7 @@ public class MusicFloatWindow {
             return;
         }
         int currentSongId = MusicInfoLiveData.getInstance().getValue().getSongListId();
-        new MusicServiceFactory().createService(songType).playSong(appContext, playOrder.getNextId(currentSongId));
+        new MusicServiceFactory().createService(songType).playById(appContext, playOrder.getNextId(currentSongId));
     }
     
     /**

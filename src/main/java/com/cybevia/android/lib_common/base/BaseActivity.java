@@ -30,7 +30,9 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>>
 
     protected abstract int getLayoutId();
 
-    protected abstract P createPresenter();
+    protected P createPresenter() {
+        return null;
+    }
 
     protected abstract void initData(Bundle savedInstanceState);
 

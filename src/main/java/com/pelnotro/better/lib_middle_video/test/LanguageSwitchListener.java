@@ -17,7 +17,7 @@ class LanguageSwitchListener implements VideoClickListener {
     }
 
     @Override
-    public void onLanguageChange(int languageIndex) {
+    public void onLanguageChanged(int languageIndex) {
         // 1 means Chinese, which matches the default languageIndex in CustomLayoutVideo.
         if (languageIndex == 1) {
             video.setUpAndPlay(activity.chineseUrl, "chinese");

@@ -210,7 +210,7 @@ public abstract class BaseVideoActivity<V extends BaseView, P extends Presenter<
         // "noNetwork", "netChange" or "error".
         Logger.log("error", "url:" + url);
         if (NetworkUtils.isConnected()) {
-            if (com.vise.utils.assist.d_2.a(String.valueOf(objects[1])) && String.valueOf(objects[1]).equals("error")) {
+            if (!com.vise.utils.assist.Check.isEmpty(String.valueOf(objects[1])) && String.valueOf(objects[1]).equals("error")) {
                 // On a connected network, only the "error" tag shows the dialog and closes the
                 // screen. Other tags are ignored here.
                 new CustomRemindDialog.Builder(context)

@@ -9,10 +9,10 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * Hooked in as the player's init-success listener; it only writes a log line.
  */
-class VideoInitListener implements IPlayerInitSuccessListener {
+class PlayerInitListener implements IPlayerInitSuccessListener {
     final BaseVideoActivity activity;
 
-    VideoInitListener(BaseVideoActivity activity) {
+    PlayerInitListener(BaseVideoActivity activity) {
         this.activity = activity;
     }
 
