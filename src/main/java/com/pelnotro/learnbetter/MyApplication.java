@@ -1,6 +1,8 @@
 package com.pelnotro.learnbetter;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
 
@@ -27,6 +29,8 @@ public class MyApplication extends BaseApplication {
 
         final NotificationConfig.Builder notificationBuilder = new NotificationConfig.Builder();
         notificationBuilder.setTargetClass("com.music.MusicActivity");
+        notificationBuilder.setNextIntent(PendingIntent.getBroadcast(this, 1, new Intent("zjx_music_next_action").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE));
+        notificationBuilder.setPreIntent(PendingIntent.getBroadcast(this, 2, new Intent("zjx_music_previous_action").setPackage(getPackageName()), PendingIntent.FLAG_IMMUTABLE));
 
 
         // Registered on the application itself, so these two actions are received while the

@@ -279,6 +279,12 @@ public class PlayerControl {
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         }
+        if (notificationConfig != null && notificationConfig.getPreIntent() != null) {
+            builder.addAction(android.R.drawable.ic_media_previous, "previous", notificationConfig.getPreIntent());
+        }
+        if (notificationConfig != null && notificationConfig.getNextIntent() != null) {
+            builder.addAction(android.R.drawable.ic_media_next, "next", notificationConfig.getNextIntent());
+        }
         manager.notify(NOTIFICATION_ID, builder.build());
     }
 }
