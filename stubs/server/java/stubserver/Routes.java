@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -339,6 +340,27 @@ class Routes {
         return Json.find(s.data("catalog"), "chapters", "chapterId", chapterId);
     }
 
+    /** A chapter's videos as listened tracks; its sentences share the track's length evenly ("m:ss"). */
+    private List<JsonObject> listenTracks(JsonObject ch) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : Json.list(ch, "videos")) {
+            List<JsonObject> parts = Json.list(v, "parts");
+            List<JsonObject> dubs = new ArrayList<>();
+            int length = Json.num(v, "videoLength");
+            for (int i = 0; i < parts.size(); i++) {
+                int from = length * i / parts.size();
+                int to = length * (i + 1) / parts.size();
+                dubs.add(Json.obj("startTime", (from / 60) + ":" + String.format("%02d", from % 60),
+                        "endTime", (to / 60) + ":" + String.format("%02d", to % 60), "content", Json.str(parts.get(i), "content")));
+            }
+            out.add(Json.obj("chapterId", Json.num(ch, "chapterId"), "chapterName", Json.str(ch, "chapterName"),
+                    "unitName", Json.str(ch, "unitName"), "coverImg", Json.str(ch, "chapterCoverImg"),
+                    "chapterVideoId", Json.num(v, "videoId"), "chapterVideoName", Json.str(v, "videoName"),
+                    "solo", Json.str(v, "videoUrl"), "fileLength", String.valueOf(length), "dubPartList", Json.arr(dubs)));
+        }
+        return out;
+    }
+
     /** The study items of a chapter: per video a video and a follow-read item, then homework and (Chinese) characters. */
     private List<JsonObject> chapterItems(User u, JsonObject ch) {
         List<JsonObject> items = new ArrayList<>();
@@ -566,29 +588,35 @@ class Routes {
             p.put("rightWrong", q != null && Json.str(q, "answer").equals(r.get("answer")) ? "1" : "2");
             return record(u, "exercise", p);
         });
-        // Listening to a book (music/read-book screen).
+        // Listening to a book (music/read-book screen): the chapter asked for, else the one last
+        // listened to, else the first; each video is one listened track with its sentences.
         on("chapter/intoListenClass", r -> {
             User u = s.userOf(r);
-            JsonObject ch = chapter(r.get("chapterId"));
+            String chapterId = r.get("chapterId");
+            JsonObject last = null;
+            for (JsonObject o : u.rec("listen")) last = o;
+            if (chapterId == null || chapterId.isEmpty()) {
+                chapterId = last != null ? Json.str(last, "chapterId") : Json.str(chapters(1).get(0), "chapterId");
+            }
+            JsonObject ch = chapter(chapterId);
             if (ch == null) throw new Fail(2001, "章节不存在");
-            JsonObject out = Json.pick(ch, "chapterId", "chapterName", "unitName");
-            out.addProperty("coverImg", Json.str(ch, "chapterCoverImg"));
-            out.addProperty("seconds", 0);
-            for (JsonObject o : u.rec("listen")) if (Json.str(o, "chapterId").equals(r.get("chapterId"))) out.addProperty("seconds", Json.str(o, "seconds"));
-            return out;
+            boolean resume = last != null && Json.str(last, "chapterId").equals(chapterId);
+            return Json.obj("dataList", Json.arr(listenTracks(ch)), "hasRecord", resume ? 1 : 0,
+                    "chapterVideoId", resume ? Json.num(last, "chapterVideoId") : 0,
+                    "progressSeconds", resume ? Json.num(last, "seconds") : 0);
         });
         on("chapter/chapterList", r -> {
             s.userOf(r);
             JsonObject ch = chapter(r.get("chapterId"));
-            List<JsonObject> out = new ArrayList<>();
+            Map<Integer, JsonObject> units = new LinkedHashMap<>();
             for (JsonObject c : chapters(ch == null ? 1 : Json.num(ch, "courseId"))) {
-                for (JsonObject v : Json.list(c, "videos")) {
-                    out.add(Json.obj("chapterId", Json.num(c, "chapterId"), "chapterName", Json.str(c, "chapterName"),
-                            "chapterVideoId", Json.num(v, "videoId"), "chapterVideoName", Json.str(v, "videoName"),
-                            "audioUrl", Json.str(v, "videoUrl"), "coverImg", Json.str(c, "chapterCoverImg")));
-                }
+                JsonObject unit = units.computeIfAbsent(Json.num(c, "unitId"), id -> Json.obj(
+                        "unitId", id, "unitName", Json.str(c, "unitName"), "chapterList", new JsonArray()));
+                unit.getAsJsonArray("chapterList").add(Json.obj("chapterId", Json.num(c, "chapterId"),
+                        "chapterName", Json.str(c, "chapterName"), "chapterCoverImg", Json.str(c, "chapterCoverImg"),
+                        "chapterDubList", Json.arr(listenTracks(c))));
             }
-            return Json.arr(out);
+            return Json.obj("dataList", Json.arr(new ArrayList<>(units.values())));
         });
         on("chapter/saveListenClassProcess", r -> {
             User u = s.userOf(r);

@@ -1,0 +1,79 @@
+package com.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lzx.starrysky.StarrySky;
+import com.music.datalives.AllMusicLiveData;
+import com.music.datalives.MusicInfoLiveData;
+import com.music.readbook.ReadBookService;
+import com.music.windowUtil.MusicFloatWindow;
+import com.pelnotro.learnbetter.host.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+import stubserver.StubServer;
+
+/** Listening to a book: its chapters play, the notification's next button moves on, the progress is saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
+public class ReadBookPlayerTest {
+
+    @Test
+    public void chapterPlaysNotificationGoesToNextChapterAndProgressIsSaved() throws Exception {
+        StubServer server = MusicTestSupport.signedIn();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class,
+                new Intent(app, MusicActivity.class).putExtra("type", 1)).setup().get();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ReadBookService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(ReadBookService.class, started).create().startCommand(0, 1);
+
+        assertTrue("the book's chapters load and the first plays", Screens.idleUntil(() ->
+                AllMusicLiveData.getInstance().getValue() != null && StarrySky.with().isPlaying()));
+        int firstChapter = MusicInfoLiveData.getInstance().getValue().getSongListId();
+        assertEquals(101, firstChapter);
+        Screens.show(activity);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Notification.Action next = null;
+        for (Notification.Action action : notification.actions) {
+            if ("next".contentEquals(action.title)) {
+                next = action;
+            }
+        }
+        assertNotNull("the notification has a next button", next);
+        next.actionIntent.send();
+
+        assertTrue("the next chapter plays", Screens.idleUntil(() -> MusicInfoLiveData.getInstance().getValue() != null
+                && MusicInfoLiveData.getInstance().getValue().getSongListId() != firstChapter && StarrySky.with().isPlaying()));
+        String nextVideoId = StarrySky.with().getNowPlayingSongId();
+
+        // Closing the floating player saves where the listening stopped.
+        MusicFloatWindow.getInstance().dismiss();
+        assertTrue(Screens.idleUntil(() -> MusicTestSupport.logged(server, "chapter/saveListenClassProcess")));
+        boolean saved = false;
+        for (String line : server.log()) {
+            saved |= line.contains("chapter/saveListenClassProcess") && line.contains("chapterVideoId=" + nextVideoId);
+        }
+        assertTrue(server.log().toString(), saved);
+    }
+}
