@@ -1,28 +1,57 @@
 package com.music;
 
 import android.app.Application;
-
-import org.robolectric.RuntimeEnvironment;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
+import com.lzx.starrysky.StarrySky;
+import com.lzx.starrysky.StarrySkyConfig;
+import com.lzx.starrysky.notification.NotificationConfig;
+import com.music.datalives.AllMusicLiveData;
+import com.music.datalives.MusicInfoLiveData;
 import com.pelnotro.learnbetter.host.AppHost;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** The stub server with the data set's user signed in, and media that plays for three seconds. */
+/**
+ * The app's start-up as far as the player needs it, on lib_common's BaseApplication
+ * (MyApplication's attachBaseContext needs Tinker's classes, which are not here): HTTP against the
+ * stub server with the data set's user signed in, and MyApplication's music start-up. Media plays
+ * for three seconds.
+ */
 final class MusicTestSupport {
     private MusicTestSupport() {
     }
 
-    static StubServer signedIn() throws Exception {
-        StubServer server = AppHost.server();
+    static StubServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StubServer server = AppHost.server();
         UserPrefs.getInstance().setToken(server.signIn("13800000000"));
-        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(app));
+        HttpManager.getConfig().setGlobalHeaders(HttpHeaders2.buildHeaders(app));
+
+        // As MyApplication.initStarrySky does; the player of an earlier test's application goes first.
+        ReflectionHelpers.setStaticField(StarrySky.class, "playerControl", null);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("zjx_music_next_action");
+        filter.addAction("zjx_music_previous_action");
+        app.registerReceiver(new NotificationReceiver(), filter);
+        NotificationConfig.Builder notification = new NotificationConfig.Builder();
+        notification.setTargetClass("com.music.MusicActivity");
+        notification.setNextIntent(PendingIntent.getBroadcast(app, 1, new Intent("zjx_music_next_action").setPackage(app.getPackageName()), PendingIntent.FLAG_IMMUTABLE));
+        notification.setPreIntent(PendingIntent.getBroadcast(app, 2, new Intent("zjx_music_previous_action").setPackage(app.getPackageName()), PendingIntent.FLAG_IMMUTABLE));
+        StarrySky.init(app, new StarrySkyConfig().newBuilder().isOpenNotification(true)
+                .setNotificationConfig(notification.build()).build(), null);
+        MusicInfoLiveData.getInstance().clearValue();
+        AllMusicLiveData.getInstance().clearSongs();
+
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
         return server;
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cybevia.android.lib_common.base.BaseApplication;
 import com.lzx.starrysky.StarrySky;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
@@ -31,12 +32,12 @@ import stubserver.StubServer;
 
 /** Listening to a book: its chapters play, the notification's next button moves on, the progress is saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land")
+@Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ReadBookPlayerTest {
 
     @Test
     public void chapterPlaysNotificationGoesToNextChapterAndProgressIsSaved() throws Exception {
-        StubServer server = MusicTestSupport.signedIn();
+        StubServer server = MusicTestSupport.start();
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
 
