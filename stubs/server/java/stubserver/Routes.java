@@ -621,7 +621,7 @@ class Routes {
         on("chapter/saveListenClassProcess", r -> {
             User u = s.userOf(r);
             record(u, "listen", r.params);
-            return true;
+            return new JsonObject();
         });
         on("behavior/addBehaviorTingKeWen", r -> {
             User u = s.userOf(r);

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
@@ -13,13 +14,18 @@ import com.lzx.starrysky.StarrySkyConfig;
 import com.lzx.starrysky.notification.NotificationConfig;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
+import com.music.windowUtil.MusicFloatWindow;
 import com.pelnotro.learnbetter.host.AppHost;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start-up as far as the player needs it, on lib_common's BaseApplication
@@ -39,6 +45,7 @@ final class MusicTestSupport {
 
         // As MyApplication.initStarrySky does; the player of an earlier test's application goes first.
         ReflectionHelpers.setStaticField(StarrySky.class, "playerControl", null);
+        ReflectionHelpers.setField(MusicFloatWindow.getInstance(), "floatView", null);
         IntentFilter filter = new IntentFilter();
         filter.addAction("zjx_music_next_action");
         filter.addAction("zjx_music_previous_action");
@@ -54,6 +61,25 @@ final class MusicTestSupport {
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
         return server;
+    }
+
+    /**
+     * Ends what a test started, as leaving the app would: the screen, the service's timer, the
+     * music; then runs what is still queued so nothing is left half-done for the next test.
+     */
+    static void stop(ActivityController<?> activity, ServiceController<?> service) {
+        if (activity != null) {
+            activity.pause().stop().destroy();
+        }
+        if (service != null) {
+            TimerTaskManager timer = ReflectionHelpers.getField(service.get(), "timerTaskManager");
+            if (timer != null) {
+                timer.release();
+            }
+            service.destroy();
+        }
+        StarrySky.with().stopMusic();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean logged(StubServer server, String path) {

@@ -25,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.StubServer;
 
 /** Listening to a book: its chapters play, the notification's next button moves on, the progress is saved. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
 public class ReadBookPlayerTest {
 
@@ -41,11 +45,19 @@ public class ReadBookPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
 
-        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class,
-                new Intent(app, MusicActivity.class).putExtra("type", 1)).setup().get();
+        ActivityController<MusicActivity> screen = Robolectric.buildActivity(MusicActivity.class,
+                new Intent(app, MusicActivity.class).putExtra("type", 1)).setup();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(ReadBookService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(ReadBookService.class, started).create().startCommand(0, 1);
+        ServiceController<ReadBookService> service = Robolectric.buildService(ReadBookService.class, started).create().startCommand(0, 1);
+        try {
+            play(server, app, screen.get());
+        } finally {
+            MusicTestSupport.stop(screen, service);
+        }
+    }
+
+    private void play(StubServer server, Application app, MusicActivity activity) throws Exception {
 
         assertTrue("the book's chapters load and the first plays", Screens.idleUntil(() ->
                 AllMusicLiveData.getInstance().getValue() != null && StarrySky.with().isPlaying()));

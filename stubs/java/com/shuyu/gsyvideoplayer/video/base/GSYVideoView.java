@@ -142,8 +142,11 @@ public abstract class GSYVideoView extends FrameLayout implements View.OnClickLi
             });
         }
         setOnClickListener(this);
+        // A new view starts in the normal state; its start image is left to subclasses, whose own
+        // views are not found yet while this runs.
         if (mCurrentState == -1) {
-            setStateAndUi(CURRENT_STATE_NORMAL);
+            mCurrentState = CURRENT_STATE_NORMAL;
+            changeUiToNormal();
         }
     }
 
