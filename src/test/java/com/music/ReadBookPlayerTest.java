@@ -19,6 +19,7 @@ import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
 import com.music.readbook.ReadBookService;
 import com.music.windowUtil.MusicFloatWindow;
+import com.pelnotro.better.lib_middle_audio.R;
 import com.pelnotro.learnbetter.host.Screens;
 
 import org.junit.Test;
@@ -33,7 +34,10 @@ import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.StubServer;
 
-/** Listening to a book: its chapters play, the notification's next button moves on, the progress is saved. */
+/**
+ * Listening to a book: its chapters play, the notification's and the screen's next buttons move on, the
+ * chapter drawer lists the chapters, and the progress is saved when the floating player closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
@@ -78,6 +82,15 @@ public class ReadBookPlayerTest {
 
         assertTrue("the next chapter plays", Screens.idleUntil(() -> MusicInfoLiveData.getInstance().getValue() != null
                 && MusicInfoLiveData.getInstance().getValue().getSongListId() != firstChapter && StarrySky.with().isPlaying()));
+        int secondChapter = MusicInfoLiveData.getInstance().getValue().getSongListId();
+
+        // The screen's next button, and the chapter drawer shows the book's chapters.
+        activity.findViewById(R.id.read_book_next).performClick();
+        assertTrue("the chapter after plays", Screens.idleUntil(() -> MusicInfoLiveData.getInstance().getValue() != null
+                && MusicInfoLiveData.getInstance().getValue().getSongListId() != secondChapter && StarrySky.with().isPlaying()));
+        activity.findViewById(R.id.read_book_menu).performClick();
+        assertTrue(Screens.idleUntil(() -> activity.bookListFragment != null && activity.bookListFragment.getDialog() != null
+                && Screens.texts(activity.bookListFragment.getDialog().getWindow().getDecorView()).contains("四季")));
         String nextVideoId = StarrySky.with().getNowPlayingSongId();
 
         // Closing the floating player saves where the listening stopped.
