@@ -8,7 +8,7 @@ import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -28,10 +28,10 @@ public class WordContract {
          * Recording results and uploads report back through the passed callbacks, not return
          * values. The recording itself is handled as a File.
          */
-        void startRecording(int timeMills, long count, a_2<File> callback);
+        void startRecording(int timeMills, long count, RecordCallback<File> callback);
         void fetchAudioUrl(Context context, String recordId, PlayerCallback<String> callback);
         void requestToken(PlayerCallback<String> callback);
-        void stopRecording(a_2<File> callback);
+        void stopRecording(RecordCallback<File> callback);
         void uploadRecord(Map<String, String> params, File file, HttpCallback<DataBean> callback);
     }
 

@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_word.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
 /**
- * Recorder {@link a_2 callback} passed to the model when recording is stopped. Overrides
- * {@link #a()} to hide the second loading indicator in the view once the recording has stopped.
+ * Recorder {@link RecordCallback callback} passed to the model when recording is stopped. Overrides
+ * {@link #onStop()} to hide the second loading indicator in the view once the recording has stopped.
  */
-class RecordStartCallback extends a_2<File> {
+class RecordStartCallback extends RecordCallback<File> {
 
     final WordPresenter presenter;
 
@@ -17,10 +17,10 @@ class RecordStartCallback extends a_2<File> {
     }
 
     @Override
-    public void a() {
+    public void onStop() {
         // stopRecording invokes this only when a recorder was active, so hideLoading2 never runs
         // for a stop without a recording.
-        super.a();
+        super.onStop();
         if (presenter.getView() != null) {
             presenter.getView().hideLoading2();
         }

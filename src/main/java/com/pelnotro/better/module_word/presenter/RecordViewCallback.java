@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_word.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
 /**
- * Recorder {@link a_2 callback} passed to the model when recording starts: forwards the
+ * Recorder {@link RecordCallback callback} passed to the model when recording starts: forwards the
  * recorded file, the float and int progress values and error messages to the view.
  */
-class RecordViewCallback extends a_2<File> {
+class RecordViewCallback extends RecordCallback<File> {
 
     final WordPresenter presenter;
 
@@ -17,7 +17,7 @@ class RecordViewCallback extends a_2<File> {
     }
 
     @Override
-    public void a(File file) {
+    public void onResult(File file) {
         // Every overload checks the view first, so events arriving after the view detaches are
         // dropped.
         if (presenter.getView() != null) {
@@ -26,7 +26,7 @@ class RecordViewCallback extends a_2<File> {
     }
 
     @Override
-    public void a(float volume) {
+    public void onTick(float volume) {
         if (presenter.getView() != null) {
             // Receives the tick counter from RecordTimerTask and forwards it as setVolume.
             presenter.getView().setVolume(volume);
@@ -34,7 +34,7 @@ class RecordViewCallback extends a_2<File> {
     }
 
     @Override
-    public void a(int time) {
+    public void onTimeUp(int time) {
         if (presenter.getView() != null) {
             // Receives targetCount once the tick limit is reached.
             presenter.getView().showErrorCode(time);
@@ -42,9 +42,9 @@ class RecordViewCallback extends a_2<File> {
     }
 
     @Override
-    public void a(String state) {
-        // The base a(String) runs before the view shows the text.
-        super.a(state);
+    public void onError(String state) {
+        // The base onError(String) runs before the view shows the text.
+        super.onError(state);
         if (presenter.getView() != null) {
             presenter.getView().showMessage(state);
         }

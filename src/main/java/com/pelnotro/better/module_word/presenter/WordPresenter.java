@@ -16,7 +16,7 @@ import java.util.Map;
  *
  * <ul>
  *   <li>Delegating recording/playback/upload actions to the model and providing
- *       {@link com.zlw.main.recorderlib.recorder.a_2 result callbacks} that translate model
+ *       {@link com.cybevia.android.lib_common.callback.RecordCallback result callbacks} that translate model
  *       events into view calls.</li>
  *   <li>Exposing the model's player instance.</li>
  *   <li>Guarding against a {@code null} view when posting results back to the UI.</li>

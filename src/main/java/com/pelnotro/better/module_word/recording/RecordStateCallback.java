@@ -2,7 +2,7 @@ package com.pelnotro.better.module_word.recording;
 
 import com.cybevia.android.lib_common.utils.Logger;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
 
 import java.io.File;
@@ -11,8 +11,8 @@ import java.io.File;
  * Recorder state listener:
  *
  * <ul>
- *   <li>Forwards recorder state changes to the callback ({@link a_2#a(RecordHelper.RecordState)}).</li>
- *   <li>Forwards recorder errors ({@link a_2#a(String)}).</li>
+ *   <li>Forwards recorder state changes to the callback ({@link RecordCallback#onStateChange(RecordHelper.RecordState)}).</li>
+ *   <li>Forwards recorder errors ({@link RecordCallback#onError(String)}).</li>
  *   <li>Logs each state change (TAG: {@code words}).</li>
  * </ul>
  */
@@ -24,23 +24,23 @@ class RecordStateCallback implements RecordStateListener {
      */
     final WordRecordModel model;
 
-    final a_2<File> callback;
+    final RecordCallback<File> callback;
 
-    RecordStateCallback(WordRecordModel model,a_2<File> callback){
+    RecordStateCallback(WordRecordModel model,RecordCallback<File> callback){
         this.model = model;
         this.callback = callback;
     }
 
     @Override
     public void onStateChange(RecordHelper.RecordState state) {
-        callback.a(state);
+        callback.onStateChange(state);
         Logger.debugWithTag("words", "words:state:===>" + state);
     }
 
     @Override
     public void onError(String error) {
-        // The error text goes to the callback's String overload; RecordViewCallback passes it to
+        // The error text goes to the callback's onError; RecordViewCallback passes it to
         // the view's showMessage.
-        callback.a(error);
+        callback.onError(error);
     }
 }

@@ -3,7 +3,7 @@ package com.pelnotro.better.module_word.recording;
 import android.annotation.SuppressLint;
 
 import com.cybevia.android.lib_common.utils.TimerUtils;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
@@ -22,13 +22,13 @@ class RecordTimerTask implements TimerUtils.TimerListener {
 
     final WordRecordModel model;
 
-    final a_2<File> callback;
+    final RecordCallback<File> callback;
 
     final int targetCount;
 
     final long intervalMillis;
 
-    RecordTimerTask(WordRecordModel model,a_2<File> callback,int targetCount,long intervalMillis){
+    RecordTimerTask(WordRecordModel model,RecordCallback<File> callback,int targetCount,long intervalMillis){
         this.model = model;
         this.callback = callback;
         this.targetCount = targetCount;
@@ -44,18 +44,18 @@ class RecordTimerTask implements TimerUtils.TimerListener {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick() {
-        // elapsedSeconds is a float, so the next line selects the float overload of a. It counts
+        // elapsedSeconds is a float, so the next line selects onTick. It counts
         // ticks, which equal seconds only when intervalMillis is 1000.
         model.elapsedSeconds = (model.elapsedSeconds + 1);
-        callback.a(model.elapsedSeconds);
+        callback.onTick(model.elapsedSeconds);
         // stop once targetCount seconds have passed at one tick per intervalMillis
         if (model.elapsedSeconds >= targetCount * (1000 / intervalMillis)) {
-            // targetCount is an int, so this selects the int overload. With targetCount 10 and
+            // targetCount is an int, so this selects onTimeUp. With targetCount 10 and
             // intervalMillis 100, the limit is 10 * (1000/100) = 100 ticks. Integer division gives
             // 3 per second for intervalMillis 300. Any interval above 1000 gives a limit of 0, so
             // the timer stops on the first tick. An intervalMillis of 0 throws
             // ArithmeticException.
-            callback.a(targetCount);
+            callback.onTimeUp(targetCount);
             model.timerSubscription.dispose();
         }
     }

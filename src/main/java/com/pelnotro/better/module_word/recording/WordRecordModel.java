@@ -13,7 +13,7 @@ import com.cybevia.android.lib_common.utils.TimerUtils;
 import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_word.contract.WordContract;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
     Disposable timerSubscription;
 
     @Override
-    public void startRecording(int targetCount, long intervalMillis, a_2<File> callback) {
+    public void startRecording(int targetCount, long intervalMillis, RecordCallback<File> callback) {
         // Each call reassigns recorder and timerSubscription. The listeners are attached only
         // after start().
         recorder = AudioRecorder.getInstance();
@@ -86,7 +86,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
     }
 
     @Override
-    public void stopRecording(a_2<File> callback) {
+    public void stopRecording(RecordCallback<File> callback) {
         // The counter is reset even when no recorder exists, so a stop without a start still
         // zeroes it.
         elapsedSeconds = 0;
@@ -95,7 +95,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
             recorder = null;
             // Fired only when a recording was actually stopped. A repeated stop does nothing
             // beyond the counter reset.
-            callback.a();
+            callback.onStop();
         }
     }
 

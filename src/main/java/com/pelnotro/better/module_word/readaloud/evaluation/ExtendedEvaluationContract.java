@@ -11,7 +11,7 @@ import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class ExtendedEvaluationContract {
         void initEngine(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
-        void startRecording(int maxLength, long minLength, a_2<File> callback);
+        void startRecording(int maxLength, long minLength, RecordCallback<File> callback);
 
         //评估
         void evaluate(Context context, float workType, String textId, int refTextLen, EvaluationCallbackAdapter callback);
@@ -39,7 +39,7 @@ public class ExtendedEvaluationContract {
         void fetchAudioUrl(Context context, String fileId, PlayerCallback<String> callback);
 
         //更新录音回调
-        void setRecordCallback(a_2<File> callback);
+        void setRecordCallback(RecordCallback<File> callback);
 
         //上传录音
         void uploadRecording(Map<String, String> request, File file, HttpCallback<DataBean> callback);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.base.BaseView;
 import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
@@ -20,10 +20,10 @@ public class RecordingContract {
         void initEngine(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
-        void startRecording(int maxLength, long minLength, a_2<File> callback);
+        void startRecording(int maxLength, long minLength, RecordCallback<File> callback);
 
         //更新录音回调
-        void setRecordCallback(a_2<File> callback);
+        void setRecordCallback(RecordCallback<File> callback);
 
         //上传录音
         void uploadRecording(String key, File file, EvaluationCallbackAdapter callback);

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_word.readaloud.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Recorder events for ReadAloudPresenterAlt. Every event hides loading, so the indicator is hidden
  * again on each progress and volume tick.
  */
-class ViewRecordCallback extends a_2<File> {
+class ViewRecordCallback extends RecordCallback<File> {
     final ReadAloudPresenterAlt presenter;
 
     ViewRecordCallback(ReadAloudPresenterAlt presenter) {
@@ -16,7 +16,7 @@ class ViewRecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(File result) {
+    public void onResult(File result) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
             presenter.getView().onRecordSaved(result);
@@ -24,7 +24,7 @@ class ViewRecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(int currentTime) {
+    public void onTimeUp(int currentTime) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
             presenter.getView().onProgress(currentTime);
@@ -32,7 +32,7 @@ class ViewRecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(float db) {
+    public void onTick(float db) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
             presenter.getView().onVolumeChanged(db);
@@ -40,9 +40,9 @@ class ViewRecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(String filePath) {
+    public void onError(String filePath) {
         // Only the String event runs the base handling before the view is told.
-        super.a(filePath);
+        super.onError(filePath);
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
             presenter.getView().onTextReady(filePath);

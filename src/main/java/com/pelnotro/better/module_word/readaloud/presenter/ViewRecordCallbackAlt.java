@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_word.readaloud.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Recorder events for ReadAloudPresenter. Unlike ViewRecordCallback, none of these touch the
  * loading indicator.
  */
-class ViewRecordCallbackAlt extends a_2<File> {
+class ViewRecordCallbackAlt extends RecordCallback<File> {
     final ReadAloudPresenter presenter;
 
     ViewRecordCallbackAlt(ReadAloudPresenter presenter) {
@@ -16,30 +16,30 @@ class ViewRecordCallbackAlt extends a_2<File> {
     }
 
     @Override
-    public void a(File result) {
+    public void onResult(File result) {
         if (presenter.getView() != null) {
             presenter.getView().onRecordSaved(result);
         }
     }
 
     @Override
-    public void a(int currentTime) {
+    public void onTimeUp(int currentTime) {
         if (presenter.getView() != null) {
             presenter.getView().onProgress(currentTime);
         }
     }
 
     @Override
-    public void a(float db) {
+    public void onTick(float db) {
         if (presenter.getView() != null) {
             presenter.getView().onVolumeChanged(db);
         }
     }
 
     @Override
-    public void a(String filePath) {
+    public void onError(String filePath) {
         // Only the String event runs the base handling before the view is told.
-        super.a(filePath);
+        super.onError(filePath);
         if (presenter.getView() != null) {
             presenter.getView().onTextReady(filePath);
         }

@@ -1,10 +1,10 @@
 package com.pelnotro.better.module_word.readaloud.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
-class ViewStopCallback extends a_2<File> {
+class ViewStopCallback extends RecordCallback<File> {
     final ReadAloudPresenterAlt presenter;
 
     ViewStopCallback(ReadAloudPresenterAlt presenter) {
@@ -15,8 +15,8 @@ class ViewStopCallback extends a_2<File> {
      * The base stop handling runs before the view is told that recording stopped.
      */
     @Override
-    public void a() {
-        super.a();
+    public void onStop() {
+        super.onStop();
         if (presenter.getView() != null) {
             presenter.getView().onRecordStopped();
         }
