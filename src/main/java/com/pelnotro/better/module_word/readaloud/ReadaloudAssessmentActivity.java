@@ -131,18 +131,18 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     private TimerDialogFragment countdownDialog;
 
     private void playOriginalSubmit() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("chapterId", chapterId);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("chapterId", "" + chapterId);
         map.put("chapterName", chapterName);
         // Sent only when readCount > practiceCount, so this is always positive. Example: 5 parts
         // read against a practiceCount of 3 sends 2.
-        map.put("partCount", readCount - practiceCount);
+        map.put("partCount", "" + (readCount - practiceCount));
         mPresenter.submitPracticeCount(map, context);
     }
 
     private void fetchChapterParts() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("chapterId", chapterId);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("chapterId", "" + chapterId);
         mPresenter.getChapterPartList(map, context);
     }
 
@@ -454,7 +454,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         objectObjectHashMap.put("wordsStr", sentenceList.get(position).getWordsList());
         JSONObject json = (JSONObject) JSON.toJSON(objectObjectHashMap);
         System.out.println(json.toString());
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("tencentFileUrl", AppConfig.storageRootDir + audioFileName);
         map.put("chapterId", "" + chapterId);
         map.put("chapterDubPartId", "" + sentenceList.get(position).getChapterDubPartId());
@@ -703,7 +703,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     private void uploadRecording(String filePath) {
 
         File file = new File(filePath);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("text", sentenceList.get(position).getContent());
         map.put("chapterId", "" + chapterId);
         map.put("cdpId", "" + sentenceList.get(position).getChapterDubPartId());
@@ -934,7 +934,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordStopped() {
     }
 
     @Override
@@ -962,10 +962,6 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                 .build();
         }
         permissionRationaleDialog.showDialog();
-    }
-
-    @Override
-    public void onResult(boolean success, String realUrl) {
     }
 
     @Override

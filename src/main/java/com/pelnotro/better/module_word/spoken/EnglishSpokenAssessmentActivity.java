@@ -139,9 +139,9 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
      * readCount > practiceCount, so the value is always positive.
      */
     private void reportPractice() {
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("chapterName", chapterName);
-        map.put("sentenceNum", readCount - practiceCount);
+        map.put("sentenceNum", "" + (readCount - practiceCount));
         // 上报练习情况
         presenter.fetchEvaluation(map, mContext);
     }
@@ -386,11 +386,6 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     }
 
     @Override
-    public void onResult(boolean isEndResult, String errorMessage) {
-
-    }
-
-    @Override
     public void onFailure(int code, String msg) {
         // For code 2000 the ready state comes back when the timed toast calls its listener. For
         // every other code it comes back right away.
@@ -602,8 +597,8 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     NormalChangeBtnAlertDialog deniedDialog;
 
     private void requestChapterDetail() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("chapterId", chapterId);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("chapterId", "" + chapterId);
         // 查询章节详情
         presenter.submitEvaluation(map, mContext);
     }
@@ -653,7 +648,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
 
     private void uploadRecording(String recordPath) {
         File file = new File(recordPath);
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The text and ids all come from the sentence at position, which paging cannot change
         // during recording. The ids are sent as strings.
         map.put("text", sentenceList.get(position).getContent());
@@ -680,11 +675,11 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onTextReady(String message) {
     }
 
     @Override
-    public void onStop3() {
+    public void onRecordStopped() {
     }
 
     @Override

@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
  * ClassificationWordActivity for a result.
  */
 @Route(path = "/word/WordListActivity")
-public class WordListActivity extends BaseActivity<WordListContract.GradeView, WordListPresenterImpl>
-        implements WordListContract.GradeView {
+public class WordListActivity extends BaseActivity<WordContract.GradeView, WordListPresenterImpl>
+        implements WordContract.GradeView {
 
     private Button backButton;
 
@@ -70,7 +70,7 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, W
             untilDetailsListBeans.addAll(wordAdapter.getData());
             classIntent.setClass(context, ClassificationWordActivity.class);
             ActivityResultHelper helper = new ActivityResultHelper(activity);
-            helper.startForResult(classIntent, new WordListResultCallback(this));
+            helper.startForResult(classIntent, new WordListRefreshCallback(this));
             // The tapped unit is flagged before postValue, which hands the list over
             // asynchronously.
             untilDetailsListBeans.get(position).setSelected(true);

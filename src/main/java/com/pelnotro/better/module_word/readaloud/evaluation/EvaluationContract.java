@@ -56,8 +56,7 @@ public class EvaluationContract {
     }
 
     /**
-     * This interface receives recording, evaluation, upload and playback events. Its stop event is
-     * onStop3, which differs from the extended contract's onStop2.
+     * This interface receives recording, evaluation, upload and playback events.
      */
     public interface EvaluationCallback extends BaseView {
         //提交作业成功
@@ -83,9 +82,9 @@ public class EvaluationContract {
 
         void onPlayCompleted(IMediaPlayer iMediaPlayer);
 
-        void onStart();
+        void onPlayStopped();
 
-        void onStop3();
+        void onRecordStopped();
 
         //结果回调
 

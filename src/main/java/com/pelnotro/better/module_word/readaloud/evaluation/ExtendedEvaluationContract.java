@@ -19,8 +19,8 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * This contract matches EvaluationContract except that the callback adds onRetry and names its
- * stop event onStop2. Changes to shared methods have to be made in both.
+ * This contract matches EvaluationContract except that the callback adds onRetry and the
+ * presenter takes the read-aloud screen's names. Changes to shared methods have to be made in both.
  */
 public class ExtendedEvaluationContract {
     public interface ExtendedEvaluationView extends Releasable {
@@ -80,13 +80,9 @@ public class ExtendedEvaluationContract {
 
         void onPlayCompleted(IMediaPlayer iMediaPlayer);
 
-        void onStart();
+        void onPlayStop();
 
-        /**
-         * This is the stop event of this contract; EvaluationCallback uses onStop3 for the same
-         * slot.
-         */
-        void onStop2();
+        void onRecordStopped();
 
         //结果回调
 
@@ -100,30 +96,30 @@ public class ExtendedEvaluationContract {
     }
 
     public interface ExtendedEvaluationPresenter extends Marker {
-        void downloadAudio(Context context, String fileId);
+        void playAudio(Context context, String fileId);
 
         //初始化录音环境
-        void initEngine(Context context);
+        void stopRecord(Context context);
 
         //开始录音
         void startRecording(int maxLength, long minLength);
 
         //评估
-        void evaluate(Context context, float workType, String textId, int refTextLen);
+        void startRecordAndEvaluation(Context context, float workType, String textId, int refTextLen);
 
         //提交作业
-        void submitEvaluation(Map<String, String> request, Context context);
+        void getChapterPartList(Map<String, String> request, Context context);
 
         //提交录音
-        void uploadRecording(Map<String, String> request, File file);
+        void uploadAudio(Map<String, String> request, File file);
 
         //获取评测结果
-        void fetchEvaluation(Map<String, String> request, Context context);
+        void submitPracticeCount(Map<String, String> request, Context context);
 
-        void release();
+        void stopPlay();
 
-        void stop();
+        void stopEvaluation();
 
-        void loadHistory(Map<String, String> request, Context context);
+        void submitEvaluationResult(Map<String, String> request, Context context);
     }
 }

@@ -18,12 +18,12 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     private SentenceEvaluator engine = new SentenceEvaluator();
 
     @Override
-    public void evaluate(Context context, final float volume, final String type, final int index) {
+    public void startRecordAndEvaluation(Context context, final float volume, final String type, final int index) {
         engine.evaluate(context, volume, type, index, new ViewEvaluationCallbackAlt(this));
     }
 
     @Override
-    public void submitEvaluation(Map<String, String> params, Context context) {
+    public void getChapterPartList(Map<String, String> params, Context context) {
         // The loading indicator is shown before the request. The callback hides it again on
         // success and on error.
         if (getView() != null) {
@@ -33,7 +33,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     @Override
-    public void fetchEvaluation(Map<String, String> params, Context context) {
+    public void submitPracticeCount(Map<String, String> params, Context context) {
         if (getView() != null) {
             getView().showLoading();
         }
@@ -41,7 +41,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     @Override
-    public void loadHistory(Map<String, String> params, Context context) {
+    public void submitEvaluationResult(Map<String, String> params, Context context) {
         if (getView() != null) {
             getView().showLoading();
         }
@@ -49,10 +49,10 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     /**
-     * Engine init also shows loading here. Only an evaluation error from its callback hides it.
+     * Stopping also shows loading here. Only the stop result (an evaluation error callback) hides it.
      */
     @Override
-    public void initEngine(Context context) {
+    public void stopRecord(Context context) {
         if (getView() != null) {
             getView().showLoading();
         }
@@ -60,7 +60,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     @Override
-    public void stop() {
+    public void stopEvaluation() {
         if (getView() != null) {
             getView().showLoading();
         }
@@ -68,12 +68,12 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     @Override
-    public void downloadAudio(Context context, String url) {
+    public void playAudio(Context context, String url) {
         engine.fetchAudioUrl(context, url, new ViewPlayerCallbackAlt(this));
     }
 
     @Override
-    public void release() {
+    public void stopPlay() {
         engine.requestToken(new ViewStartCallbackAlt(this));
     }
 
@@ -86,7 +86,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     }
 
     @Override
-    public void uploadRecording(Map<String, String> params, File audioFile) {
+    public void uploadAudio(Map<String, String> params, File audioFile) {
         engine.uploadRecording(params, audioFile, new ViewDataBeanCallback(this));
     }
 }

@@ -10,13 +10,13 @@ class ViewStartCallback extends PlayerCallback<String> {
     }
 
     /**
-     * A player release reaches the view as onStart.
+     * A player release reaches the view as onPlayStopped.
      */
     @Override
     public void onRelease() {
         super.onRelease();
         if (presenter.getView() != null) {
-            presenter.getView().onStart();
+            presenter.getView().onPlayStopped();
         }
     }
 }

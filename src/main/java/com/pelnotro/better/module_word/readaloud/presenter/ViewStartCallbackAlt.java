@@ -10,13 +10,13 @@ class ViewStartCallbackAlt extends PlayerCallback<String> {
     }
 
     /**
-     * A player release reaches the view as onStart.
+     * A player release reaches the view as onPlayStop.
      */
     @Override
     public void onRelease() {
         super.onRelease();
         if (presenter.getView() != null) {
-            presenter.getView().onStart();
+            presenter.getView().onPlayStop();
         }
     }
 }
