@@ -30,7 +30,7 @@ class UploadViewCallback extends HttpCallback<DataBean> {
         // If the view is gone, the error is dropped together with the loading state.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showError(errorCode, errorMessage);
+            presenter.getView().showMessage(errorCode, errorMessage);
         }
     }
 }

@@ -109,7 +109,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     private String chapterName;
     private boolean isPlayingOriginal;
     private boolean isPlayingRecording;
-    private int position;
+    int position;
     TextBookListAdaper adapter;
 
     ArrayList<SentenceListBean> sentenceList = new ArrayList<>();
@@ -137,13 +137,13 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         // Sent only when readCount > practiceCount, so this is always positive. Example: 5 parts
         // read against a practiceCount of 3 sends 2.
         map.put("partCount", "" + (readCount - practiceCount));
-        mPresenter.submitPracticeCount(map, context);
+        presenter.submitPracticeCount(map, context);
     }
 
     private void fetchChapterParts() {
         HashMap<String, String> map = new HashMap<>();
         map.put("chapterId", "" + chapterId);
-        mPresenter.getChapterPartList(map, context);
+        presenter.getChapterPartList(map, context);
     }
 
     /**
@@ -293,7 +293,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                     // until the evaluation callbacks restore them.
                     if (isRecording) {
                         showRecordingDisabledUi();
-                        mPresenter.stopRecord(context);
+                        presenter.stopRecord(context);
                         return;
                     } else {
                         if (sentenceList == null || sentenceList.size() <= 0) {
@@ -470,7 +470,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         map.put("completion", (evaluationResult.pronCompletion == -1 ? 0 : Math.round(this.evaluationResult.pronCompletion * 100)) + "");
         map.put("jsonStr", json.toString());
         Logger.log("上传数据" + map.toString());
-        mPresenter.submitEvaluationResult(map, context);
+        presenter.submitEvaluationResult(map, context);
     }
 
 
@@ -558,7 +558,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         isRecording = false;
         // Clears the recording flag before stopping, so back and record taps no longer see a
         // recording in progress.
-        mPresenter.stopEvaluation();
+        presenter.stopEvaluation();
     }
 
     private void findView() {
@@ -637,14 +637,14 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
 
     public void stopAudio() {
         isAudioPlaying = false;
-        mPresenter.stopPlay();
+        presenter.stopPlay();
     }
 
     @NeedsPermission({Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void startRecording() {
         isEvaluating = true;
 
-        mPresenter.stopPlay();
+        presenter.stopPlay();
         showStartRecordingUi();
         // The part is marked unread while it is being re-recorded. It only becomes read again in
         // onSubmitted, after the upload succeeds.
@@ -653,7 +653,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         // Punctuation and whitespace are stripped from the reference text before evaluation. The
         // returned words therefore carry no punctuation, and submitRecordingResult adds the
         // punctuation offsets back.
-        mPresenter.startRecordAndEvaluation(context, 1.0f, sentenceList.get(position).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'·,.<>/?~！!@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+        presenter.startRecordAndEvaluation(context, 1.0f, sentenceList.get(position).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'·,.<>/?~！!@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
     }
 
     @Override
@@ -662,7 +662,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         // Recording is stopped when the screen is paused. isPaused makes onResult discard the
         // result that follows.
         if (isRecording) {
-            mPresenter.stopRecord(context);
+            presenter.stopRecord(context);
             isPaused = true;
         }
 
@@ -691,7 +691,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
 
     @Override
     public void onPlayStop() {
-        Logger.log(TAG, "停止播放");
+        Logger.log(tag, "停止播放");
         resetPlaybackIcons();
     }
 
@@ -708,17 +708,17 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         map.put("chapterId", "" + chapterId);
         map.put("cdpId", "" + sentenceList.get(position).getChapterDubPartId());
         map.put("chapterVideoId", "" + sentenceList.get(position).getChapterVideoId());
-        mPresenter.uploadAudio(map, file);
+        presenter.uploadAudio(map, file);
     }
 
     private void playAudio(String url) {
         isAudioPlaying = true;
-        mPresenter.playAudio(context, url);
+        presenter.playAudio(context, url);
     }
 
     @Override
     public void onProgress(int currentVolume) {
-        Logger.log(TAG, "录制时长到了以后，自动停止");
+        Logger.log(tag, "录制时长到了以后，自动停止");
 
         // Every call stops the evaluation, whatever volume is reported.
         stopRecordingOnTimeout();
@@ -799,9 +799,9 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     public void onEvaluationError(TAIError error) {
         isRecording = false;
         Logger.log("结束了");
-        Logger.log(TAG, "code:" + error.code + "desc:" + error.requestId);
+        Logger.log(tag, "code:" + error.code + "desc:" + error.requestId);
 
-        Logger.log(TAG, "stop record");
+        Logger.log(tag, "stop record");
     }
 
     @Override
@@ -818,11 +818,11 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     @Override
     public void onError(TAIError error) {
         if (error.code == 0) {
-            Logger.log(TAG, "start record");
+            Logger.log(tag, "start record");
         }
 
         String resultText = new Gson().toJson(error);
-        Logger.log(TAG, String.format("startRecordAndEvaluation:%s", resultText));
+        Logger.log(tag, String.format("startRecordAndEvaluation:%s", resultText));
     }
 
     @Override
@@ -841,7 +841,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
 
     @Override
     public void onResult(TAIOralEvaluationData data, TAIOralEvaluationRet result, TAIError error) {
-        Logger.log(TAG, "error============" + error.code + error.desc);
+        Logger.log(tag, "error============" + error.code + error.desc);
         // After onPause has stopped a recording, the result that arrives is thrown away.
         // ResetReadRunnable handles it on the UI thread instead of scoring it.
         if (isPaused) {
@@ -865,7 +865,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
             FileUtils.saveBytes(data.audio, AppConfig.storageRootDir, audioFileName, false, false);
             //获取到测评结果
             String resultText = GsonUtils.getGson().toJson(result);
-            Logger.log(TAG, "result" + resultText);
+            Logger.log(tag, "result" + resultText);
             // evaluationResult and audioFileName must both be set before submitRecordingResult
             // runs, because it reads both of them.
             this.evaluationResult = result;
@@ -882,7 +882,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
             );
             submitRecordingResult();
         } else if (result == null) {
-            Logger.log(TAG, "data.bEnd" + data.bEnd + "result" + result);
+            Logger.log(tag, "data.bEnd" + data.bEnd + "result" + result);
             resetToIdleUi();
             showToast("未检测到声音哦", false);
         }
@@ -929,7 +929,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
 
     @Override
     public void onPlayPrepared(IMediaPlayer mediaPlayer) {
-        Logger.log(TAG, "播放完成");
+        Logger.log(tag, "播放完成");
         this.resetPlaybackIcons();
     }
 
@@ -962,6 +962,10 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                 .build();
         }
         permissionRationaleDialog.showDialog();
+    }
+
+    @Override
+    public void onResult(boolean success, String realUrl) {
     }
 
     @Override

@@ -22,7 +22,7 @@ class SettingsDialogListener implements DialogButtonClickListener{
     public void onPrimaryClick(View view) {
         // Opens the settings page with the activity's context before dismissing.
         // neverAskAgainDialog must be assigned by then.
-        new PermissionPageUtils(activity.context).openPermissionPage();
+        new PermissionPageUtils(activity).openPermissionPage();
         activity.neverAskAgainDialog.dismiss();
     }
 

@@ -13,7 +13,7 @@ import java.io.File;
  * <ul>
  *   <li>Forwards recorder state changes to the callback ({@link RecordCallback#onStateChange(RecordHelper.RecordState)}).</li>
  *   <li>Forwards recorder errors ({@link RecordCallback#onError(String)}).</li>
- *   <li>Logs each state change (TAG: {@code words}).</li>
+ *   <li>Logs each state change (tag: {@code words}).</li>
  * </ul>
  */
 class RecordStateCallback implements RecordStateListener {

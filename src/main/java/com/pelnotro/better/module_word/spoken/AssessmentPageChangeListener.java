@@ -48,7 +48,7 @@ class AssessmentPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
         // An isread of 0 shows the unread state; any other value shows the score state.
         if (this.activity.sentenceList.get(this.activity.position).getIsread() == 0) {
-            this.activity.showUnreadState();
+            this.activity.showReadyState();
         } else {
             this.activity.showScoreState();
         }

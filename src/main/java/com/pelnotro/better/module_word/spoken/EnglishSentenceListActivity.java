@@ -74,9 +74,9 @@ public class EnglishSentenceListActivity extends BaseActivity<SpokenPracticeCont
         // chapterId goes into the map as an Integer, not as a String.
         HashMap map = new HashMap<>();
         map.put("chapterId", chapterId);
-        presenter.loadPartList(map);
+        presenter.loadPracticeList(map);
 
-        // The adapter wraps sentenceList itself, so showPartList refreshes it by changing that
+        // The adapter wraps sentenceList itself, so showPracticeList refreshes it by changing that
         // list in place.
         spokenAdapter = new FollowEnglishMyRecordingAdapter(R.layout.item_spoken, sentenceList);
 
@@ -171,7 +171,7 @@ public class EnglishSentenceListActivity extends BaseActivity<SpokenPracticeCont
     }
 
     @Override
-    public void showPartList(DataBean dataBean) {
+    public void showPracticeList(DataBean dataBean) {
         // A null response leaves the screen unchanged.
         if (dataBean != null) {
             GlideHelper.loadSizedImage(context, dataBean.getCoverImg(), (int) getResources().getDimension(R.dimen.dp_70),

@@ -143,7 +143,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         map.put("chapterName", chapterName);
         map.put("sentenceNum", "" + (readCount - practiceCount));
         // 上报练习情况
-        presenter.fetchEvaluation(map, mContext);
+        presenter.fetchEvaluation(map, context);
     }
 
     private void readIntentExtras() {
@@ -153,8 +153,8 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         chapterCoverImg = getIntent().getStringExtra("chapterCoverImg");
         chapterName = getIntent().getStringExtra("chapterName");
         // The same cover is loaded into both the large and the small image.
-        GlideHelper.loadImageWithError(mContext, chapterCoverImg, (int) getResources().getDimension(R.dimen.dp_70), coverImage);
-        GlideHelper.loadImageWithError(mContext, chapterCoverImg, (int) getResources().getDimension(R.dimen.dp_70), smallCoverView);
+        GlideHelper.loadImageWithError(context, chapterCoverImg, (int) getResources().getDimension(R.dimen.dp_70), coverImage);
+        GlideHelper.loadImageWithError(context, chapterCoverImg, (int) getResources().getDimension(R.dimen.dp_70), smallCoverView);
         // 查询章节详情
         requestChapterDetail();
     }
@@ -166,7 +166,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
             // Leaving is refused while recording. cancelAudio above has already stopped any
             // playback either way.
             if (isRecording) {
-                ToastUtils.showShort(mContext, "录音中，请稍后哦");
+                ToastUtils.showShort(context, "录音中，请稍后哦");
             } else {
                 cancelAudio();
                 readCount = 0;
@@ -201,7 +201,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                     isTeacherAudioPlaying = true;
                 }
             } else {
-                ToastUtils.showShort(mContext, "当前网络不太好哦");
+                ToastUtils.showShort(context, "当前网络不太好哦");
             }
 
         });
@@ -226,7 +226,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                         startRecording();
                     }
                 } else {
-                    ToastUtils.showShort(mContext, "当前网络不太好哦");
+                    ToastUtils.showShort(context, "当前网络不太好哦");
                 }
             }
         });
@@ -241,7 +241,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                     isMyAudioPlaying = true;
                 }
             } else {
-                ToastUtils.showShort(mContext, "当前网络不太好哦");
+                ToastUtils.showShort(context, "当前网络不太好哦");
             }
 
         });
@@ -258,17 +258,17 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
      * their idle look.
      */
     private void resetFollowUi() {
-        recordLabel.setText(mContext.getResources().getString(R.string.recordAgain));
+        recordLabel.setText(context.getResources().getString(R.string.recordAgain));
         myRecordIcon.setImageResource(R.drawable.select_myrecording_follow);
 
         playLayout.setClickable(false);
         toRecordLayout.setClickable(false);
         myRecordLayout.setClickable(false);
 
-        playLabel.setText(mContext.getResources().getString(R.string.playVoice));
-        recordLabel.setText(mContext.getResources().getString(R.string.recordAgain));
+        playLabel.setText(context.getResources().getString(R.string.playVoice));
+        recordLabel.setText(context.getResources().getString(R.string.recordAgain));
 
-        myRecordLabel.setText(mContext.getResources().getString(R.string.myRecord));
+        myRecordLabel.setText(context.getResources().getString(R.string.myRecord));
 
         playLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
         recordLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
@@ -281,17 +281,17 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
 
     void showScoreState() {
         viewPager.setUserInputEnabled(true);
-        recordLabel.setText(mContext.getResources().getString(R.string.recordAgain));
+        recordLabel.setText(context.getResources().getString(R.string.recordAgain));
         myRecordIcon.setImageResource(R.drawable.select_myrecording_follow);
 
         playLayout.setClickable(true);
         toRecordLayout.setClickable(true);
         myRecordLayout.setClickable(true);
 
-        playLabel.setText(mContext.getResources().getString(R.string.playVoice));
-        recordLabel.setText(mContext.getResources().getString(R.string.recordAgain));
+        playLabel.setText(context.getResources().getString(R.string.playVoice));
+        recordLabel.setText(context.getResources().getString(R.string.recordAgain));
 
-        myRecordLabel.setText(mContext.getResources().getString(R.string.myRecord));
+        myRecordLabel.setText(context.getResources().getString(R.string.myRecord));
 
         playLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
         recordLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
@@ -327,9 +327,9 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         myRecordLayout.setClickable(false);
         viewPager.setUserInputEnabled(false);
         scoreLayout.setVisibility(View.INVISIBLE);
-        playLabel.setText(mContext.getResources().getString(R.string.playVoice));
-        recordLabel.setText(mContext.getResources().getString(R.string.toStopRecord));
-        myRecordLabel.setText(mContext.getResources().getString(R.string.myRecord));
+        playLabel.setText(context.getResources().getString(R.string.playVoice));
+        recordLabel.setText(context.getResources().getString(R.string.toStopRecord));
+        myRecordLabel.setText(context.getResources().getString(R.string.myRecord));
         playLabel.setTextColor(getResources().getColor(R.color.color_D5D5D5));
         recordLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
         myRecordLabel.setTextColor(getResources().getColor(R.color.color_D5D5D5));
@@ -350,9 +350,9 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         submitIcon.setVisibility(View.GONE);
         scoreLayout.setVisibility(View.INVISIBLE);
         coverImage.setVisibility(View.VISIBLE);
-        playLabel.setText(mContext.getResources().getString(R.string.playVoice));
-        recordLabel.setText(mContext.getResources().getString(R.string.toRecord));
-        myRecordLabel.setText(mContext.getResources().getString(R.string.myRecord));
+        playLabel.setText(context.getResources().getString(R.string.playVoice));
+        recordLabel.setText(context.getResources().getString(R.string.toRecord));
+        myRecordLabel.setText(context.getResources().getString(R.string.myRecord));
         playLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
         recordLabel.setTextColor(getResources().getColor(R.color.color_DC7308));
         myRecordLabel.setTextColor(getResources().getColor(R.color.color_D5D5D5));
@@ -376,12 +376,17 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     @Override
     public void onProgress(int progress) {
         isRecording = false;
-        Logger.log(TAG, "录制时长到了以后，自动停止");
+        Logger.log(tag, "录制时长到了以后，自动停止");
         stopRecording();
     }
 
     @Override
     public void onVolumeChanged(float volume) {
+
+    }
+
+    @Override
+    public void onResult(boolean isEndResult, String errorMessage) {
 
     }
 
@@ -392,7 +397,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         if (code == 2000) {
             showToast("系统繁忙");
         } else {
-            ToastUtils.showShort(mContext, msg);
+            ToastUtils.showShort(context, msg);
             showReadyState();
 
         }
@@ -408,11 +413,11 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     public void onError(TAIError taiError) {
 
         if (taiError.code == 0) {
-            Logger.log(TAG, "start record");
+            Logger.log(tag, "start record");
 
         }
         String resultJson = new Gson().toJson(taiError);
-        Logger.log(TAG, String.format("startRecordAndEvaluation:%s", resultJson));
+        Logger.log(tag, String.format("startRecordAndEvaluation:%s", resultJson));
 
     }
 
@@ -424,7 +429,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
 
     @Override
     public void onPlayPrepared(IMediaPlayer iMediaPlayer) {
-        Logger.log(TAG, "播放完成");
+        Logger.log(tag, "播放完成");
         resetPlayIcons();
     }
 
@@ -459,10 +464,10 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         // Only the icon that was animating is swapped back. All three playing flags are then
         // cleared unconditionally.
         if (isTeacherAudioPlaying) {
-            playIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.select_play_follow));
+            playIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.select_play_follow));
         }
         if (isMyAudioPlaying) {
-            myRecordIcon.setImageDrawable(mContext.getResources().getDrawable(R.drawable.select_myrecording_follow));
+            myRecordIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.select_myrecording_follow));
         }
         isTeacherAudioPlaying = false;
         isMyAudioPlaying = false;
@@ -511,7 +516,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
 
     @Override
     public void onPlayStopped() {
-        Logger.log(TAG, "停止播放");
+        Logger.log(tag, "停止播放");
         resetPlayIcons();
     }
 
@@ -544,7 +549,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         // The dialog is built once and reused. The PermissionRequest captured by its listener is
         // the one from the first call.
         if (rationaleDialog == null) {
-            rationaleDialog = new NormalChangeBtnAlertDialog.Builder(mContext)
+            rationaleDialog = new NormalChangeBtnAlertDialog.Builder(context)
                     .setWidthRatio(0.7f)
                     .setTitleStyle(false)
                     .setContent("拒绝将无法录音")
@@ -552,7 +557,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                     .setRightText("允许")
                     .setContentSize(18 * 2)
                     .setSingleSize(18 * 2)
-                    .setClickListener(new PermissionRationaleListener(this, request)).build();
+                    .setListener(new PermissionRationaleListener(this, request)).build();
         }
         rationaleDialog.show();
     }
@@ -560,7 +565,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     @OnPermissionDenied({Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showPermissionDenied() {
-        ToastUtils.showShort(mContext, "拒绝将无法录音");
+        ToastUtils.showShort(context, "拒绝将无法录音");
     }
 
     @OnNeverAskAgain({Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -568,7 +573,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     void showNeverAskAgainDialog() {
         // 勾选了“不再提醒”
         if (deniedDialog == null) {
-            deniedDialog = new NormalChangeBtnAlertDialog.Builder(mContext)
+            deniedDialog = new NormalChangeBtnAlertDialog.Builder(context)
                     .setWidthRatio(0.7f)
                     .setTitleStyle(false)
                     .setContent("拒绝将无法使用")
@@ -576,7 +581,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                     .setRightText("立即开启")
                     .setContentSize(18 * 2)
                     .setSingleSize(18 * 2)
-                    .setClickListener(new PermissionSettingsListener(this)).build();
+                    .setListener(new PermissionSettingsListener(this)).build();
         }
         deniedDialog.show();
     }
@@ -600,7 +605,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         HashMap<String, String> map = new HashMap<>();
         map.put("chapterId", "" + chapterId);
         // 查询章节详情
-        presenter.submitEvaluation(map, mContext);
+        presenter.submitEvaluation(map, context);
     }
 
     @Override
@@ -671,7 +676,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
 
     private void playAudio(String recordPath) {
         isAudioPlaying = true;
-        presenter.downloadAudio(mContext, recordPath);
+        presenter.downloadAudio(context, recordPath);
     }
 
     @Override
@@ -721,8 +726,8 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     @Override
     public void onEvaluationError(TAIError taiError) {
         Logger.log("结束了");
-        Logger.log(TAG, "code:" + taiError.code + "desc:" + taiError.requestId);
-        Logger.log(TAG, "stop record");
+        Logger.log(tag, "code:" + taiError.code + "desc:" + taiError.requestId);
+        Logger.log(tag, "stop record");
 
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.PracticeChapterListBean;
@@ -109,7 +109,7 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
     @SuppressLint("CheckResult")
     private void bindBackClick() {
         // Only the first back click in any one-second window finishes the activity.
-        i.c(backView)
+        RxView.clicks(backView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(view -> finish());
     }
@@ -172,7 +172,7 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
             navIntent.putExtra("chapterId", practiceChapterList.get(position1).getChapterId());
             navIntent.putExtra("chapterName", practiceChapterList.get(position1).getChapterName());
             navIntent.putExtra("chapterCoverImg", practiceChapterList.get(position1).getChapterCoverImg());
-            ActivityResultHelper activityResultHelper = new ActivityResultHelper(activity);
+            ActivityResultHelper activityResultHelper = new ActivityResultHelper(EnglishSpokenUnitListActivity.this);
             // Reload the list when returning from the sentence list
             activityResultHelper.startForResult(navIntent, (resultCode, data) -> {
                 // Marks that later loads are reloads, not the first load.

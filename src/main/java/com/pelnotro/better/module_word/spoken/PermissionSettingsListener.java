@@ -19,7 +19,7 @@ class PermissionSettingsListener implements DialogButtonClickListener {
 
     @Override
     public void onPrimaryClick(View view) {
-        new PermissionPageUtils(this.activity.context).openSettings();
+        new PermissionPageUtils(this.activity).openSettings();
         this.activity.deniedDialog.dismiss();
     }
 

@@ -15,7 +15,7 @@ class ResetReadStateTask implements Runnable {
     @Override
     public void run() {
         activity.sentenceList.get(activity.position).setIsread(0);
-        activity.showUnreadState();
+        activity.showReadyState();
         activity.pausedWhileRecording = false;
     }
 }

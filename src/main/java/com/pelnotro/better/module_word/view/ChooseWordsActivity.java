@@ -258,7 +258,7 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
      * Also used to advance: submit raises currentWordIndex and passes the same list back in.
      * answered and the option styling are reset before the next word shows.
      */
-    private void loadWordList(List<DataListBean> list) {
+    void loadWordList(List<DataListBean> list) {
         wordList = list;
         answered = false;
 

@@ -179,8 +179,8 @@ public class ClassificationWordActivity extends BaseActivity<WordContract2.WordV
     public void finish() {
         // Both LiveData holders are singletons, so they are cleared here to stop the next screen
         // reading this unit's data.
-        UnitLiveData.getInstance().clear();
-        WordInfoLiveData.getInstance().clear();
+        UnitLiveData.getInstance().clearUnits();
+        WordInfoLiveData.getInstance().clearWords();
         if (unitUnchanged) {
             setResult(101);
         }

@@ -17,12 +17,12 @@ class DebouncedClickConsumer implements Consumer<Unit> {
     @Override
     public void accept(Unit unit) throws Exception {
         activity.lastClickTime = System.currentTimeMillis();
-        Logger.log(activity.TAG, "start:" + activity.clickTime);
-        Logger.log(activity.TAG, "stop:" + activity.lastClickTime);
+        Logger.log(activity.tag, "start:" + activity.clickTime);
+        Logger.log(activity.tag, "stop:" + activity.lastClickTime);
         // Ignores taps within 1000 ms of clickTime. For example, clickTime 5000 and now 5600 gives
         // 600, so recording continues.
         if (activity.lastClickTime - activity.clickTime < 1000) {
-            Logger.log(activity.TAG, "操作太频繁了，请稍后再试");
+            Logger.log(activity.tag, "操作太频繁了，请稍后再试");
             return;
         }
         activity.stopRecording();

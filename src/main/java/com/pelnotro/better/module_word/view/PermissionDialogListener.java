@@ -22,12 +22,12 @@ class PermissionDialogListener implements DialogButtonClickListener {
     @Override
     public void onPrimaryClick(View view) {
         request.proceed();
-        activity.permissionDialog.dismiss();
+        activity.rationaleDialog.dismiss();
     }
 
     @Override
     public void onSecondaryClick(View view) {
         request.cancel();
-        activity.permissionDialog.dismiss();
+        activity.rationaleDialog.dismiss();
     }
 }

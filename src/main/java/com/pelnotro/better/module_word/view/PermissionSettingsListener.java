@@ -18,12 +18,12 @@ class PermissionSettingsListener implements DialogButtonClickListener {
      */
     @Override
     public void onPrimaryClick(View view) {
-        new PermissionPageUtils(activity.context).openPermissionPage();
-        activity.deniedDialog.dismiss();
+        new PermissionPageUtils(activity).openPermissionPage();
+        activity.neverAskAgainDialog.dismiss();
     }
 
     @Override
     public void onSecondaryClick(View view) {
-        activity.deniedDialog.dismiss();
+        activity.neverAskAgainDialog.dismiss();
     }
 }

@@ -231,7 +231,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                     clickTime = System.currentTimeMillis();
                     //防止快速点击
                     if (clickTime - lastClickTime < 1000) {
-                        Logger.debug(TAG, "操作太频繁了，请稍后再试");
+                        Logger.debug(tag, "操作太频繁了，请稍后再试");
                         return;
                     }
                     // The first tap goes through the dispatcher. It calls recordWithPermission
@@ -239,7 +239,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                     if (hasRecordPermission) {
                         startRecording();
                     } else {
-                        WordDetailActivityPermissionsDispatcher.recordWithPermissionWithCheck(this);
+                        WordDetailActivityPermissionsDispatcher.recordWithPermissionWithPermissionCheck(this);
                     }
                 });
 
@@ -482,7 +482,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
 
     @Override
     public void showLoading2() {
-        Logger.debug(TAG, "stop play");
+        Logger.debug(tag, "stop play");
     }
 
     @Override
@@ -552,7 +552,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
     @Override
     public void showErrorCode(int errorCode) {
         // Any error code is treated as the time limit being reached and stops the recording.
-        Logger.debug(TAG, "录制时长到了以后，自动停止");
+        Logger.debug(tag, "录制时长到了以后，自动停止");
         stopRecording();
     }
 
@@ -561,18 +561,18 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
         // Restores the record button after a failed recording.
         recordText.setVisibility(View.VISIBLE);
         stopRecordLayout.setVisibility(View.INVISIBLE);
-        Logger.debug(TAG, "录制失败");
+        Logger.debug(tag, "录制失败");
     }
 
     @Override
-    public void showError(int code, String msg) {
+    public void showMessage(int code, String msg) {
         recordText.setText("重新录制");
         // When offline, a network dialog replaces the base error handling.
         if (!NetworkUtils.isConnected()) {
             new CustomRemindDialog.Builder(context).setCancelable(true).setContent("网络不太好哦").setShowTitle(false).build().show();
             return;
         }
-        super.showError(code, msg);
+        super.showMessage(code, msg);
     }
 
     @Override
@@ -597,15 +597,15 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
         if (Check.isEmpty(recordPath)) {
             return;
         }
-        Logger.debug(TAG, "录制成功");
-        Logger.debug(TAG, "路径是:" + recordPath);
+        Logger.debug(tag, "录制成功");
+        Logger.debug(tag, "路径是:" + recordPath);
 
         if (Check.isEmpty(wordList)) {
             return;
         }
 
-        Logger.debug(TAG, "unitId:" + unitId);
-        Logger.debug(TAG, "audioRecordPath:" + recordPath);
+        Logger.debug(tag, "unitId:" + unitId);
+        Logger.debug(tag, "audioRecordPath:" + recordPath);
         // Submission fields come from the current word. progress is "2" for the last word and "1"
         // otherwise; with 10 words, index 9 sends "2".
         Map<String, String> params = new HashMap<>();
@@ -626,21 +626,21 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
 
     @Override
     public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
-        Logger.debug(TAG, "准备播放");
+        Logger.debug(tag, "准备播放");
     }
 
     @Override
     public void onPlayerCompletion(IMediaPlayer iMediaPlayer) {
         // Resets the flag and the play icon when playback ends.
         stopPlayback();
-        Logger.debug(TAG, "播放完成");
+        Logger.debug(tag, "播放完成");
     }
 
     /**
      * Hides the result widgets until the next score and rebuilds both lists for this word. The
      * page label is index plus one over size, so index 2 of 10 shows "3/10".
      */
-    private void showWordDetail(DataListBean bean) {
+    void showWordDetail(DataListBean bean) {
         starIcon.setVisibility(View.INVISIBLE);
         myRecordingText.setVisibility(View.INVISIBLE);
         nextWordText.setVisibility(View.INVISIBLE);

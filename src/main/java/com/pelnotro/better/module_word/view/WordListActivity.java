@@ -69,7 +69,7 @@ public class WordListActivity extends BaseActivity<WordContract.GradeView, WordL
             List<UntilDetailsListBean> untilDetailsListBeans = new ArrayList<>();
             untilDetailsListBeans.addAll(wordAdapter.getData());
             classIntent.setClass(context, ClassificationWordActivity.class);
-            ActivityResultHelper helper = new ActivityResultHelper(activity);
+            ActivityResultHelper helper = new ActivityResultHelper(WordListActivity.this);
             helper.startForResult(classIntent, new WordListRefreshCallback(this));
             // The tapped unit is flagged before postValue, which hands the list over
             // asynchronously.
@@ -106,10 +106,14 @@ public class WordListActivity extends BaseActivity<WordContract.GradeView, WordL
         return new WordListPresenterImpl();
     }
 
+    WordListPresenterImpl getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void showGrade(DataBean resultBean) {
         // Only the first grade is used; an empty gradeList throws here.
-        GradeListBean gradeListBean = resultBean.getGradeList().get(0);
+        GradeListBean gradeListBean = (GradeListBean) resultBean.getGradeList().get(0);
 
         wordAdapter.setNewData(gradeListBean.getUntilDetailsList());
         wordAdapter.notifyDataSetChanged();

@@ -21,12 +21,12 @@ class WordListObserver implements Observer<List<DataListBean>> {
     public void onChanged(List<DataListBean> list) {
         activity.wordList = list;
         activity.currentWordIndex = 0;
-        if (activity.initialWordId > 0) {
+        if (activity.currentWordId > 0) {
             for (int i = 0; i < list.size(); i++) {
-                if (activity.initialWordId == list.get(i).getId()) {
+                if (activity.currentWordId == list.get(i).getId()) {
                     // Setting the id to -1 makes the jump happen once, so later updates start from
                     // the first word.
-                    activity.initialWordId = -1;
+                    activity.currentWordId = -1;
                     // The start is the word after the opening one. Found at index 4 of 10, it
                     // starts at 5; found at 9, it wraps to 0.
                     activity.currentWordIndex = i + 1;
@@ -39,6 +39,6 @@ class WordListObserver implements Observer<List<DataListBean>> {
             }
         }
         // The list must not be empty, since index 0 is read at least.
-        activity.showWord((DataListBean) activity.wordList.get(activity.currentWordIndex));
+        activity.showWordDetail((DataListBean) activity.wordList.get(activity.currentWordIndex));
     }
 }

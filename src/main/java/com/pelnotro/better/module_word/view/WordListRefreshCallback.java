@@ -18,6 +18,6 @@ class WordListRefreshCallback implements ActivityResultHelper.ResultCallback {
 
   @Override
   public void onResult(int resultCode, Intent data) {
-    ((WordListPresenterImpl) activity.presenter).loadWordList(new HashMap<>());
+    activity.getPresenter().loadWordList(new HashMap<>());
   }
 }

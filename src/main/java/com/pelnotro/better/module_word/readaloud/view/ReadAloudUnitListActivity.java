@@ -179,7 +179,7 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Re
                 spokenIntent.putExtra("chapterCoverImg", readChapterLists.get(position1).getChapterCoverImg());
                 // Whatever result code comes back, the list is reloaded so stars reflect the
                 // finished practice. selectedUnit keeps the same unit highlighted.
-                new ActivityResultHelper(activity).startForResult(spokenIntent, (resultCode, data) -> {
+                new ActivityResultHelper(ReadAloudUnitListActivity.this).startForResult(spokenIntent, (resultCode, data) -> {
                     needsRefresh = false;
                     loadChapterList();
                 });
