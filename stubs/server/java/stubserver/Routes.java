@@ -780,7 +780,8 @@ class Routes {
         Handler sentence = r -> {
             User u = s.userOf(r);
             String chapterId = r.params.containsKey("chapterId") ? r.get("chapterId") : r.get("chapter_id");
-            String cdpId = r.params.containsKey("chapterDubPartId") ? r.get("chapterDubPartId") : r.get("chapter_dub_part_id");
+            String cdpId = r.params.containsKey("chapterDubPartId") ? r.get("chapterDubPartId")
+                    : r.params.containsKey("cdpId") ? r.get("cdpId") : r.get("chapter_dub_part_id");
             boolean practice = false;
             for (JsonObject unit : Json.list(s.data("english"), "practice")) {
                 if (Json.find(unit, "chapters", "chapterId", chapterId) != null) practice = true;
@@ -799,6 +800,15 @@ class Routes {
         };
         on("pad/video/saveSentence", sentence);
         on("practice/saveSentence", sentence);
+        // On leaving a chapter: how many sentences were newly read (read-aloud partCount, practice sentenceNum).
+        on("pad/video/saveReadCount", r -> {
+            record(s.userOf(r), "readCount", r.params);
+            return Json.obj();
+        });
+        on("practice/savePracticeCount", r -> {
+            record(s.userOf(r), "practiceCount", r.params);
+            return Json.obj();
+        });
     }
 
     private String gradeName(int gradeId) {
