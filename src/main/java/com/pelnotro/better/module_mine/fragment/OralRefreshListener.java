@@ -16,10 +16,10 @@ class OralRefreshListener implements com.scwang.smartrefresh.layout.listener.OnR
 
     @Override
     public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // page must be reset before the call, since loadData receives fragment.page. 10 is the
+        // mPageNum must be reset before the call, since loadPage receives fragment.mPageNum. 10 is the
         // page size.
-        fragment.page = 1;
-        fragment.loadData(fragment.page, 10, false);
+        fragment.mPageNum = 1;
+        fragment.loadPage(fragment.mPageNum, 10, false);
         fragment.refreshLayout.finishRefresh();
     }
 }

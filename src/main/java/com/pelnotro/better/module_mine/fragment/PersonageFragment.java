@@ -424,7 +424,7 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
                     .setRightText("立即开启")
                     .setContentSize(36)
                     .setSingleSize(36)
-                    .setClickListener(new GoSettingDialogListener(this))
+                    .setListener(new GoSettingDialogListener(this))
                     .build();
         }
         permissionDeniedDialog.show();
@@ -658,7 +658,7 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
                     .setRightText("允许")
                     .setContentSize(36)
                     .setSingleSize(36)
-                    .setClickListener(new PermissionDialogListener(this,request))
+                    .setListener(new PermissionDialogListener(this,request))
                     .build();
         }
         rationaleDialog.show();
@@ -671,14 +671,14 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
     }
 
     /**
-     * Assumes loadingDialog was created before the phone change was sent. newMobile is shown only
-     * while that dialog is still open.
+     * Every profile change answers here. loadingDialog exists only once the phone popup has been
+     * opened; newMobile is shown only while that dialog is still open.
      */
     @Override
     public void showSettings(DataBean data) {
 
     CorrectDialogHelper.showCorrectDialog(context);
-   if (loadingDialog.isShowing()) {
+   if (loadingDialog != null && loadingDialog.isShowing()) {
    loadingDialog.dismiss();
     phoneText.setText(newMobile);
      }
@@ -769,8 +769,8 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
       }
 
       @Override
-      protected void initView(Bundle bundle) {
-          super.initView(bundle);
+      protected void initViews(Bundle bundle) {
+          super.initViews(bundle);
           bindViews();
       }
 }

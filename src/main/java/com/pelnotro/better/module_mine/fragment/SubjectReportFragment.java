@@ -181,7 +181,7 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
         params.put("pageSize", pageSize + "");
         // pageNum is not changed here; showCourseList and showMessage read whatever value the
         // caller left in it.
-        presenter.requestReportList(params);
+        presenter.requestCourseList(params);
     }
 
     @Override
