@@ -10,21 +10,23 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
 import java.util.Map;
 
 /**
- * Chapter-video upload contract. The model reports through HttpCallback. Presenter methods return
- * nothing, so their results reach ChapterVideoView via onRecordUploaded and onProgressUploaded.
+ * Chapter-video contract. The model reports through HttpCallback. Presenter methods return
+ * nothing, so their results reach ChapterVideoView via onUploadSuccess and onSubmitSuccess.
  */
 public class ChapterVideoContract {
     public interface  RecordProgressListener extends Releasable{
-        void uploadRecord(Context context, Map<String, String> params, HttpCallback<Object> callback);
-        void uploadProgress(Context context, Map<String, String> params, HttpCallback<Object> callback);
+        /** Records the video as the chapter's last studied class. */
+        void upload(Context context, Map<String, String> params, HttpCallback<Object> callback);
+        /** Saves the play progress of the video. */
+        void submit(Context context, Map<String, String> params, HttpCallback<Object> callback);
     }
     public interface  UploadPresenterContract extends Marker {
-        void uploadRecord(Map<String,String> params,Context context);
-        void uploadProgress(Map<String,String> params,Context context);
+        void upload(Map<String,String> params,Context context);
+        void submit(Map<String,String> params,Context context);
     }
     public interface  ChapterVideoView extends BaseView {
 
-        void onRecordUploaded(Object object);
-        void onProgressUploaded(Object object);
+        void onUploadSuccess(Object object);
+        void onSubmitSuccess(Object object);
     }
 }

@@ -7,8 +7,8 @@ import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
+import com.cybevia.android.lib_common.header.RecorderCallback;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.zlw.main.recorderlib.recorder.a_2;
 
 import java.io.File;
 import java.util.Map;
@@ -16,86 +16,68 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Record-and-assess contract: a model with callbacks, a view for results, and a callback-free
- * presenter.
+ * Record-and-assess contract (English dubbing): a model with callbacks, a view for results, and a
+ * callback-free presenter.
  */
 public class FollowAssessmentContract {
    public interface RecordModelContract extends Releasable {
 
+        /**
+         * Sends the recording to the outside scoring service with the reference text. The answer
+         * is the service's raw JSON.
+         */
+        void uploadRecord(String content, File file, HttpCallback<String> callback);
 
+        void fetchInfo(Map<String, String> params, HttpCallback<DataBean> callback);
 
         /**
-         * Sends a file and answers with DataBean. submitRecord sends only the map and answers with
-         * a plain Object.
+         * Saves one scored sentence with its recording; isLast closes the dubbing.
          */
-        void submitRecordFile(Map<String, String> map, File file, HttpCallback<DataBean> callback);
+        void submitRead(Map<String, String> params, File file, boolean isLast, HttpCallback<DataBean> callback);
+
+        void saveLastStudyChapter(Context context, Map<String, String> params, HttpCallback<Object> callback);
+
+        void playAudio(Context context, String path, PlayerCallback<String> callback);
+
+        void stopAudio(PlayerCallback<String> callback);
 
         /**
-         * Takes both a file and a page flag alongside the request map.
+         * @param seconds 录音时长, 单位s
+         * @param interval 计时间隔，单位ms
          */
-        void loadRecordList(Map<String, String> map, File file, boolean page, HttpCallback<DataBean> callback);
+        void startRecord(int seconds, long interval, RecorderCallback<File> callback);
 
-        void loadRecordInfo(Map<String, String> map, HttpCallback<DataBean> callback);
-
-        void submitRecord(Context context, Map<String, String> map, HttpCallback<Object> callback);
-
-        void playAudio(Context context,String recordPath, PlayerCallback<String> callback);
-
-        /**
-         * @param duration 录音时长, 单位ms
-         * @param timeOut 录音超时时间，单位ms
-         */
-        void startRecord(int duration, long timeOut, a_2<File> callback);
-
-        void stopRecord(a_2<File> callback);
-
-        void stopPlayer(PlayerCallback<String> callback);
-
-        void likeRecord(Map<String, String> map, HttpCallback<Object> callback);
-
-        /**
-         * The eSign string goes along with the file. The answer is a String.
-         */
-        void uploadFile(String eSign, File file, HttpCallback<String> callback);
-
-
-
+        void stopRecord(RecorderCallback<File> callback);
     }
 
-
-    /**
-     * onUploadSuccess and onUploadFailed each take an eSign string, separate from the other result
-     * callbacks.
-     */
     public interface FollowEnglishContractView extends BaseView {
-        void onRecordStarted();
+
+        void onInfoLoaded(DataBean dataBean);
+
+        void onRecordUploaded(String result);
+
+        void onReadSubmitted(DataBean dataBean);
+
+        void onNoAccess(int errorCode);
+
+        void onLastStudyChapterSaved(Object object);
+
+        void onRecordFinished(File file);
+
+        void onVolumeChanged(float seconds);
+
+        void onRecordDuration(int limit);
+
+        void onRecordError(String error);
+
         void onRecordStopped();
 
-        void onRecordInfoLoaded(DataBean dataBean);
-
-        void onTimeChanged(int time);
-
-        void onRecordSubmitted(int type);
-
-        void onRecordFileReady(File file);
-        void onRecordUpdated(Object object);
-        void onRecordLiked(Object object);
-
-        void onRecordListLoaded(DataBean dataBean);
-
-        void onMyRecordListLoaded(DataBean dataBean);
-
-        void onRecordDuration(float second);
-
         void onPlayerPrepared(IMediaPlayer iMediaPlayer);
-        void onPlayerCompleted(IMediaPlayer iMediaPlayer);
 
-        void onUploadSuccess(String eSign);
+        void onPlayerCompletion(IMediaPlayer iMediaPlayer);
 
-        void onUploadFailed(String eSign);
-
+        void onPlayerReleased();
     }
-
 
     /**
      * Same operations as RecordModelContract without callbacks. Results reach
@@ -103,21 +85,20 @@ public class FollowAssessmentContract {
      */
     public interface RecordPresenterContract extends Marker {
 
+        void uploadRecord(String content, File file);
 
-        void loadRecordList(Map<String, String> map, File file,boolean page, Context context);
+        void fetchInfo(Map<String, String> params);
 
-        void loadRecordInfo(Map<String, String> map);
+        void submitRead(Map<String, String> params, File file, boolean isLast, Context context);
 
-        void submitRecord(Map<String, String> map, Context context);
+        void saveLastStudyChapter(Map<String, String> params, Context context);
 
-        void playAudio(Context context,String recordPath);
+        void playAudio(Context context, String path);
 
-        void startRecord(int duration, long timeOut);
+        void stopAudio();
 
-        void stopPlayer();
+        void startRecord(int seconds, long interval);
+
         void stopRecord();
-
-        void uploadFile(String eSig, File file);
-
     }
 }

@@ -14,45 +14,44 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * Share-and-playback contract for the follow screen.
+ * Score-report-and-playback contract for the transcript screen.
  */
 public class FollowContract2 {
   /**
-   * Playback and sharing report through the passed callbacks. The model is Releasable.
+   * The report and playback report through the passed callbacks. The model is Releasable.
    */
   public interface FollowModelContract extends Releasable {
 
-        void publishShare(Map<String,String> map, HttpCallback<DataBean> callback);
+        void getScore(Map<String,String> params, HttpCallback<DataBean> callback);
 
-        void playAudio(Context context,String recordPath, PlayerCallback<String> callback);
+        void playAudio(Context context,String path, PlayerCallback<String> callback);
 
-        void stopPlayer(PlayerCallback<String> callback);
+        void stopAudio(PlayerCallback<String> callback);
 
     }
    /**
-    * Callback-free mirror of the model. Outcomes reach FollowView through onShared and the player
-    * callbacks.
+    * Callback-free mirror of the model. Outcomes reach FollowView through onScoreSuccess and the
+    * player callbacks.
     */
    public interface FollowPresenterContract extends Marker{
 
-        void publishShare(Map<String,String> map);
+        void getScore(Map<String,String> params);
 
+        void playAudio(Context context,String path);
 
-        void playAudio(Context context,String recordPath);
-
-
-        void stopPlayer();
+        void stopAudio();
 
     }
 
     public  interface FollowView  extends BaseView {
 
+        void onScoreSuccess(DataBean dataBean);
+
         void onPlayerPrepared(IMediaPlayer iMediaPlayer);
 
-        void onShared(DataBean dataBean);
-        void onPlayerCompleted(IMediaPlayer iMediaPlayer);
+        void onPlayerCompletion(IMediaPlayer iMediaPlayer);
 
-        void onRecordStarted();
+        void onPlayerReleased();
 
     }
 

@@ -8,17 +8,13 @@ import com.tencent.taisdk.TAIOralEvaluationRet;
  * Every method is an empty default, so subclasses override only the events they need.
  */
 public abstract class OralEvaluationCallback {
-    public void onPrepared() {
+
+    public void onStartEvaluation(TAIError taiError) {
     }
 
-    public void onEvaluationResult(TAIOralEvaluationData result, TAIOralEvaluationRet response, TAIError error) {
+    public void onEvaluationData(TAIOralEvaluationData result, TAIOralEvaluationRet response, TAIError error) {
     }
 
-    public void onStartResult(TAIError taiError) {
-
-    }
-
-    public void onStopResult(TAIError taiError) {
-
+    public void onStopEvaluation(TAIError taiError) {
     }
 }

@@ -21,7 +21,7 @@ import com.pelnotro.better.lib_middle_audio.CustomIjkExo2MediaPlayer;
 import com.pelnotro.better.module_follow.api.FollowContract;
 import com.pelnotro.better.module_follow.api.OralEvaluationCallback;
 
-import io.reactivex.a.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +39,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
     /**
      * Set by startEvaluation and disposed and nulled by stopEvaluation.
      */
-    c_2 scoreTimer;
+    Disposable scoreTimer;
     /**
      * Reset to 0 on every stopEvaluation.
      */
@@ -106,9 +106,9 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
         oralEvalParam.refText = refText;
         oralEvalParam.secretId = "YOUR_TAI_SECRET_ID";
         oralEvalParam.secretKey = "YOUR_TAI_SECRET_KEY";
-        // Evaluation results go to callback.onResult. OralEvaluationListener is attached to the
+        // The start result goes to callback.onStartEvaluation. OralEvaluationListener is attached to the
         // same evaluator with the same callback.
-        oralEvaluator.startRecordAndEvaluation(oralEvalParam, callback::onResult);
+        oralEvaluator.startRecordAndEvaluation(oralEvalParam, callback::onStartEvaluation);
         oralEvaluator.setListener(new OralEvaluationListener(this, callback));
 
 
@@ -119,7 +119,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
 
     /**
      * Puts the audio state back to 1 (startEvaluation set 2) and clears the temporary score and
-     * the timer before the stop result goes to callback.onStop.
+     * the timer before the stop result goes to callback.onStopEvaluation.
      */
     @Override
     public void stopEvaluation(Context context, OralEvaluationCallback callback) {
@@ -131,7 +131,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
             scoreTimer = null;
         }
         //结束录音并评测
-        oralEvaluator.stopRecordAndEvaluation(callback::onStop);
+        oralEvaluator.stopRecordAndEvaluation(callback::onStopEvaluation);
     }
 
     /**

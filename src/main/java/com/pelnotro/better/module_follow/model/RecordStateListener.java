@@ -2,16 +2,16 @@ package com.pelnotro.better.module_follow.model;
 
 import com.cybevia.android.lib_common.utils.Logger;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.header.RecorderCallback;
 
 /**
- * Relays recorder state changes and error messages to callback.a.
+ * Relays recorder state changes and error messages to the callback.
  */
 class RecordStateListener implements com.zlw.main.recorderlib.recorder.listener.RecordStateListener {
     final FollowModel outer;
-    final a_2 callback;
+    final RecorderCallback callback;
 
-    RecordStateListener(FollowModel outer, a_2 callback) {
+    RecordStateListener(FollowModel outer, RecorderCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }
@@ -19,12 +19,12 @@ class RecordStateListener implements com.zlw.main.recorderlib.recorder.listener.
     @Override
     public void onStateChange(RecordHelper.RecordState state) {
         // Each state is forwarded first and then logged.
-        callback.a(state);
+        callback.onStateChange(state);
         Logger.debug("words", "words:state:===>" + state);
     }
 
     @Override
     public void onError(String error) {
-        callback.a(error);
+        callback.onError(error);
     }
 }

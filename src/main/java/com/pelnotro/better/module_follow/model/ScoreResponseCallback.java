@@ -25,7 +25,8 @@ class ScoreResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // The failure goes out through HandlerUtil.runOnUiThread, while both response paths call back directly.
+        // Every answer goes out through HandlerUtil.runOnUiThread: okhttp calls back on its own
+        // thread, and the callbacks touch the view.
         HandlerUtil.runOnUiThread(() -> callback.onError(3006, e.getMessage()));
     }
 
@@ -36,10 +37,11 @@ class ScoreResponseCallback implements Callback {
             // as the result.
             String result = response.body().string();
             Logger.debug("打分结果=================" + result);
-            callback.onSuccess(result);
+            HandlerUtil.runOnUiThread(() -> callback.onSuccess(result));
 
         } else {
-            callback.onError(3005, response.message());
+            String message = response.message();
+            HandlerUtil.runOnUiThread(() -> callback.onError(3005, message));
         }
     }
 }

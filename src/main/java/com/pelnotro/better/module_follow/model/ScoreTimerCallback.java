@@ -3,7 +3,7 @@ package com.pelnotro.better.module_follow.model;
 import android.annotation.SuppressLint;
 
 import com.cybevia.android.lib_common.utils.TimerUtils;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.header.RecorderCallback;
 
 /**
  * Counts ticks in outer.recordSeconds and disposes outer.timerDisposable once the limit is
@@ -11,11 +11,11 @@ import com.zlw.main.recorderlib.recorder.a_2;
  */
 class ScoreTimerCallback implements TimerUtils.TimerListener {
     final FollowModel outer;
-    final a_2 listener;
+    final RecorderCallback listener;
     final int totalTicks;
     final long intervalMs;
 
-    ScoreTimerCallback(FollowModel outer, a_2 listener, int totalTicks, long intervalMs) {
+    ScoreTimerCallback(FollowModel outer, RecorderCallback listener, int totalTicks, long intervalMs) {
         this.outer = outer;
         this.listener = listener;
         this.totalTicks = totalTicks;
@@ -32,14 +32,14 @@ class ScoreTimerCallback implements TimerUtils.TimerListener {
     @SuppressLint("SetTextI18n")
     public void onTick() {
         outer.recordSeconds++;
-        listener.a(outer.recordSeconds);
+        listener.onProgress(outer.recordSeconds);
         float elapsed = outer.recordSeconds;
         // The limit is totalTicks times ticks per second. For example, totalTicks 10 with
         // intervalMs 500 gives 10 * (1000 / 500) = 20 ticks. This uses integer division, so
         // intervalMs above 1000 gives a limit of 0.
         if (elapsed >= totalTicks * (1000L / intervalMs)) {
             //时间到了，停止计时
-            listener.a(totalTicks);
+            listener.onTimeUp(totalTicks);
             // totalTicks is reported as the final value before the shared timer is disposed.
             outer.timerDisposable.dispose();
         }

@@ -3,6 +3,7 @@ package com.pelnotro.better.module_follow.presenter;
 import android.content.Context;
 
 import com.cybevia.android.lib_common.base.Presenter;
+import com.pelnotro.better.module_follow.api.EvaluationContract;
 import com.pelnotro.better.module_follow.api.FollowContract;
 import com.pelnotro.better.module_follow.model.DubFollowModel;
 
@@ -12,7 +13,7 @@ import java.util.Map;
  * Presenter for the dubbing evaluation screen. Every model call gets a fresh callback holding this
  * presenter, and each callback checks for a detached view.
  */
-public class EvaluationPresenter extends Presenter<FollowContract.EvaluationView> implements FollowContract.EvaluationPresenterContract {
+public class EvaluationPresenter extends Presenter<EvaluationContract.EvaluationView> implements FollowContract.EvaluationPresenterContract {
 
     private DubFollowModel model;
 

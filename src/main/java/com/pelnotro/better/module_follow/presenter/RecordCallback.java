@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.header.RecorderCallback;
 
 import java.io.File;
 
 /**
- * Recording events from startRecord, delivered through overloads of a. Each overload forwards its
+ * Recording events from startRecord, delivered through the RecorderCallback methods. Each one forwards its
  * one argument to the matching view method.
  */
-class RecordCallback extends a_2<File> {
+class RecordCallback extends RecorderCallback<File> {
 
     final RecordPresenter presenter;
 
@@ -17,30 +17,30 @@ class RecordCallback extends a_2<File> {
     }
 
     @Override
-    public void a(File file) {
+    public void onResult(File file) {
         if (presenter.getView() != null) {
             presenter.getView().onRecordFinished(file);
         }
     }
 
     @Override
-    public void a(float volume) {
+    public void onProgress(float volume) {
         if (presenter.getView() != null) {
             presenter.getView().onVolumeChanged(volume);
         }
     }
 
     @Override
-    public void a(int duration) {
+    public void onTimeUp(int duration) {
         if (presenter.getView() != null) {
             presenter.getView().onRecordDuration(duration);
         }
     }
 
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         // Only the error overload calls the base method before notifying the view.
-        super.a(error);
+        super.onError(error);
         if (presenter.getView() != null) {
             presenter.getView().onRecordError(error);
         }

@@ -1,14 +1,14 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.header.RecorderCallback;
 
 import java.io.File;
 
 /**
- * Result of stopRecord. It calls the base a() first, then tells an attached view that recording
+ * Result of stopRecord. It calls the base onStop() first, then tells an attached view that recording
  * stopped.
  */
-class RecordStopCallback extends a_2<File> {
+class RecordStopCallback extends RecorderCallback<File> {
 
     final RecordPresenter presenter;
 
@@ -17,8 +17,8 @@ class RecordStopCallback extends a_2<File> {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStop() {
+        super.onStop();
         if (presenter.getView() != null) {
             presenter.getView().onRecordStopped();
         }

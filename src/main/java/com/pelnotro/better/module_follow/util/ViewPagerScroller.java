@@ -14,13 +14,13 @@ public class ViewPagerScroller {
         }
 
         ViewPagerLayoutManager vpLayoutManager = (ViewPagerLayoutManager) layoutManager;
-        int position = vpLayoutManager.a(itemView);
+        int position = vpLayoutManager.getLayoutPositionOfView(itemView);
         smoothScrollToPosition(rv, vpLayoutManager, position);
     }
 
     @SuppressLint("WrongConstant")
     static void smoothScrollToPosition(RecyclerView rv, ViewPagerLayoutManager vpLayoutManager, int position) {
-        int offset = vpLayoutManager.a(position);
+        int offset = vpLayoutManager.getOffsetToPosition(position);
         // The offset is applied only along the scroll axis. The other axis gets 0.
         if (vpLayoutManager.getOrientation() == RecyclerView.VERTICAL) {
             rv.smoothScrollBy(0, offset);

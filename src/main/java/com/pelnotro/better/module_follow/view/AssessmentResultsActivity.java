@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.pelnotro.better.module_follow.R;
@@ -98,7 +98,7 @@ public class AssessmentResultsActivity extends BaseActivity implements Observer<
     private void bindClickListeners() {
         // throttleFirst passes only the first click in each one-second window, so a double tap
         // opens one screen.
-        i.c(detailsButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(detailsButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 Intent intent = new Intent(context, TranscriptActivity.class);
@@ -109,7 +109,7 @@ public class AssessmentResultsActivity extends BaseActivity implements Observer<
                 startActivity(intent);
             }
         });
-        i.c(goBackButton).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(goBackButton).throttleFirst(1,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 // Starts ChapterDetailsActivity without extras, so its chapterId reads as -1 there

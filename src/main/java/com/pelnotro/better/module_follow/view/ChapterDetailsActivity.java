@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -126,18 +126,18 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailContract.C
 
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
-        i.c(backLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(backLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
                 finish();
             }
         });
-        i.c(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
             }
         });
-        i.c(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) {
             }
@@ -160,8 +160,8 @@ public class ChapterDetailsActivity extends BaseActivity<ChapterDetailContract.C
         ScaleLayoutManager scaleLayoutManager = new ScaleLayoutManager(context, 10);
         recyclerView.setLayoutManager(scaleLayoutManager);
         recyclerView.setAdapter(chapterAdapter);
-        scaleLayoutManager.d(14);
-        scaleLayoutManager.c(4);
+        scaleLayoutManager.setItemSpace(14);
+        scaleLayoutManager.setMaxVisibleItemCount(4);
         // Default start is position 1, the first entry after the inserted one. The loop below
         // overrides it, and the last entry with isLastStudy == 1 makes the final call.
         scaleLayoutManager.scrollToPosition(1);

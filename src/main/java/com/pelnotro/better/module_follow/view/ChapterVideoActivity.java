@@ -124,7 +124,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         hashMap.put("classType", (Object) 1);
         hashMap.put("chapterVideoId", videoId);
 
-        presenter2.loadChapterVideo(hashMap, context);
+        presenter2.upload(hashMap, context);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
     @Override
     public void onBackPressed() {
-        // Before a natural end, back uploads progress and finish() waits for onProgressSaved(). A
+        // Before a natural end, back uploads progress and finish() waits for onSubmitSuccess(). A
         // failed upload only dismisses the dialog and leaves the screen open.
         finishAfterResult = true;
         if (!this.finishedWatching) {
@@ -303,7 +303,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
 
     @Override
-    public void onProgressSaved(Object obj) {
+    public void onSubmitSuccess(Object obj) {
         dismissLoadDialog();
         if (this.finishedWatching) {
             showResultDialog();
@@ -318,7 +318,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     }
 
     @Override
-    public void onProgressSaveFailed(Object obj) {
+    public void onUploadSuccess(Object obj) {
         dismissLoadDialog();
     }
 
@@ -354,7 +354,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         hashMap.put("useTime", String.valueOf(elapsedMillis / 1000));
         hashMap.put("playProgress", playProgress);
         hashMap.put("studyStatus", studyStatus);
-        presenter2.uploadProgress(hashMap, context);
+        presenter2.submit(hashMap, context);
         // 保存数据到集合中
         item_Venue.setPlayProgress(Integer.parseInt(playProgress));
     }

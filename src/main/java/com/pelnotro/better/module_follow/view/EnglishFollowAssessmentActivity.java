@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -181,7 +181,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
 
-        i.c(backLayout)
+        RxView.clicks(backLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((unit) -> {
                     // The back action is blocked while recording so the recorder is not left
@@ -200,7 +200,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
                     }
                 });
 
-        i.c(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+        RxView.clicks(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
             // Next works only on a scored sentence that is not the last one. Finish needs only a
             // score, so it also submits the last sentence.
             if (sentenceList.get(currentIndex).isHasScore() && currentIndex < sentenceList.size() - 1) {
@@ -208,13 +208,13 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
             }
         });
 
-        i.c(finishButton).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+        RxView.clicks(finishButton).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
             if (sentenceList.get(currentIndex).isHasScore()) {
                 submitSentenceScore();
             }
         });
 
-        i.c(playLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+        RxView.clicks(playLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
             // Switching from my recording to the sentence audio stops the other playback first, so
             // only one source plays at a time.
             if (isPlayingMyRecord) {
@@ -231,7 +231,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
             }
         });
 
-        i.c(recordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+        RxView.clicks(recordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
             if (isRecording) {
                 // Stopping a recording locks every control until the evaluation result or an error
                 // restores the page.
@@ -245,7 +245,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
             }
         });
 
-        i.c(myRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+        RxView.clicks(myRecordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
             // This mirrors the play button. Sentence playback is stopped before my recording
             // starts, and a second tap stops playback.
             if (isPlayingSentence) {
@@ -395,15 +395,15 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         }
         params.put("jsonStr", jsonObj.toString());
         File file = new File(recordPath);
-        presenter.submitPart(params, file, currentIndex == sentenceList.size() - 1, context);
+        presenter.submitRead(params, file, currentIndex == sentenceList.size() - 1, context);
     }
 
     private void submitChapterInfo() {
-        HashMap<String, Object> completionParams = new HashMap<>();
-        completionParams.put("chapterId", chapterId);
-        completionParams.put("classType", 2);
-        completionParams.put("chapterVideoId", videoId);
-        presenter.submitChapter(completionParams, context);
+        HashMap<String, String> completionParams = new HashMap<>();
+        completionParams.put("chapterId", chapterId + "");
+        completionParams.put("classType", "2");
+        completionParams.put("chapterVideoId", videoId + "");
+        presenter.saveLastStudyChapter(completionParams, context);
     }
 
     final void updateNavigationButtons() {
@@ -477,7 +477,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
 
         // Built on first use and reused on later denials.
         if (neverAskAgainDialog == null) {
-            neverAskAgainDialog = new NormalChangeBtnAlertDialog.Builder(context).setWidthRatio(0.7f).setTitleStyle(false).setContent("拒绝将无法使用").setLeftText(getResources().getString(R.string.cancel)).setRightText("立即开启").setContentSize(36).setSingleSize(36).setClickListener(new EnglishSettingsDialogListener(this)).build();
+            neverAskAgainDialog = new NormalChangeBtnAlertDialog.Builder(context).setWidthRatio(0.7f).setTitleStyle(false).setContent("拒绝将无法使用").setLeftText(getResources().getString(R.string.cancel)).setRightText("立即开启").setContentSize(36).setSingleSize(36).setListener(new EnglishSettingsDialogListener(this)).build();
         }
         neverAskAgainDialog.show();
 
@@ -564,7 +564,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     private void loadVideoDetail(int videoId) {
         Map<String, String> params = new HashMap<>(4);
         params.put("videoId", String.valueOf(videoId));
-        presenter.getVideoDetail(params);
+        presenter.fetchInfo(params);
     }
 
     private void setupViewPager(List<SentenceListBean> list) {
@@ -582,7 +582,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onUploadFailed(int code) {
+    public void onNoAccess(int code) {
         // Only failure code 2000 shows a toast here. Other codes are ignored.
         if (code == 2000) {
             showToast("上传失败", true);
@@ -590,7 +590,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onPartSubmitted(DataBean result) {
+    public void onReadSubmitted(DataBean result) {
         chapterUserDubId = result.getChapterUserDubId();
         // Only after the last sentence is uploaded does the page read the server totals, publish
         // the sentence list and open the result dialog. Earlier sentences just move the pager on.
@@ -598,8 +598,8 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
             totalScore = result.getAvgScore();
             score = result.getScore();
             medal = result.getMedal() + "";
-            FollowAssessmentListBeanLiveData.getInstance().clear2();
-            // The assessment list LiveData is cleared with clear2 before the scored sentences are
+            FollowAssessmentListBeanLiveData.getInstance().reset();
+            // The assessment list LiveData is cleared with reset before the scored sentences are
             // posted.
             FollowAssessmentListBeanLiveData.getInstance().postValue(sentenceList);
             // This guard keeps a second result dialog from stacking on one already showing. onStop
@@ -618,8 +618,8 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onPlayStopped() {
-        Logger.log(TAG, "停止播放");
+    public void onPlayerReleased() {
+        Logger.log(tag, "停止播放");
     }
 
     @Override
@@ -639,7 +639,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
 
     private void evaluateRecording(File file) {
         myRecordPath = file.getAbsolutePath();
-        presenter.evaluate(sentenceList.get(currentIndex).getContent(), file);
+        presenter.uploadRecord(sentenceList.get(currentIndex).getContent(), file);
     }
 
     private void playAudio(String audioPath) {
@@ -654,7 +654,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onRecordFileReady(File file) {
+    public void onRecordFinished(File file) {
         // recordPath is the file uploaded with the sentence. evaluateRecording keeps the same
         // file's path for my-recording playback.
         this.recordPath = file.getAbsolutePath();
@@ -671,11 +671,11 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
 
     @Override
     public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
-        Logger.log(TAG, "准备播放");
+        Logger.log(tag, "准备播放");
     }
 
     @Override
-    public void onVideoDetailLoaded(DataBean bean) {
+    public void onInfoLoaded(DataBean bean) {
         sentenceList.clear();
         sentenceList.addAll(bean.getPartList());
         // get(0) throws if the part list is empty. The first sentence is marked as the one
@@ -688,7 +688,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onEvaluationResult(String score) {
+    public void onRecordUploaded(String score) {
         // onPause stopped this recording and set isPaused, so the late evaluation result is
         // discarded and the page is reset instead of being scored.
         if (isPaused) {
@@ -709,7 +709,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void showAssessmentResults(Object result) {
+    public void onLastStudyChapterSaved(Object result) {
         Intent intent = new Intent(context, AssessmentResultsActivity.class);
         intent.putExtra("chapterUserDubId", chapterUserDubId);
         startActivity(intent);
@@ -717,7 +717,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onRecordProgressEnd(int progress) {
+    public void onRecordDuration(int progress) {
         // Reaching the end of recording progress stops the recorder the same way a manual stop
         // does.
         isRecording = false;
@@ -725,7 +725,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onProgressChanged(float progress) {
+    public void onVolumeChanged(float progress) {
     }
 
     private void showToast(String content, boolean toResetPage) {
@@ -743,7 +743,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     @Override
     public void onPlayerCompletion(IMediaPlayer iMediaPlayer) {
         stopPlayback();
-        Logger.log(TAG, "播放完成");
+        Logger.log(tag, "播放完成");
     }
 
     private void applyScoreResult(EnglishWordDetailBean words, long itemFluency, long itemAccuracy, long itemCompletion) {
@@ -822,24 +822,16 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onMessageReceived(String url) {
+    public void onRecordError(String error) {
     }
 
-    @Override
-    public void onRequestSuccess(Object object) {
-    }
-
-
-    @Override
-    public void onDataReceived(DataBean bean) {
-    }
 
     @OnShowRationale({Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationaleDialog(PermissionRequest request) {
 
         // Built once and reused, so the listener keeps the request it was first created with.
         if (rationaleDialog == null) {
-            rationaleDialog = new NormalChangeBtnAlertDialog.Builder(context).setWidthRatio(0.7f).setTitleStyle(false).setContent("拒绝将无法录音").setLeftText(getResources().getString(R.string.cancel)).setRightText("允许").setContentSize(36).setSingleSize(36).setClickListener(new EnglishPermissionDialogListener(this, request)).build();
+            rationaleDialog = new NormalChangeBtnAlertDialog.Builder(context).setWidthRatio(0.7f).setTitleStyle(false).setContent("拒绝将无法录音").setLeftText(getResources().getString(R.string.cancel)).setRightText("允许").setContentSize(36).setSingleSize(36).setListener(new EnglishPermissionDialogListener(this, request)).build();
         }
         rationaleDialog.show();
 

@@ -17,7 +17,7 @@ import com.cybevia.android.lib_common.http.mode.GsonUtils;
 import com.cybevia.android.lib_common.utils.Logger;
 import com.cybevia.android.lib_common.widget.AlbumImageView;
 import com.pelnotro.better.module_follow.R;
-import com.pelnotro.better.module_follow.api.FollowContract;
+import com.pelnotro.better.module_follow.api.EvaluationContract;
 import com.pelnotro.better.module_follow.presenter.EvaluationPresenter;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  * Evaluation screen. Start and stop buttons drive the presenter, and a final result is logged and
  * shown as JSON.
  */
-public class FollowActivity extends BaseActivity<FollowContract.EvaluationView, EvaluationPresenter> implements FollowContract.EvaluationView {
+public class FollowActivity extends BaseActivity<EvaluationContract.EvaluationView, EvaluationPresenter> implements EvaluationContract.EvaluationView {
 
     private Button startButton;
     private Button stopButton;
@@ -47,11 +47,11 @@ public class FollowActivity extends BaseActivity<FollowContract.EvaluationView, 
 
 
     /**
-     * Clears isRecording and stops the evaluation. It is called from onPlayCompleted.
+     * Clears isRecording and stops the evaluation. It is called from onPlayerCompletion.
      */
-    public void getStatusBarMode() {
+    public void stopEvaluation() {
         isRecording = false;
-        presenter.stopEvaluation();
+        presenter.stopEvaluation(context);
     }
 
     @SuppressLint("CheckResult")
@@ -88,71 +88,71 @@ public class FollowActivity extends BaseActivity<FollowContract.EvaluationView, 
 
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void onNoAccess(int errorCode) {
 
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onDubFinished(Object data) {
 
     }
 
     @Override
-    public void onListLoaded(DataBean data) {
+    public void onDubPartLoaded(DataBean data) {
 
     }
 
     @Override
-    public void onDataUpdated(Object data) {
+    public void onLastStudyChapterSaved(Object data) {
 
     }
 
     @Override
-    public void onDetailLoaded(DataBean data) {
+    public void onDraftSaved(DataBean data) {
 
     }
 
     @Override
-    public void onPlayStopped() {
-        Logger.log(TAG, "停止播放");
+    public void onPlayerReleased() {
+        Logger.log(tag, "停止播放");
     }
 
     @Override
-    public void onPlayCompleted(IMediaPlayer mpp) {
-        getStatusBarMode();
-        Logger.log(TAG, "播放完成");
+    public void onPlayerCompletion(IMediaPlayer mpp) {
+        stopEvaluation();
+        Logger.log(tag, "播放完成");
     }
 
     @Override
-    public void onPlayPrepared(IMediaPlayer mp) {
-        Logger.log(TAG, "准备播放");
+    public void onPlayerPrepared(IMediaPlayer mp) {
+        Logger.log(tag, "准备播放");
     }
 
     @Override
-    public void onRecordStart(TAIError code) {
+    public void onEvaluationStarted(TAIError code) {
         // Code 0 is logged as a started recording. The full error object is logged in every case.
         if (code.code == 0) {
-            Logger.log(TAG, "start record");
+            Logger.log(tag, "start record");
         }
         String result = new Gson().toJson(code);
-        Logger.log(TAG, String.format("startRecordAndEvaluation:%s", result));
+        Logger.log(tag, String.format("startRecordAndEvaluation:%s", result));
 
     }
 
     @Override
-    public void onRecordEnd(TAIError error) {
+    public void onEvaluationStopped(TAIError error) {
         Logger.log("结束了");
-        Logger.log(TAG, "code:" + error.code + "desc:" + error.desc);
-        Logger.log(TAG, "stop record");
+        Logger.log(tag, "code:" + error.code + "desc:" + error.desc);
+        Logger.log(tag, "stop record");
     }
 
     @Override
-    public void onEvaluationResult(TAIOralEvaluationData evaData, TAIOralEvaluationRet result, TAIError error) {
+    public void onEvaluationData(TAIOralEvaluationData evaData, TAIOralEvaluationRet result, TAIError error) {
         // Only the final callback (bEnd) with a non-null result is shown; intermediate callbacks
         // are ignored. evaData must be non-null here.
         if (evaData.bEnd && result != null) {
             String json = GsonUtils.getGson().toJson(result);
-            Logger.log(TAG, "result" + json);
+            Logger.log(tag, "result" + json);
             resultText.setText("result" + json);
         }
     }
@@ -162,7 +162,7 @@ public class FollowActivity extends BaseActivity<FollowContract.EvaluationView, 
 
         // The only place isRecording becomes true.
         isRecording = true;
-        presenter.startEvaluation(context, text);
+        presenter.startEvaluation(context, 1, text, 1);
 
     }
 }

@@ -268,7 +268,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                     if (isRecording) {
                         recordLayout.setClickable(false);
                         lockControls();
-                        presenter.stopRecord(context);
+                        presenter.stopEvaluation(context);
                     } else {
                         if (sentences != null && sentences.size() > 0) {
                             if (permissionGranted) {
@@ -371,7 +371,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     private void showContinueDialog() {
-        AssessmentContinueDialog dialog = AssessmentContinueDialog.loadDataIfVisible();
+        AssessmentContinueDialog dialog = AssessmentContinueDialog.newInstance();
         // The same fragment tag is used as the result dialog.
         dialog.show(getSupportFragmentManager(), "literacyHandWritingPad");
         dialog.setListener(new FollowContinueDialogListener(this));
@@ -430,7 +430,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @OnPermissionDenied(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void getStatusBarMode() {
+    void onRecordPermissionDenied() {
         ToastUtils.showShort(context, "拒绝将无法录音");
     }
 
@@ -454,7 +454,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
 
     public void stopPlayback() {
         resetPlayback();
-        presenter.stopPlay();
+        presenter.stopAudio();
     }
 
     @NeedsPermission(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -485,12 +485,12 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                 // logged text matches the reference text sent to the evaluator at 442 and 447. The
                 // word list in updateScores depends on that same stripping.
                 Logger.logWithTag("文本", sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
-                presenter.startRecord(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+                presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
             });
         } else {
             showRecordingUi();
             isRecording = true;
-            presenter.startRecord(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+            presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
         }
     }
 
@@ -502,7 +502,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         // Stopping the recorder here makes the evaluator deliver a final callback, which is
         // handled by the isPaused branch of onEvaluationResult.
         if (isRecording) {
-            presenter.stopRecord(context);
+            presenter.stopEvaluation(context);
             isPaused = true;
             resetUi();
         }
@@ -526,7 +526,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     protected void onStop() {
         super.onStop();
         stopPlayback();
-        // The result dialog is dismissed and dropped here, so onSentenceUploaded can show a new
+        // The result dialog is dismissed and dropped here, so onDraftSaved can show a new
         // one.
         if (resultDialog != null && resultDialog.getDialog().isShowing()) {
             resultDialog.getDialog().dismiss();
@@ -543,7 +543,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @Override
-    public void onSentenceUploaded(DataBean result) {
+    public void onDraftSaved(DataBean result) {
         chapterUserDubId = result.getChapterUserDubId();
         // Only the response to the last sentence carries the chapter totals, and only then is the
         // result dialog shown. The dialog is not shown again if one is already visible.
@@ -574,12 +574,12 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @Override
-    public void onDataLoaded(Object result) {
+    public void onLastStudyChapterSaved(Object result) {
 
     }
 
     @Override
-    public void onPartListLoaded(DataBean result) {
+    public void onDubPartLoaded(DataBean result) {
         sentences.clear();
         sentences.addAll(result.getPartList());
         // This assumes the part list has at least one entry.
@@ -590,38 +590,38 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @Override
-    public void onDataFailed(Object message) {
+    public void onDubFinished(Object result) {
 
     }
 
     @Override
-    public void onErrorCode(int errorCode) {
+    public void onNoAccess(int errorCode) {
         // Only 2000 shows the upload-failure toast. Other codes are ignored here.
         if (errorCode == 2000)
             showToast("上传失败", true);
     }
 
     @Override
-    public void onRecordStarted(TAIError error) {
+    public void onEvaluationStarted(TAIError error) {
         if (error.code == 0) {
-            Logger.logWithTag(TAG, "start record");
+            Logger.logWithTag(tag, "start record");
         }
         String json = new Gson().toJson(error);
-        Logger.logWithTag(TAG, String.format("startRecordAndEvaluation:%s", json));
+        Logger.logWithTag(tag, String.format("startRecordAndEvaluation:%s", json));
     }
 
     @Override
-    public void onRecordStopped(TAIError error) {
+    public void onEvaluationStopped(TAIError error) {
         // Cleared here so back and next are allowed again even before the result arrives.
         isRecording = false;
         Logger.log("结束了");
-        Logger.logWithTag(TAG, "code:" + error.code + "desc:" + error.desc);
-        Logger.logWithTag(TAG, "stop record");
+        Logger.logWithTag(tag, "code:" + error.code + "desc:" + error.desc);
+        Logger.logWithTag(tag, "stop record");
     }
 
     @Override
-    public void onEvaluationResult(TAIOralEvaluationData data, TAIOralEvaluationRet result, TAIError error) {
-        Logger.logWithTag(TAG, "error============" + error.code + error.desc);
+    public void onEvaluationData(TAIOralEvaluationData data, TAIOralEvaluationRet result, TAIError error) {
+        Logger.logWithTag(tag, "error============" + error.code + error.desc);
         // A result arriving after onPause stopped the recording is not scored, and the controls
         // are reset on the UI thread.
         if (isPaused) {
@@ -648,7 +648,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                          * */
                         FileUtils.writeBytes(data.audio, AppConfig.storageRootDir, audioFileName, false, false);
                         GsonUtils.getGson().toJson(result);
-                        Logger.logWithTag(TAG, "filePath" + AppConfig.storageRootDir + audioFileName);
+                        Logger.logWithTag(tag, "filePath" + AppConfig.storageRootDir + audioFileName);
 
                         evaluationResult = result;
 
@@ -680,7 +680,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                     // A callback with no result shows the "no voice" toast. A non-final callback
                     // that has a result is ignored.
                     if (result == null) {
-                        Logger.logWithTag(TAG, "data.bEnd" + data.bEnd + "result" + result);
+                        Logger.logWithTag(tag, "data.bEnd" + data.bEnd + "result" + result);
                         resetUi();
                         showToast("未检测到声音哦", false);
                     }
@@ -753,15 +753,15 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         }
         map.put("jsonStr", wordsStr.toString());
         Logger.log("上传数据" + map.toString());
-        presenter.uploadSentence(map, context, currentIndex == sentences.size() - 1);
+        presenter.saveDraft(map, context, currentIndex == sentences.size() - 1);
     }
 
     private void submitChapterVideo() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("chapterId", chapterId);
-        map.put("classType", 2);
-        map.put("chapterVideoId", videoId);
-        presenter.submitChapter(map, context);
+        Map<String, String> map = new HashMap<>();
+        map.put("chapterId", chapterId + "");
+        map.put("classType", "2");
+        map.put("chapterVideoId", videoId + "");
+        presenter.saveLastStudyChapter(map, context);
     }
 
     /**
@@ -848,19 +848,19 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
 
 
     @Override
-    public void onPlayCompletion(IMediaPlayer iMediaPlayer) {
+    public void onPlayerCompletion(IMediaPlayer iMediaPlayer) {
         stopPlayback();
-        Logger.logWithTag(TAG, "播放完成");
+        Logger.logWithTag(tag, "播放完成");
     }
 
     @Override
-    public void onStopPlayback() {
-        Logger.logWithTag(TAG, "停止播放");
+    public void onPlayerReleased() {
+        Logger.logWithTag(tag, "停止播放");
     }
 
     @Override
-    public void onPlayPrepared(IMediaPlayer iMediaPlayer) {
-        Logger.logWithTag(TAG, "准备播放");
+    public void onPlayerPrepared(IMediaPlayer iMediaPlayer) {
+        Logger.logWithTag(tag, "准备播放");
     }
 
     @Override
@@ -892,7 +892,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                     .setRightText("允许")
                     .setContentTextSize(36)
                     .setButtonTextSize(36)
-                    .setListener(new PermissionRationaleDialogListener(this, request))
+                    .setListener(new RationaleDialogListener(this, request))
                     .build();
         }
         rationaleDialog.showDialog();
@@ -901,7 +901,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     private void loadVideo(int videoId) {
         Map<String, String> map = new HashMap<>(4);
         map.put("videoId", String.valueOf(videoId));
-        presenter.getPartList(map);
+        presenter.fetchDubPart(map);
     }
 
     private void setupViewPager(List<SentenceListBean> dataList) {
@@ -924,6 +924,6 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     private void playAudio(String audioUrl) {
-        presenter.startPlay(context, audioUrl);
+        presenter.playAudio(context, audioUrl);
     }
 }

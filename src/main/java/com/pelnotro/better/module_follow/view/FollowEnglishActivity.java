@@ -38,7 +38,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
 
     public static final int RECORD_INTERVAL = 100;
     /**
-     * Both values go to startRecording. The maximum is 1000 * 30 = 30000.
+     * Both values go to startRecord. The maximum is 1000 * 30 = 30000.
      */
     public static final int MAX_RECORD_DURATION = 1000 * 30;
 
@@ -56,9 +56,9 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Requests RECORD_AUDIO through the generated dispatcher, so getStatusBarMode runs only
+        // Requests RECORD_AUDIO through the generated dispatcher, so requestRecordAudio runs only
         // once the permission is granted. The buttons are wired whatever the outcome.
-        FollowEnglishActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
+        FollowEnglishActivityPermissionsDispatcher.requestRecordAudioWithPermissionCheck(this);
         startButton = findViewById(R.id.follow_english_start);
         stopButton = findViewById(R.id.follow_english_stop);
 
@@ -66,18 +66,18 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
 
         RxView.clicks(startButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((data) -> {
-                    presenter.startRecording(MAX_RECORD_DURATION, RECORD_INTERVAL);
+                    presenter.startRecord(MAX_RECORD_DURATION, RECORD_INTERVAL);
 
                 });
         RxView.clicks(stopButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((data) -> {
-                    presenter.stopRecording();
+                    presenter.stopRecord();
                 });
 
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void getStatusBarMode() {
+    void requestRecordAudio() {
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
@@ -91,7 +91,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
 
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
-    void setMiuiDarkStatusBar() {
+    void onRecordNeverAskAgain() {
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -109,37 +109,32 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     }
 
     @Override
-    public void onDataReceived(Object data) {
+    public void onLastStudyChapterSaved(Object data) {
 
     }
 
     @Override
-    public void onDataUpdated(Object data) {
+    public void onReadSubmitted(DataBean data) {
 
     }
 
     @Override
-    public void onListLoaded(DataBean data) {
+    public void onInfoLoaded(DataBean data) {
 
     }
 
     @Override
-    public void onDetailLoaded(DataBean data) {
+    public void onPlayerCompletion(IMediaPlayer mpp) {
 
     }
 
     @Override
-    public void onPlayCompleted(IMediaPlayer mpp) {
+    public void onPlayerPrepared(IMediaPlayer mp) {
 
     }
 
     @Override
-    public void onPlayPrepared(IMediaPlayer mp) {
-
-    }
-
-    @Override
-    public void onPlayStopped() {
+    public void onPlayerReleased() {
 
     }
 
@@ -149,47 +144,43 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     }
 
     @Override
-    public void onProgress(float amplitude) {
-        Logger.log(TAG, "progress:" + amplitude);
+    public void onVolumeChanged(float amplitude) {
+        Logger.log(tag, "progress:" + amplitude);
     }
 
     @Override
-    public void onAudioSaved(File audioPath) {
-        Logger.log(TAG, "本地音频地址：" + audioPath.getAbsolutePath());
+    public void onRecordFinished(File audioPath) {
+        Logger.log(tag, "本地音频地址：" + audioPath.getAbsolutePath());
         // Each saved recording goes straight to evaluation.
         evaluateAudio(audioPath);
     }
 
     @Override
-    public void onAutoStopped(int maxRecordDuration) {
+    public void onRecordDuration(int maxRecordDuration) {
         // Reaching the maximum duration only logs here. Evaluation still follows through
         // onAudioSaved.
-        Logger.log(TAG, "录制时长到了以后，自动停止");
+        Logger.log(tag, "录制时长到了以后，自动停止");
     }
 
     private void evaluateAudio(File audioPath) {
         // Scored against the fixed reference text "How are you".
-        presenter.evaluate("How are you", audioPath);
+        presenter.uploadRecord("How are you", audioPath);
     }
 
 
     @Override
-    public void onResultText(String msg) {
+    public void onRecordUploaded(String msg) {
 
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void onNoAccess(int state) {
 
     }
 
     @Override
-    public void onErrorText(String msg) {
+    public void onRecordError(String msg) {
 
     }
 
-    @Override
-    public void onChapterLoaded(DataBean data) {
-
-    }
 }

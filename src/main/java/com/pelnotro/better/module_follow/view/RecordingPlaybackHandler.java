@@ -17,12 +17,12 @@ class RecordingPlaybackHandler implements FollowMyRecordingAdapter.ItemClickList
     @Override
     public void onMyRecordingClick(int position) {
         activity.selectedIndex = position;
-        // Tapping a row whose recording is already playing only calls getStatusBarMode and leaves
+        // Tapping a row whose recording is already playing only calls stopPlayback and leaves
         // every flag as it is.
         if (activity.assessmentList.get(activity.selectedIndex).isPlayingMyRecor()) {
-            activity.getStatusBarMode();
+            activity.stopPlayback();
         } else {
-            activity.getStatusBarMode();
+            activity.stopPlayback();
             // A null URL leaves all flags unchanged and only shows a toast.
             if (activity.assessmentList.get(position).getAudioUrl() != null) {
                 // Clears the recording flag on other rows and the voice flag on every row. This
@@ -41,7 +41,7 @@ class RecordingPlaybackHandler implements FollowMyRecordingAdapter.ItemClickList
                     activity.isRecordPlaying = true;
                     activity.playAudio(activity.assessmentList.get(position).getAudioUrl());
                 } else {
-                    activity.getStatusBarMode();
+                    activity.stopPlayback();
                 }
             } else {
                 ToastUtils.showShort(activity.context, "未找到音频");
@@ -56,9 +56,9 @@ class RecordingPlaybackHandler implements FollowMyRecordingAdapter.ItemClickList
     public void onPlayClick(int position) {
         activity.selectedIndex = position;
         if (activity.assessmentList.get(activity.selectedIndex).isPlayingVoice()) {
-            activity.getStatusBarMode();
+            activity.stopPlayback();
         } else {
-            activity.getStatusBarMode();
+            activity.stopPlayback();
             if (activity.assessmentList.get(position).getAudioPartUrl() != null) {
                 for (int i = 0; i < activity.assessmentList.size(); i++) {
                     if (i != position) {
@@ -73,7 +73,7 @@ class RecordingPlaybackHandler implements FollowMyRecordingAdapter.ItemClickList
                     activity.isRecordPlaying = true;
                     activity.playAudio(activity.assessmentList.get(position).getAudioPartUrl());
                 } else {
-                    activity.getStatusBarMode();
+                    activity.stopPlayback();
                 }
             } else {
                 ToastUtils.showShort(activity.context, "未找到音频");

@@ -83,7 +83,7 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
     private int sequenceIndex;
     private int type;
     /**
-     * Marks a single row's recording as playing; completion and resetPlayState clear it.
+     * Marks a single row's recording as playing; completion and onPlayerReleased clear it.
      */
     boolean isRecordPlaying;
     private RoundProgressView accuracyProgressView;
@@ -195,8 +195,8 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
         Map<String, String> params = new HashMap<>();
         // Sent as a string, e.g. 42 becomes "42". It is 0 when the extra is missing.
         params.put("chapterUserDubId", chapterUserDubId+"");
-        presenter.loadTranscript(params);
-        // The adapter keeps this same list instance, so showResult must refill it rather than
+        presenter.getScore(params);
+        // The adapter keeps this same list instance, so onScoreSuccess must refill it rather than
         // replace it.
         recordAdapter = new FollowMyRecordingAdapter(R.layout.item_myrecording, assessmentList);
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -207,7 +207,7 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
     }
 
     final void playAudio(String url) {
-        presenter.startPlay(context, url);
+        presenter.playAudio(context, url);
     }
 
     /**
@@ -227,11 +227,11 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
 
     public void stopPlayback() {
         isPlaying = false;
-        presenter.stopPlay();
+        presenter.stopAudio();
     }
 
     @Override
-    public void onPlaybackCompleted(IMediaPlayer mp) {
+    public void onPlayerCompletion(IMediaPlayer mp) {
         isPlaying = false;
         //播放全部
         if (isPlayingAll) {
@@ -275,7 +275,7 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
      * 重置播放状态
      */
     @Override
-    public void resetPlayState() {
+    public void onPlayerReleased() {
         isPlaying = false;
         //恢复点击状态
         isRecordPlaying = false;
@@ -294,7 +294,7 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
     }
 
     @Override
-    public void showResult(DataBean dataBean) {
+    public void onScoreSuccess(DataBean dataBean) {
         // A null result leaves the page unchanged. Sub-scores are parsed as integers for the
         // progress rings; the texts show the raw strings with the 分 suffix.
         if (dataBean != null) {

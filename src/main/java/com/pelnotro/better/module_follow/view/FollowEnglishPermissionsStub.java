@@ -1,4 +1,0 @@
-package com.pelnotro.better.module_follow.view;
-
-class FollowEnglishPermissionsStub {
-}
