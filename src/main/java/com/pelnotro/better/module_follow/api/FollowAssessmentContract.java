@@ -7,7 +7,7 @@ import com.cybevia.android.lib_common.base.Marker;
 import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
-import com.cybevia.android.lib_common.header.RecorderCallback;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
 
 import java.io.File;
@@ -45,9 +45,9 @@ public class FollowAssessmentContract {
          * @param seconds 录音时长, 单位s
          * @param interval 计时间隔，单位ms
          */
-        void startRecord(int seconds, long interval, RecorderCallback<File> callback);
+        void startRecord(int seconds, long interval, RecordCallback<File> callback);
 
-        void stopRecord(RecorderCallback<File> callback);
+        void stopRecord(RecordCallback<File> callback);
     }
 
     public interface FollowEnglishContractView extends BaseView {

@@ -8,7 +8,7 @@ import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.base.ReleasableBase;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
-import com.cybevia.android.lib_common.header.RecorderCallback;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 import com.cybevia.android.lib_common.http.mode.GsonUtils;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
@@ -115,7 +115,7 @@ public class FollowModel extends ReleasableBase implements FollowAssessmentContr
     }
 
     @Override
-    public void startRecord(int seconds, long interval, RecorderCallback<File> callback) {
+    public void startRecord(int seconds, long interval, RecordCallback<File> callback) {
         recordManager = AudioRecorder.getInstance();
         recordManager.init(BaseApplication.getInstance(), false);
         recordManager.setFormat(RecordConfig.RecordFormat.MP3);
@@ -126,7 +126,7 @@ public class FollowModel extends ReleasableBase implements FollowAssessmentContr
     }
 
     @Override
-    public void stopRecord(RecorderCallback<File> callback) {
+    public void stopRecord(RecordCallback<File> callback) {
         recordSeconds = 0;
         if (timerDisposable != null) {
             timerDisposable.dispose();

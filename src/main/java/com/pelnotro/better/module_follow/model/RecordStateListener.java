@@ -2,16 +2,16 @@ package com.pelnotro.better.module_follow.model;
 
 import com.cybevia.android.lib_common.utils.Logger;
 import com.zlw.main.recorderlib.recorder.RecordHelper;
-import com.cybevia.android.lib_common.header.RecorderCallback;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 /**
  * Relays recorder state changes and error messages to the callback.
  */
 class RecordStateListener implements com.zlw.main.recorderlib.recorder.listener.RecordStateListener {
     final FollowModel outer;
-    final RecorderCallback callback;
+    final RecordCallback callback;
 
-    RecordStateListener(FollowModel outer, RecorderCallback callback) {
+    RecordStateListener(FollowModel outer, RecordCallback callback) {
         this.outer = outer;
         this.callback = callback;
     }

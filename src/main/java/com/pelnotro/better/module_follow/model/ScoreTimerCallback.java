@@ -3,7 +3,7 @@ package com.pelnotro.better.module_follow.model;
 import android.annotation.SuppressLint;
 
 import com.cybevia.android.lib_common.utils.TimerUtils;
-import com.cybevia.android.lib_common.header.RecorderCallback;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 /**
  * Counts ticks in outer.recordSeconds and disposes outer.timerDisposable once the limit is
@@ -11,11 +11,11 @@ import com.cybevia.android.lib_common.header.RecorderCallback;
  */
 class ScoreTimerCallback implements TimerUtils.TimerListener {
     final FollowModel outer;
-    final RecorderCallback listener;
+    final RecordCallback listener;
     final int totalTicks;
     final long intervalMs;
 
-    ScoreTimerCallback(FollowModel outer, RecorderCallback listener, int totalTicks, long intervalMs) {
+    ScoreTimerCallback(FollowModel outer, RecordCallback listener, int totalTicks, long intervalMs) {
         this.outer = outer;
         this.listener = listener;
         this.totalTicks = totalTicks;
@@ -32,7 +32,7 @@ class ScoreTimerCallback implements TimerUtils.TimerListener {
     @SuppressLint("SetTextI18n")
     public void onTick() {
         outer.recordSeconds++;
-        listener.onProgress(outer.recordSeconds);
+        listener.onTick(outer.recordSeconds);
         float elapsed = outer.recordSeconds;
         // The limit is totalTicks times ticks per second. For example, totalTicks 10 with
         // intervalMs 500 gives 10 * (1000 / 500) = 20 ticks. This uses integer division, so

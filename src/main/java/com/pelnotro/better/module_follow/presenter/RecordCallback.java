@@ -1,14 +1,13 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.cybevia.android.lib_common.header.RecorderCallback;
-
 import java.io.File;
 
 /**
- * Recording events from startRecord, delivered through the RecorderCallback methods. Each one forwards its
+ * Recording events from startRecord, delivered through lib_common's RecordCallback (named in full,
+ * as it shares this class's simple name). Each one forwards its
  * one argument to the matching view method.
  */
-class RecordCallback extends RecorderCallback<File> {
+class RecordCallback extends com.cybevia.android.lib_common.callback.RecordCallback<File> {
 
     final RecordPresenter presenter;
 
@@ -24,7 +23,7 @@ class RecordCallback extends RecorderCallback<File> {
     }
 
     @Override
-    public void onProgress(float volume) {
+    public void onTick(float volume) {
         if (presenter.getView() != null) {
             presenter.getView().onVolumeChanged(volume);
         }

@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_follow.presenter;
 
-import com.cybevia.android.lib_common.header.RecorderCallback;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 
@@ -8,7 +8,7 @@ import java.io.File;
  * Result of stopRecord. It calls the base onStop() first, then tells an attached view that recording
  * stopped.
  */
-class RecordStopCallback extends RecorderCallback<File> {
+class RecordStopCallback extends RecordCallback<File> {
 
     final RecordPresenter presenter;
 
