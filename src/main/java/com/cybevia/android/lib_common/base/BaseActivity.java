@@ -24,7 +24,7 @@ public abstract class BaseActivity<V extends BaseView, P extends Presenter<V>>
         extends RxAppCompatActivity implements BaseView {
 
     protected P presenter;
-    protected Context context;
+    public Context context;
     protected LoadDialog loadDialog;
     public final String tag = getClass().getSimpleName();
 

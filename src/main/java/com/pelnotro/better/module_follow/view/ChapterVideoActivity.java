@@ -268,7 +268,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
             if (loadDialog2 == null) {
                 loadDialog2 = new LoadDialog(this, flag, true);
             }
-            Activity activity = this.activity;
+            Activity activity = this;
             if (activity != null && !activity.isFinishing() && !loadDialog2.isShowing()) {
                 loadDialog2.show();
             }
@@ -291,7 +291,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     }
 
     private void dismissLoadDialog() {
-        Activity activity = this.activity;
+        Activity activity = this;
         if ((activity != null) && loadDialog2 != null) {
             if (!activity.isFinishing()) {
                 if (loadDialog2.isShowing()) {
@@ -325,7 +325,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
 
 
-    private void reportProgress(ChapterDataListBean item_Venue) {
+    void reportProgress(ChapterDataListBean item_Venue) {
         this.showLoading(context, true);
         // startTime is still -1 when no matching chapter was found. In that case nothing is
         // uploaded and the screen closes.

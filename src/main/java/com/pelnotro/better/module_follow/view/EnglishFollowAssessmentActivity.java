@@ -642,7 +642,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         presenter.uploadRecord(sentenceList.get(currentIndex).getContent(), file);
     }
 
-    private void playAudio(String audioPath) {
+    void playAudio(String audioPath) {
         presenter.playAudio(context, audioPath);
     }
 

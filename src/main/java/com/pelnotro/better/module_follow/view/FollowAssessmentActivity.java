@@ -923,7 +923,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         isAnimating = true;
     }
 
-    private void playAudio(String audioUrl) {
+    void playAudio(String audioUrl) {
         presenter.playAudio(context, audioUrl);
     }
 }

@@ -14,7 +14,7 @@ class VideoSourceListener implements VideoClickListener {
     }
 
     @Override
-    public void onSourceChanged(int firstOrSecond) {
+    public void onLanguageChanged(int firstOrSecond) {
         // 1 selects videoUrl and any other value selects enVideoUrl. Both use the same title.
         if (firstOrSecond == 1) {
             video.setUpAndPlay(activity.videoUrl, activity.currentChapter.getVideoName());
