@@ -350,7 +350,7 @@ class Routes {
             JsonObject a = video.deepCopy();
             a.addProperty("type", 1);
             a.addProperty("typeName", "看视频");
-            a.addProperty("playProgress", 0);
+            a.addProperty("playProgress", playProgress(u, Json.str(v, "videoId")));
             items.add(a);
             JsonObject b = video.deepCopy();
             b.addProperty("type", 2);
@@ -369,6 +369,15 @@ class Routes {
         return items;
     }
 
+    /** The last play progress the user saved for a video, 0 when none. */
+    private int playProgress(User u, String videoId) {
+        int out = 0;
+        for (JsonObject o : u.rec("videoProgress")) {
+            if (Json.str(o, "chapterVideoId").equals(videoId)) out = Json.num(o, "playProgress");
+        }
+        return out;
+    }
+
     private Set<String> done(User u, String chapterId) {
         Set<String> out = new HashSet<>();
         for (JsonObject o : u.rec("chapterClass")) {
@@ -378,6 +387,9 @@ class Routes {
         }
         for (JsonObject o : u.rec("dub")) {
             if (Json.str(o, "chapterId").equals(chapterId) && Json.num(o, "finished") == 1) out.add("2:" + Json.num(o, "chapterVideoId"));
+        }
+        for (JsonObject o : u.rec("videoDone")) {
+            if (Json.str(o, "chapterId").equals(chapterId)) out.add("1:" + Json.num(o, "chapterVideoId"));
         }
         return out;
     }
@@ -528,6 +540,19 @@ class Routes {
             }
             return Json.obj("chapterUserDubId", Json.num(d, "chapterUserDubId"), "avgScore", Json.num(d, "avgScore"),
                     "score", score, "medal", medal);
+        });
+        // The English dubbing's sentence draft: the same fields, the recording scored by the outside service.
+        on("chapter/padSaveDraft", table.get("chapter/padSaveDraftYuWen"));
+        // A chapter video's play progress (seconds); studyStatus 1 when watched to the end.
+        on("chapter/padSaveVideoProgress", r -> {
+            User u = s.userOf(r);
+            record(u, "videoProgress", r.params);
+            if ("1".equals(r.get("studyStatus"))) {
+                record(u, "videoDone", r.params);
+                JsonObject v = video(r.get("chapterVideoId"));
+                behavior(u, 1, 8, Json.str(v, "chapterName"));
+            }
+            return true;
         });
         on("chapter/finishDub", r -> {
             User u = s.userOf(r);

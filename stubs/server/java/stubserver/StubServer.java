@@ -20,7 +20,8 @@ import java.util.concurrent.Executors;
  *
  * API paths live under /api/ (the app's base URL); pages for the *.example web addresses under
  * /page/&lt;name&gt; (also /&lt;name&gt;); uploaded and placeholder files under /file/; the study-time
- * heartbeat under /app/api/clock/addStudyTime.
+ * heartbeat under /app/api/clock/addStudyTime; the outside English scoring service under
+ * /score/english.
  */
 public class StubServer {
 
@@ -47,6 +48,11 @@ public class StubServer {
     /** The app's base URL, e.g. http://127.0.0.1:PORT/api/ (paths such as user/versionInfo are relative to it). */
     public String baseUrl() {
         return state.root + "api/";
+    }
+
+    /** The outside English scoring service's stand-in (the app's "url" setting "ScoreUrl"). */
+    public String scoreUrl() {
+        return state.root + "score/english";
     }
 
     /** Root of this server (pages, files and heartbeat hang off it). */
@@ -102,6 +108,8 @@ public class StubServer {
                 answer(ex, req, path.substring("/zjx/api/".length()));
             } else if (path.equals("/app/api/clock/addStudyTime")) {
                 answer(ex, req, "app/api/clock/addStudyTime");
+            } else if (path.equals("/score/english")) {
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Scorer.score(req)).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/file/")) {
                 byte[] body = state.file(path.substring("/file/".length()));
                 send(ex, body == null ? 404 : 200, contentType(path), body == null ? new byte[0] : body);
