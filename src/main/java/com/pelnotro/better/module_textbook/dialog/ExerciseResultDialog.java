@@ -56,7 +56,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
     private int unusedSizeA;
     private int unusedSizeB;
     private int unusedSizeC;
-    private  ResultDialogListener listener;
+    private  OnResultListener listener;
     private TextView unusedText;
     private String uqrIdList;
     private String exerciseTag;
@@ -162,7 +162,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
-    public void setListener(ResultDialogListener l){
+    public void setOnResultListener(OnResultListener l){
         listener=l;
     }
 
@@ -198,7 +198,7 @@ public class ExerciseResultDialog extends BaseDialogFragment {
 
 
 
-    public interface ResultDialogListener{
+    public interface OnResultListener{
         void onGoBack(Dialog dialog);
         void onShowDetails(Dialog dialog,String uqrIdList);
         void onNext(Dialog dialog);
