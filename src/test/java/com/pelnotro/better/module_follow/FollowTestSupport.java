@@ -67,6 +67,15 @@ final class FollowTestSupport {
         return false;
     }
 
+    /** Runs the main looper for this long (wall clock and looper clock). */
+    static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
     /** Asks the stub server an API path directly, as the signed-in user. */
     static String api(StubServer server, String path, String json) throws IOException {
         Request request = new Request.Builder().url(server.baseUrl() + path)
