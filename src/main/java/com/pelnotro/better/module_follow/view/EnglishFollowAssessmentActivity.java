@@ -360,7 +360,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         params.put("chapterDubPartId", sentenceList.get(currentIndex).getCdpId() + "");
         params.put("chapterVideoId", videoId + "");
         params.put("currentLocation", currentIndex + "");
-        // chapterUserDubId comes back from the first part's response in onPartSubmitted, so it is
+        // chapterUserDubId comes back from the first part's response in onReadSubmitted, so it is
         // sent only from the second sentence on.
         if (currentIndex > 0) params.put("chapterUserDubId", chapterUserDubId + "");
         params.put("score", sentenceList.get(currentIndex).getScore());
@@ -368,7 +368,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         params.put("fluency", sentenceList.get(currentIndex).getFluency());
         params.put("completion", sentenceList.get(currentIndex).getComplete());
         // Only the last sentence carries isLast "1" and the averages. The same test tells
-        // submitPart that this upload ends the chapter.
+        // submitRead that this upload ends the chapter.
         if (currentIndex == sentenceList.size() - 1) {
             params.put("isLast", "1");
             // 最后一句，计算综合分
@@ -529,7 +529,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         if (isRecording) {
             presenter.stopRecord();
             // This flag makes the evaluation result that is still pending from this recording get
-            // ignored in onEvaluationResult.
+            // ignored in onRecordUploaded.
             isPaused = true;
             showReadyState();
         }
@@ -554,7 +554,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         super.onStop();
         stopPlayback();
         // The result dialog is closed when the page stops and is dropped, so the guard in
-        // onPartSubmitted can show a fresh one.
+        // onReadSubmitted can show a fresh one.
         if (resultDialog != null && resultDialog.getDialog().isShowing()) {
             resultDialog.getDialog().dismiss();
             resultDialog = null;
@@ -568,7 +568,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     private void setupViewPager(List<SentenceListBean> list) {
-        // The adapter holds sentenceList itself. onVideoDetailLoaded refills that same list in
+        // The adapter holds sentenceList itself. onInfoLoaded refills that same list in
         // place, so the field must not be reassigned.
         adapter = new EnglishTextBookListAdapter(R.layout.item_textbook, list);
         viewPager.setAdapter(adapter);
@@ -577,7 +577,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         viewPager.setPageTransformer(transformer);
         viewPager.setCurrentItem(0);
         // Users cannot swipe between sentences. Pages change only through setCurrentItem in
-        // onPartSubmitted.
+        // onReadSubmitted.
         viewPager.setUserInputEnabled(false);
     }
 
@@ -763,7 +763,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
 
         String content = sentenceList.get(currentIndex).getContent();
         ArrayList<WordsBean> wordsList = new ArrayList<>();
-        // Only the first line of the evaluation is used. onEvaluationResult has already checked
+        // Only the first line of the evaluation is used. onRecordUploaded has already checked
         // that getVLines is not empty.
         List<EnglishWordDetailBean.VLinesBean.VWordsBean> vWords = words.getVLines().get(0).getVWords();
 

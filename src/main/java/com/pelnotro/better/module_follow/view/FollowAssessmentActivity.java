@@ -185,7 +185,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         if(videoId != -1){
             loadVideo(videoId);
         }
-        // The adapter is given this same list object. onPartListLoaded fills it in place, so
+        // The adapter is given this same list object. onDubPartLoaded fills it in place, so
         // sentences must not be reassigned.
         setupViewPager(sentences);
         leftLayout.setOnTouchListener(new FollowTouchListener(this));
@@ -500,7 +500,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     protected void onPause() {
         super.onPause();
         // Stopping the recorder here makes the evaluator deliver a final callback, which is
-        // handled by the isPaused branch of onEvaluationResult.
+        // handled by the isPaused branch of onEvaluationData.
         if (isRecording) {
             presenter.stopEvaluation(context);
             isPaused = true;

@@ -66,7 +66,7 @@ public class TranscriptActivity extends BaseActivity<FollowContract2.FollowView,
     private TextView allRecordingLabel;
     private ImageView allRecordIcon;
     /**
-     * One URL per assessmentList entry, in the same order. It is rebuilt in showResult, and
+     * One URL per assessmentList entry, in the same order. It is rebuilt in onScoreSuccess, and
      * play-all walks it by sequenceIndex.
      */
     private List<String> audioUrls = new ArrayList<>();
