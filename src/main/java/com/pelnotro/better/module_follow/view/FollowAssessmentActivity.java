@@ -724,9 +724,10 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         if (currentIndex > 0)
             map.put("chapterUserDubId", chapterUserDubId + "");
         map.put("score", Math.round(evaluationResult.suggestedScore) + "");
-        map.put("accuracy", Math.round(evaluationResult.pronAccuracy) + "");
-        map.put("fluency", Math.round(evaluationResult.pronFluency) * 100 + "");
-        map.put("completion", Math.round(evaluationResult.pronCompletion) * 100 + "");
+        // The sub-scores as shown and kept on the sentence (fluency and completion scaled to 100).
+        map.put("accuracy", sentences.get(currentIndex).getAccuracy());
+        map.put("fluency", sentences.get(currentIndex).getFluency());
+        map.put("completion", sentences.get(currentIndex).getComplete());
         if (currentIndex == sentences.size() - 1) {
             map.put("isLast", "1");
             avgScore = 0;
