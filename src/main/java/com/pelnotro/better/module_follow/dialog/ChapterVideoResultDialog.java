@@ -2,6 +2,7 @@ package com.pelnotro.better.module_follow.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,6 +43,7 @@ public class ChapterVideoResultDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = ExerciseResultDialog.ResultDialogs.create(requireContext(), getArguments(), false);
+        ((TextView) dialog.findViewById(R.id.follow_result_details)).setText("再看一遍");
         dialog.findViewById(R.id.follow_result_goback).setOnClickListener(v -> listener.onGoBackClicked(dialog));
         dialog.findViewById(R.id.follow_result_next).setOnClickListener(v -> listener.onNextClicked(dialog));
         dialog.findViewById(R.id.follow_result_details).setOnClickListener(v -> listener.onDetailsClicked(dialog));
