@@ -11,7 +11,7 @@ import com.cybevia.android.lib_common.base.Releasable;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.header.PlayerCallback;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.zlw.main.recorderlib.recorder.a_2;
+import com.cybevia.android.lib_common.callback.RecordCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -19,8 +19,8 @@ import java.util.Map;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
- * This contract matches EvaluationContract except that the callback adds onRetry and names its
- * stop event onStop2. Changes to shared methods have to be made in both.
+ * This contract matches EvaluationContract except that the callback adds onRetry and the
+ * presenter takes the read-aloud screen's names. Changes to shared methods have to be made in both.
  */
 public class ExtendedEvaluationContract {
     public interface ExtendedEvaluationView extends Releasable {
@@ -29,7 +29,7 @@ public class ExtendedEvaluationContract {
         void initEngine(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
-        void startRecording(int maxLength, long minLength, a_2<File> callback);
+        void startRecording(int maxLength, long minLength, RecordCallback<File> callback);
 
         //评估
         void evaluate(Context context, float workType, String textId, int refTextLen, EvaluationCallbackAdapter callback);
@@ -39,7 +39,7 @@ public class ExtendedEvaluationContract {
         void fetchAudioUrl(Context context, String fileId, PlayerCallback<String> callback);
 
         //更新录音回调
-        void setRecordCallback(a_2<File> callback);
+        void setRecordCallback(RecordCallback<File> callback);
 
         //上传录音
         void uploadRecording(Map<String, String> request, File file, HttpCallback<DataBean> callback);
@@ -80,13 +80,9 @@ public class ExtendedEvaluationContract {
 
         void onPlayCompleted(IMediaPlayer iMediaPlayer);
 
-        void onStart();
+        void onPlayStop();
 
-        /**
-         * This is the stop event of this contract; EvaluationCallback uses onStop3 for the same
-         * slot.
-         */
-        void onStop2();
+        void onRecordStopped();
 
         //结果回调
 
@@ -100,30 +96,30 @@ public class ExtendedEvaluationContract {
     }
 
     public interface ExtendedEvaluationPresenter extends Marker {
-        void downloadAudio(Context context, String fileId);
+        void playAudio(Context context, String fileId);
 
         //初始化录音环境
-        void initEngine(Context context);
+        void stopRecord(Context context);
 
         //开始录音
         void startRecording(int maxLength, long minLength);
 
         //评估
-        void evaluate(Context context, float workType, String textId, int refTextLen);
+        void startRecordAndEvaluation(Context context, float workType, String textId, int refTextLen);
 
         //提交作业
-        void submitEvaluation(Map<String, String> request, Context context);
+        void getChapterPartList(Map<String, String> request, Context context);
 
         //提交录音
-        void uploadRecording(Map<String, String> request, File file);
+        void uploadAudio(Map<String, String> request, File file);
 
         //获取评测结果
-        void fetchEvaluation(Map<String, String> request, Context context);
+        void submitPracticeCount(Map<String, String> request, Context context);
 
-        void release();
+        void stopPlay();
 
-        void stop();
+        void stopEvaluation();
 
-        void loadHistory(Map<String, String> request, Context context);
+        void submitEvaluationResult(Map<String, String> request, Context context);
     }
 }
