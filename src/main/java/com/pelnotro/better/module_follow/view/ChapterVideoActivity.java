@@ -124,7 +124,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         hashMap.put("classType", (Object) 1);
         hashMap.put("chapterVideoId", videoId);
 
-        presenter2.loadChapterVideo(hashMap, context);
+        presenter2.upload(hashMap, context);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
             if (loadDialog2 == null) {
                 loadDialog2 = new LoadDialog(this, flag, true);
             }
-            Activity activity = this.activity;
+            Activity activity = this;
             if (activity != null && !activity.isFinishing() && !loadDialog2.isShowing()) {
                 loadDialog2.show();
             }
@@ -280,7 +280,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
     @Override
     public void onBackPressed() {
-        // Before a natural end, back uploads progress and finish() waits for onProgressSaved(). A
+        // Before a natural end, back uploads progress and finish() waits for onSubmitSuccess(). A
         // failed upload only dismisses the dialog and leaves the screen open.
         finishAfterResult = true;
         if (!this.finishedWatching) {
@@ -291,7 +291,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     }
 
     private void dismissLoadDialog() {
-        Activity activity = this.activity;
+        Activity activity = this;
         if ((activity != null) && loadDialog2 != null) {
             if (!activity.isFinishing()) {
                 if (loadDialog2.isShowing()) {
@@ -303,7 +303,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
 
     @Override
-    public void onProgressSaved(Object obj) {
+    public void onSubmitSuccess(Object obj) {
         dismissLoadDialog();
         if (this.finishedWatching) {
             showResultDialog();
@@ -318,14 +318,14 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     }
 
     @Override
-    public void onProgressSaveFailed(Object obj) {
+    public void onUploadSuccess(Object obj) {
         dismissLoadDialog();
     }
 
 
 
 
-    private void reportProgress(ChapterDataListBean item_Venue) {
+    void reportProgress(ChapterDataListBean item_Venue) {
         this.showLoading(context, true);
         // startTime is still -1 when no matching chapter was found. In that case nothing is
         // uploaded and the screen closes.
@@ -354,7 +354,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         hashMap.put("useTime", String.valueOf(elapsedMillis / 1000));
         hashMap.put("playProgress", playProgress);
         hashMap.put("studyStatus", studyStatus);
-        presenter2.uploadProgress(hashMap, context);
+        presenter2.submit(hashMap, context);
         // 保存数据到集合中
         item_Venue.setPlayProgress(Integer.parseInt(playProgress));
     }
