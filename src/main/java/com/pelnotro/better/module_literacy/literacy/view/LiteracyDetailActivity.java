@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.b.i;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -214,7 +214,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
             if (playing) {
                 setMiuiDarkStatusBar();
             } else {
-                if (!d_2.a(audioUrl)) {
+                if (!Check.isEmpty(audioUrl)) {
                     playAudio(audioUrl);
                 }
             }
@@ -235,7 +235,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
             } else {
                 Logger.log(TAG, "上一页");
             }
-            if (d_2.a(literacyList)) {
+            if (Check.isEmpty(literacyList)) {
                 return;
             }
             // An offline press returns before position changes, so the shown word and the index
@@ -266,7 +266,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
             } else {
                 Logger.log(TAG, "下一页");
             }
-            if (d_2.a(literacyList)) {
+            if (Check.isEmpty(literacyList)) {
                 return;
             }
             if (!NetworkUtils.isNetworkAvailable()) {

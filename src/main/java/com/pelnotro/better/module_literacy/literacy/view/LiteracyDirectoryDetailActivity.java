@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -198,7 +198,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                     if (audioPlaying) {
                         setMiuiDarkStatusBar();
                     } else {
-                        if (!d_2.a(audioUrl)) {
+                        if (!Check.isEmpty(audioUrl)) {
                             playAudio(audioUrl);
                         }
                     }
@@ -226,7 +226,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                         return;
                     }
                     Logger.debug(TAG, "上一页");
-                    if (d_2.a(literacyList)) {
+                    if (Check.isEmpty(literacyList)) {
                         return;
                     }
                     if (NetworkUtils.isConnected()) {
@@ -257,7 +257,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                         return;
                     }
                     Logger.debug(TAG, "下一页");
-                    if (d_2.a(literacyList)) {
+                    if (Check.isEmpty(literacyList)) {
                         return;
                     }
                     if (NetworkUtils.isConnected()) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.b.i;
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -189,7 +189,7 @@ public class LiteracyDirectoryListActivity extends BaseActivity<LiteracyDirector
         if (entity != null) {
             List<RecognizeBean> recognize = entity.getRecognize();
             List<WriteBean> write = entity.getWrite();
-            if (!d_2.a(recognize)) {
+            if (!Check.isEmpty(recognize)) {
                 for (int i = 0; i < recognize.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
                     bean.setId(((RecognizeBean) recognize.get(i)).getId());
@@ -199,7 +199,7 @@ public class LiteracyDirectoryListActivity extends BaseActivity<LiteracyDirector
                     list.add(bean);
                 }
             }
-            if (!d_2.a(write)) {
+            if (!Check.isEmpty(write)) {
                 for (int i = 0; i < write.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
                     bean.setId(((WriteBean) write.get(i)).getId());

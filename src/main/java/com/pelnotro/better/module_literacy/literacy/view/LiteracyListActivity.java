@@ -177,7 +177,7 @@ public class LiteracyListActivity extends BaseActivity<BehaviorContract.PlayerVi
         if (entity != null) {
             List<RecognizeBean> recognize = entity.getRecognize();
             List<WriteBean> write = entity.getWrite();
-            if (!com.vise.utils.assist.d_2.a(recognize)) {
+            if (!com.vise.utils.assist.Check.isEmpty(recognize)) {
                 for (int i = 0; i < recognize.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
                     bean.setId(((RecognizeBean) recognize.get(i)).getId());
@@ -187,7 +187,7 @@ public class LiteracyListActivity extends BaseActivity<BehaviorContract.PlayerVi
                     list.add(bean);
                 }
             }
-            if (!com.vise.utils.assist.d_2.a(write)) {
+            if (!com.vise.utils.assist.Check.isEmpty(write)) {
                 for (int i = 0; i < write.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
                     bean.setId(((WriteBean) write.get(i)).getId());

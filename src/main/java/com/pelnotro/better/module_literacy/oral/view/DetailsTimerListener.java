@@ -1,6 +1,6 @@
 package com.pelnotro.better.module_literacy.oral.view;
 
-import com.vise.utils.assist.d_2;
+import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.android.lib_common.utils.CountdownTimer;
 import com.cybevia.android.lib_common.utils.TimeFormatUtils;
@@ -42,7 +42,7 @@ class DetailsTimerListener implements CountdownTimer.TimerListener {
             // starts.
             activity.lastTotalTime = activity.totalTime;
             activity.stopIntervalTimer();
-            if (d_2.a(activity.inputText)) {
+            if (Check.isEmpty(activity.inputText)) {
                 bean.setUserAnswer("");
             } else {
                 bean.setUserAnswer(activity.inputText);

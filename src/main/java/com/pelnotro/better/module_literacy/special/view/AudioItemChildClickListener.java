@@ -3,7 +3,7 @@ package com.pelnotro.better.module_literacy.special.view;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzx.starrysky.g;
+import com.lzx.starrysky.StarrySky;
 import com.music.MusicActivity;
 import com.music.datalives.MusicInfoLiveData;
 import com.music.special.SpecialPlaylistConverter;
@@ -34,7 +34,7 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         // opens the player.
         if (bean.isPlaying()) {
             if (view.getId() == R.id.item_special_audio_controller) {
-                g.h().k();
+                StarrySky.with().pauseMusic();
             } else {
                 activity.startActivity(activity.intent);
             }
@@ -42,12 +42,12 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
             // 点击的不是当前曲目时重新设置播放列表，否则继续播放
             if (StringUtils.isEmpty(activity.playingId)
                     || !activity.playingId.equals(String.valueOf(bean.getId()))) {
-                g.h().d();
+                StarrySky.with().clearPlayList();
                 // The new list is built from the whole musicList with the tapped id as its
                 // starting point.
                 MusicInfoLiveData.getInstance().postValue(SpecialPlaylistConverter.withContext(activity.activity).toMusicListBean(activity.musicList, bean.getId()));
             } else {
-                g.h().i();
+                StarrySky.with().restoreMusic();
             }
             // Both branches for a non-playing row end by opening the player screen.
             activity.startActivity(activity.intent);

@@ -20,7 +20,7 @@ class AudioMusicObserver implements Observer<MusicListBean> {
         // A null value leaves playingId unchanged.
         if (musicListBean != null) {
             // Only the first song of the list is read.
-            activity.playingId = musicListBean.getSongInfos().get(0).j();
+            activity.playingId = musicListBean.getSongInfos().get(0).getSongId();
         }
     }
 }

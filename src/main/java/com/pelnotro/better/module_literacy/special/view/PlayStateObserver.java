@@ -2,12 +2,12 @@ package com.pelnotro.better.module_literacy.special.view;
 
 import androidx.lifecycle.Observer;
 
-import com.lzx.starrysky.playback.o;
+import com.lzx.starrysky.playback.PlaybackStage;
 
 /**
  * Mirrors the player's state onto the detail screen's play indicator.
  */
-class PlayStateObserver implements Observer<o> {
+class PlayStateObserver implements Observer<PlaybackStage> {
 
     final SpecialAudioDetailActivity activity;
 
@@ -16,10 +16,10 @@ class PlayStateObserver implements Observer<o> {
     }
 
     @Override
-    public void onChanged(o playbackStage) {
+    public void onChanged(PlaybackStage playbackStage) {
 
         // The match is exact and case-sensitive.
-        switch (playbackStage.c()) {
+        switch (playbackStage.getStage()) {
             case "PLAYING":
                 activity.updatePlayingState(true);
                 break;

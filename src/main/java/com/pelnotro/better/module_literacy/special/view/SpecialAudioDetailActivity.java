@@ -109,7 +109,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
         // addData appends to the empty adapter, so the first load shows every episode, not only
         // page 0.
         audioAdapter.addData(dataList);
-        updatePlayingState(com.lzx.starrysky.g.h().isPlaying());
+        updatePlayingState(com.lzx.starrysky.StarrySky.with().isPlaying());
     }
 
     private void initAdapter() {
@@ -151,7 +151,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
             Collections.reverse(pageList);
         }
         audioAdapter.setNewData(pageList);
-        updatePlayingState(com.lzx.starrysky.g.h().isPlaying());
+        updatePlayingState(com.lzx.starrysky.StarrySky.with().isPlaying());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
         initAdapter();
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
         MusicInfoLiveData.getInstance().observe(this, new AudioMusicObserver(this));
-        com.lzx.starrysky.g.h().h().observe(this, new PlayStateObserver(this));
+        com.lzx.starrysky.StarrySky.with().playbackState().observe(this, new PlayStateObserver(this));
     }
 
     /**
