@@ -13,10 +13,10 @@ import java.util.Map;
  */
 public class BehaviorContract {
 
-    public interface ContentView extends Marker {
-        void showChapterWords(Map<String, String> data);
+    public interface View2 extends Marker {
+        void requestChapterWords(Map<String, String> data);
 
-        void showBehaviorRecord(Map<String, String> data);
+        void requestFinishWords(Map<String, String> data);
     }
 
     public interface PlayerView extends BaseView {

@@ -23,13 +23,13 @@ public class MediaContract {
      * Content-side callbacks; maps carry server fields as string pairs.
      */
     public interface ContentView extends Marker {
-        void showMessage(Context context, String message);
+        void playAudio(Context context, String url);
 
-        void showStudyRecord(Map<String, String> ext, Context context);
+        void submitStudyRecord(Map<String, String> ext, Context context);
 
-        void showLoading();
+        void stopPlayback();
 
-        void showProgress(Map<String, String> data);
+        void requestWordDetail(Map<String, String> data);
     }
 
     /**

@@ -20,12 +20,12 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 public class WordExhibitionContract {
 
-    public interface ContentView extends Marker {
-        void showMessage(Context context, String message);
+    public interface View2 extends Marker {
+        void playAudio(Context context, String url);
 
-        void showLoading();
+        void stopAudio();
 
-        void showProgress(Map<String, String> data);
+        void getWordDetail(Map<String, String> data);
     }
 
     /**

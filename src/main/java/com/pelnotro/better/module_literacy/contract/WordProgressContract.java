@@ -12,9 +12,9 @@ import java.util.Map;
  */
 public class WordProgressContract {
 
-    public interface ContentView extends Marker {
+    public interface View2 extends Marker {
 
-        void showProgress(Map<String, String> data);
+        void submitWordProgress(Map<String, String> data);
     }
 
     public interface PlayerView extends BaseView {

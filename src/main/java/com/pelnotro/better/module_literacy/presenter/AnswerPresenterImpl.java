@@ -21,7 +21,7 @@ public class AnswerPresenterImpl extends Presenter<WordProgressContract.PlayerVi
      * 获取生字答题记录
      */
     @Override
-    public void showProgress(Map<String, String> params) {
+    public void submitWordProgress(Map<String, String> params) {
         // AnswerCallback hides this loading on success or on error.
         if (getView() != null) {
             getView().showLoading();

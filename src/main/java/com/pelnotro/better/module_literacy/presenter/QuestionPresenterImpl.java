@@ -25,7 +25,7 @@ public class QuestionPresenterImpl extends Presenter<MediaContract.PlayerView> i
      * 准备播放器
      */
     @Override
-    public void showMessage(Context context, String url) {
+    public void playAudio(Context context, String url) {
         model.preparePlayer(context, url, new PlaybackCallback(this));
     }
 
@@ -33,7 +33,7 @@ public class QuestionPresenterImpl extends Presenter<MediaContract.PlayerView> i
      * 加载展览馆数据
      */
     @Override
-    public void showProgress(Map<String, String> params) {
+    public void requestWordDetail(Map<String, String> params) {
         if (getView() != null) {
             // The loading shown here is hidden by QuestionListCallback on success or error.
             getView().showLoading();
@@ -45,7 +45,7 @@ public class QuestionPresenterImpl extends Presenter<MediaContract.PlayerView> i
      * 释放播放器
      */
     @Override
-    public void showLoading() {
+    public void stopPlayback() {
         // Release reports back through StartCallback, which calls the view's showError.
         model.releasePlayer(new StartCallback(this));
     }
@@ -54,7 +54,7 @@ public class QuestionPresenterImpl extends Presenter<MediaContract.PlayerView> i
      * 学习记录
      */
     @Override
-    public void showStudyRecord(Map<String, String> params, Context context) {
+    public void submitStudyRecord(Map<String, String> params, Context context) {
         if (getView() != null) {
             // SubmitCallback hides this loading on either outcome.
             getView().showLoading();

@@ -24,7 +24,7 @@ public class ReadingPresenterImpl extends Presenter<WordExhibitionContract.Playe
      * 准备播放器
      */
     @Override
-    public void showMessage(Context context, String url) {
+    public void playAudio(Context context, String url) {
         model.preparePlayer(context, url, new ReadingPlaybackCallback(this));
     }
 
@@ -32,7 +32,7 @@ public class ReadingPresenterImpl extends Presenter<WordExhibitionContract.Playe
      * 加载展览馆数据
      */
     @Override
-    public void showProgress(Map<String, String> params) {
+    public void getWordDetail(Map<String, String> params) {
         if (getView() != null) {
             // ReadingListCallback hides this loading on success or error.
             getView().showLoading();
@@ -44,7 +44,7 @@ public class ReadingPresenterImpl extends Presenter<WordExhibitionContract.Playe
      * 释放播放器
      */
     @Override
-    public void showLoading() {
+    public void stopAudio() {
         // Release reports back through ReadingStartCallback, which calls the view's showError.
         model.releasePlayer(new ReadingStartCallback(this));
     }

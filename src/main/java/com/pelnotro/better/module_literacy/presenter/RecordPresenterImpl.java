@@ -21,7 +21,7 @@ public class RecordPresenterImpl extends Presenter<BehaviorContract.PlayerView> 
      * 添加多媒体行为
      */
     @Override
-    public void showBehaviorRecord(Map<String, String> params) {
+    public void requestFinishWords(Map<String, String> params) {
         if (getView() != null) {
             // RecordSubmitCallback hides this loading on either outcome.
             getView().showLoading();
@@ -33,7 +33,7 @@ public class RecordPresenterImpl extends Presenter<BehaviorContract.PlayerView> 
      * 获取当前章下的所有字词
      */
     @Override
-    public void showChapterWords(Map<String, String> params) {
+    public void requestChapterWords(Map<String, String> params) {
         if (getView() != null) {
             // RecordCallback hides this loading on either outcome.
             getView().showLoading();

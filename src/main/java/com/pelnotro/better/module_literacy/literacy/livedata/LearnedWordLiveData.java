@@ -24,7 +24,7 @@ public class LearnedWordLiveData extends MutableLiveData<List<String>> {
 	 * Empties the held list in place, so observers are not notified; does nothing when no value is
 	 * set.
 	 */
-	public static void clear4() {
+	public static void clear() {
 		if (getInstance().getValue() != null ){
 			getInstance().getValue().clear();
 		}

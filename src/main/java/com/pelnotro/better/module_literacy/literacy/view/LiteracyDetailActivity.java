@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataListBean;
@@ -172,7 +172,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
 
     @Override
     public void showError() {
-        Logger.log(TAG, "停止播放");
+        Logger.log(tag, "停止播放");
     }
 
     @Override
@@ -209,8 +209,8 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
     @SuppressLint("CheckResult")
     private void initListeners() {
         // throttleFirst lets the first press through and drops further presses for one second.
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish());
-        i.c(playAudioButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish());
+        RxView.clicks(playAudioButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (playing) {
                 setMiuiDarkStatusBar();
             } else {
@@ -219,21 +219,21 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
                 }
             }
         });
-        i.c(traceView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(traceView).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // The pad opens only with a chapter from the intent and a word id other than -1.
             if (chapterId != -1 && wordId != -1) {
             showHandWritingPad(strokes, word, wordId,wordType,chapterId);
         }
         });
-        i.c(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(previousButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             lastPreviousClickTime = System.currentTimeMillis();
             // Example: next accepted at 10 000 ms and previous at 10 600 ms gives 600 < 1000, so
             // the previous press is ignored.
             if ((lastPreviousClickTime - lastNextClickTime) < 1000) {
-                Logger.log(TAG, "操作太频繁了，请稍后再试");
+                Logger.log(tag, "操作太频繁了，请稍后再试");
                 return;
             } else {
-                Logger.log(TAG, "上一页");
+                Logger.log(tag, "上一页");
             }
             if (Check.isEmpty(literacyList)) {
                 return;
@@ -255,16 +255,16 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
                 loadWordAt(2);
             }
         });
-        i.c(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(nextButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             lastNextClickTime = System.currentTimeMillis();
-            Logger.log(TAG, "start:" + lastPreviousClickTime);
-            Logger.log(TAG, "stop:" + lastNextClickTime);
+            Logger.log(tag, "start:" + lastPreviousClickTime);
+            Logger.log(tag, "stop:" + lastNextClickTime);
             // The same cross-button guard, measured from the last previous press.
             if ((lastNextClickTime - lastPreviousClickTime) < 1000) {
-                Logger.log(TAG, "操作太频繁了，请稍后再试");
+                Logger.log(tag, "操作太频繁了，请稍后再试");
                 return;
             } else {
-                Logger.log(TAG, "下一页");
+                Logger.log(tag, "下一页");
             }
             if (Check.isEmpty(literacyList)) {
                 return;
@@ -296,7 +296,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
         webView.setWebViewClient(new LiteracyDetailWebClient(context, "file:///android_asset/web/LiteracyDetailsShow.html"));
         // Scripts in pages this WebView loads reach the bridge under the global name
         // LiteracyWriting.
-        webView.addJavascriptInterface(new LiteracyWritingBridge(this), "LiteracyWriting");
+        webView.addJavascriptInterface(new LiteracyDetailJsBridge(this), "LiteracyWriting");
     }
 
     /**
@@ -304,8 +304,8 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
      * the word.
      */
     private void reportStudyRecord() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("chapterId", chapterId);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("chapterId", String.valueOf(chapterId));
         params.put("classType", "4");
         params.put("chapterVideoId", "0");
         presenter.submitStudyRecord(params, context);
@@ -327,7 +327,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
         @Override
         public void onPageFinished(WebView view, String url) {
             String cookieStr = CookieManager.getInstance().getCookie(url);
-            Logger.log(TAG, "getCookies:" + cookieStr);
+            Logger.log(tag, "getCookies:" + cookieStr);
             super.onPageFinished(view, url);
             // Uses the word and strokes held when loading finishes, not those held when it
             // started.
@@ -463,7 +463,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
             for (int i = 0; i < tabList.size(); i++) {
                 pinyinList.add(tabList.get(i).getSpellSound());
             }
-            Logger.log(TAG, "pyList:" + pinyinList.toString());
+            Logger.log(tag, "pyList:" + pinyinList.toString());
             pinyinIndicator.setTabTitles(pinyinList);
             pinyinIndicator.setOnIndicatorChangeListener(position -> showWordDetail(tabList.get(position), 2));
         }
@@ -580,11 +580,11 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
     @Override
     public void onPlayerPrepared(IMediaPlayer mp) {
         setMiuiDarkStatusBar();
-        Logger.log(TAG, "播放完成");
+        Logger.log(tag, "播放完成");
     }
 
     @Override
     public void onPlayerCompleted(IMediaPlayer mp) {
-        Logger.log(TAG, "准备播放");
+        Logger.log(tag, "准备播放");
     }
 }

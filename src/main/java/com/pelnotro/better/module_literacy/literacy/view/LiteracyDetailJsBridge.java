@@ -16,6 +16,6 @@ class LiteracyDetailJsBridge {
 	 */
 	@JavascriptInterface
 	public void JSTransferToast(String msg) {
-		Logger.log(activity.TAG, "JSTransferToast===>" + msg);
+		Logger.log(activity.tag, "JSTransferToast===>" + msg);
 	}
 }

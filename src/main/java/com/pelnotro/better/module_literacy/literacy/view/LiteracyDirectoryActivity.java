@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * below. The whole list reloads after returning from a chapter.
  */
 @Route(path = "/literacy/LiteracyDirectoryActivity")
-public class LiteracyDirectoryActivity extends BaseActivity<LiteracyDirectoryContract.LiteracyDirectoryView, LiteracyDirectoryPresenter> implements LiteracyDirectoryContract.LiteracyDirectoryView {
+public class LiteracyDirectoryActivity extends BaseActivity<LiteracyContract.ChapterListView, ChapterListPresenterImpl> implements LiteracyContract.ChapterListView {
     @MethodName(path = "pad/word", requestType = 3, url = "padWordChapterList")
     String chapterListMethod;
     private RecyclerView unitRecycler;
@@ -75,13 +75,13 @@ public class LiteracyDirectoryActivity extends BaseActivity<LiteracyDirectoryCon
     }
 
     @Override
-    protected LiteracyDirectoryPresenter createPresenter() {
-        return new LiteracyDirectoryPresenter();
+    protected ChapterListPresenterImpl createPresenter() {
+        return new ChapterListPresenterImpl();
     }
 
     @SuppressLint("CheckResult")
     private void initListeners() {
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish());
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish());
     }
 
     private void initData() {
@@ -145,7 +145,7 @@ public class LiteracyDirectoryActivity extends BaseActivity<LiteracyDirectoryCon
                 listIntent.putExtra("chapterName", item.getChapterName());
                 // Reloads chapters whatever the result code, so states changed in the list screen
                 // show up here.
-                new ActivityResultHelper(activity).startForResult(listIntent, (resultCode, data) -> loadChapters());
+                new ActivityResultHelper(LiteracyDirectoryActivity.this).startForResult(listIntent, (resultCode, data) -> loadChapters());
             }
         });
 

@@ -144,7 +144,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         @Override
         public void onPageFinished(WebView webView, String url) {
             String cookies = CookieManager.getInstance().getCookie(url);
-            Logger.debug(TAG, "getCookies:" + cookies);
+            Logger.debug(tag, "getCookies:" + cookies);
             super.onPageFinished(webView, url);
             // Runs after every page load and draws whatever word and strokes hold at that moment,
             // so showWordDetail must assign them before it calls initWebView().
@@ -222,10 +222,10 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                     // This is separate from each button's own one-second throttle.
                     startTime = System.currentTimeMillis();
                     if (startTime - stopTime < 1000) {
-                        Logger.debug(TAG, "操作太频繁了，请稍后再试");
+                        Logger.debug(tag, "操作太频繁了，请稍后再试");
                         return;
                     }
-                    Logger.debug(TAG, "上一页");
+                    Logger.debug(tag, "上一页");
                     if (Check.isEmpty(literacyList)) {
                         return;
                     }
@@ -250,13 +250,13 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     stopTime = System.currentTimeMillis();
-                    Logger.debug(TAG, "start:" + startTime);
-                    Logger.debug(TAG, "stop:" + stopTime);
+                    Logger.debug(tag, "start:" + startTime);
+                    Logger.debug(tag, "stop:" + stopTime);
                     if (stopTime - startTime < 1000) {
-                        Logger.debug(TAG, "操作太频繁了，请稍后再试");
+                        Logger.debug(tag, "操作太频繁了，请稍后再试");
                         return;
                     }
-                    Logger.debug(TAG, "下一页");
+                    Logger.debug(tag, "下一页");
                     if (Check.isEmpty(literacyList)) {
                         return;
                     }
@@ -371,7 +371,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                 DataListBean child = list.get(i);
                 pinyinList.add(child.getSpellSound());
             }
-            Logger.debug(TAG, "pyList:" + pinyinList.toString());
+            Logger.debug(tag, "pyList:" + pinyinList.toString());
             pyTextIndicator.setTabTitles(pinyinList);
             pyTextIndicator.setOnIndicatorChangeListener(position ->
                     showWordDetail(list.get(position), WORD_INDICATOR));
@@ -430,7 +430,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
 
     @Override
     public void showError() {
-        Logger.debug(TAG, "停止播放");
+        Logger.debug(tag, "停止播放");
 
     }
 
@@ -472,14 +472,14 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
     @Override
     public void onPlayerPrepared(IMediaPlayer mp) {
         //播放准备完成
-        Logger.debug(TAG, "准备播放");
+        Logger.debug(tag, "准备播放");
 
     }
 
     @Override
     public void onPlayerCompleted(IMediaPlayer mp) {
         setMiuiDarkStatusBar();
-        Logger.debug(TAG, "播放完成");
+        Logger.debug(tag, "播放完成");
 
     }
 

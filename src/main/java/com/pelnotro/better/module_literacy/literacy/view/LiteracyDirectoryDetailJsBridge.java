@@ -17,6 +17,6 @@ class LiteracyDirectoryDetailJsBridge {
 	 */
 	@JavascriptInterface
 	public void JSTransferToast(String msg) {
-		Logger.log(activity.TAG, "JSTransferToast===>" + msg);
+		Logger.log(activity.tag, "JSTransferToast===>" + msg);
 	}
 }

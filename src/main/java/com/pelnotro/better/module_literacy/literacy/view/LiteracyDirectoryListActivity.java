@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.vise.utils.assist.Check;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -113,7 +113,7 @@ public class LiteracyDirectoryListActivity extends BaseActivity<LiteracyDirector
     private void bindBackButton() {
         // throttleFirst keeps only the first click in each one-second window, so a double tap
         // calls finish() once.
-        i.c(backView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(backView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> finish());
     }
 
     /**
@@ -233,7 +233,7 @@ public class LiteracyDirectoryListActivity extends BaseActivity<LiteracyDirector
      * One Intent is reused for every open, and each call overwrites the same extras.
      */
     private void openDetail(int position) {
-        Logger.d(TAG, "startActivityPosition:" + position);
+        Logger.d(tag, "startActivityPosition:" + position);
         jumpIntent.setClass(context, LiteracyDirectoryDetailActivity.class);
         jumpIntent.putExtra("position", position);
         jumpIntent.putExtra("chapterId", chapterId);

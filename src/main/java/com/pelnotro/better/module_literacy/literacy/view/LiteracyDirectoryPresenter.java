@@ -24,6 +24,6 @@ public class LiteracyDirectoryPresenter extends Presenter<LiteracyDirectoryContr
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.getChapterWords(params, new ChapterWordLoadCallback(this));
+        repository.loadChapterWords(params, new ChapterWordLoadCallback(this));
     }
 }

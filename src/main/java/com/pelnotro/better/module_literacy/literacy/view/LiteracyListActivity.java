@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.LiteracyListBean;
@@ -84,7 +84,7 @@ public class LiteracyListActivity extends BaseActivity<BehaviorContract.PlayerVi
     @SuppressLint("CheckResult")
     private void bindBackButton() {
         // Only the first click in each one-second window calls finish().
-        i.c(backView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(backView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> finish());
     }
 
     /**
@@ -221,7 +221,7 @@ public class LiteracyListActivity extends BaseActivity<BehaviorContract.PlayerVi
      * One reused Intent; each call overwrites the same extras.
      */
     private void openDetail(int position) {
-        com.cybevia.android.lib_common.utils.Logger.d(TAG, "startActivityPosition:" + position);
+        com.cybevia.android.lib_common.utils.Logger.d(tag, "startActivityPosition:" + position);
         jumpIntent.setClass(context, LiteracyDetailActivity.class);
         jumpIntent.putExtra("position", position);
         jumpIntent.putExtra("chapterId", chapterId);

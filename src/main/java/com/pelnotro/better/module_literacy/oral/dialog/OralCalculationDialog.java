@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.pelnotro.better.module_literacy.R;
 
@@ -69,17 +69,17 @@ public class OralCalculationDialog extends BaseDialogFragment {
         // 设置文本
         textView.setText(text);
         // 关闭按钮点击
-        i.c(closeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(closeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
             if (loadDataIfVisible() != null) loadDataIfVisible().onDismiss();
         });
         // 确定按钮
-        i.c(sureView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(sureView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
             if (loadDataIfVisible() != null) loadDataIfVisible().onConfirm();
         });
         // 取消按钮
-        i.c(cancelView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(cancelView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
             if (loadDataIfVisible() != null) loadDataIfVisible().onDismiss();
         });

@@ -27,7 +27,7 @@ class DetailsDialogListener implements OralCalculationDialog.ConfirmListener {
     @Override
     public void onDismiss() {
         activity.backDialog.dismiss();
-        SharedPreferencesHelper sp = new SharedPreferencesHelper(activity.context, "oralCalculation");
+        SharedPreferencesHelper sp = new SharedPreferencesHelper(activity, "oralCalculation");
         // -1 means no stored total; the elapsed time then restarts at 0.
         int currentTime = sp.getInt("totalCurrentTime", -1);
         if (currentTime == -1) {

@@ -35,7 +35,7 @@ class DetailsTimerListener implements CountdownTimer.TimerListener {
             // A timed-out answer is recorded with rightWrong "2" and whatever had been typed so
             // far, or "" if nothing.
             bean.setRightWrong(String.valueOf(2));
-            ToastUtils.showBottom(activity.context, "答题超时");
+            ToastUtils.showBottom(activity, "答题超时");
             activity.releaseCountdown();
             activity.totalTime++;
             // The incremented total is saved so getTitleData can restore it when the next question

@@ -180,12 +180,12 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     // Taps on the same key within 500 ms count once, so a quick double tap on one digit enters
     // only one digit.
     RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe((ignored) -> {
-      Logger.debug(TAG, "测试：" + key);
+      Logger.debug(tag, "测试：" + key);
       // Key 4 is the fraction key (numeratorKeyboard in setupKeyboard). Each press flips fraction
       // mode, and setScoreVisible moves inputType between 1 and 3.
       if (key == 4) {
         showScore = !showScore;
-        Logger.debug(TAG, "isShow:" + showScore);
+        Logger.debug(tag, "isShow:" + showScore);
         setScoreVisible(showScore);
 
       } else if (key == 20) {
@@ -227,7 +227,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
           // "123", the last key is removed again and the method returns before fillAnswer, so the
           // page keeps showing "12".
           if (inputText.length() > answer.length()) {
-            Logger.debug(TAG, "超过位数了");
+            Logger.debug(tag, "超过位数了");
             inputText = inputText.substring(0, inputText.length() - value.length());
             return;
           }
@@ -260,7 +260,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
         }
       }
 
-      Logger.debug(TAG, "inputType:" + inputType + "--" + inputText);
+      Logger.debug(tag, "inputType:" + inputType + "--" + inputText);
     });
   }
 
@@ -320,9 +320,9 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
   //下一个
   private void nextQuestion2() {
     //调用下一题
-    webView.evaluateJavascript("javascript:" + "nextQuestion()", value -> Logger.debug(TAG, "JSTransferToast===>" + "调用下一个"));
+    webView.evaluateJavascript("javascript:" + "nextQuestion()", value -> Logger.debug(tag, "JSTransferToast===>" + "调用下一个"));
 
-    Logger.debug(TAG, "list:" + questionDetailsList.toString());
+    Logger.debug(tag, "list:" + questionDetailsList.toString());
     // Every input buffer is emptied and fraction mode is turned off, which sets inputType back to
     // 1 for the next question.
     inputText = "";
@@ -338,7 +338,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     // Fraction mode types into the denominator (inputType 3). The boolean is written as a JS
     // literal, giving e.g. toChangeScore( true).
     inputType = visible ? 3 : 1;
-    webView.evaluateJavascript("javascript:" + "toChangeScore(" + " " + visible + ")", value -> Logger.debug(TAG, "JSTransferToast===>" + "调用了是否展示分子分母"));
+    webView.evaluateJavascript("javascript:" + "toChangeScore(" + " " + visible + ")", value -> Logger.debug(tag, "JSTransferToast===>" + "调用了是否展示分子分母"));
   }
 
   final void startCountdown() {
@@ -372,11 +372,11 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
 
   private void fillAnswer(int type, String text) {
     // The text goes inside single quotes, e.g. type 1 and "12" become inputAnswer(1,'12').
-    webView.evaluateJavascript("javascript:" + "inputAnswer(" + type + ",'" + text + "')", value -> Logger.debug(TAG, "JSTransferToast===>" + "答案填入了"));
+    webView.evaluateJavascript("javascript:" + "inputAnswer(" + type + ",'" + text + "')", value -> Logger.debug(tag, "JSTransferToast===>" + "答案填入了"));
   }
 
   final void setKeysClickable(boolean isClickAble) {
-    Logger.debug(TAG, "isClickAble:" + isClickAble);
+    Logger.debug(tag, "isClickAble:" + isClickAble);
     // The back button is switched along with the keys, so disabling the keys also blocks leaving
     // through it.
     backButton.setClickable(isClickAble);
@@ -442,7 +442,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     timerDialog.show(getSupportFragmentManager(), "oral_timer");
 
     timerDialog.setOnFinishListener(() -> {
-      Logger.debug(TAG, "加载完成了===>数据加载完成了");
+      Logger.debug(tag, "加载完成了===>数据加载完成了");
       startCountdown();
 
       startIntervalTimer();
@@ -453,16 +453,16 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     // Keys are enabled again and the countdown cancelled before the collected answers are
     // serialised and submitted with the total time.
     completed = true;
-    Logger.debug(TAG, "getCompleteData===>" + questionDetails);
+    Logger.debug(tag, "getCompleteData===>" + questionDetails);
     setKeysClickable(true);
     releaseCountdown();
-    Logger.debug(TAG, "totalTime:" + totalTime);
-    Logger.debug(TAG, "catalogId:" + catalogId);
-    Logger.debug(TAG, "unitId:" + unitId);
-    Logger.debug(TAG, "gradeId:" + gradeId);
+    Logger.debug(tag, "totalTime:" + totalTime);
+    Logger.debug(tag, "catalogId:" + catalogId);
+    Logger.debug(tag, "unitId:" + unitId);
+    Logger.debug(tag, "gradeId:" + gradeId);
     String json = GsonUtils.getGson().toJson(questionDetailsList);
-    Logger.debug(TAG, "list:" + questionDetailsList.toString());
-    Logger.debug(TAG, "questionDetails:" + json);
+    Logger.debug(tag, "list:" + questionDetailsList.toString());
+    Logger.debug(tag, "questionDetails:" + json);
     submitRecord(catalogId, unitId, gradeId, totalTime, json);
   }
 
@@ -571,7 +571,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
 
   @Override
   public void showQuestionResult(DataBean dataBean) {
-    Logger.debug(TAG, "提交成功");
+    Logger.debug(tag, "提交成功");
     intent.setClass(context, OralCalculationResultActivity.class);
     // The result screen gets the record id and "oralDetails" as its source. The list is emptied
     // before this screen closes.
@@ -591,7 +591,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
   @Override
   protected void onPause() {
     super.onPause();
-    Logger.debug(TAG, "pause");
+    Logger.debug(tag, "pause");
     paused = true;
     pauseCountdown();
     stopIntervalTimer();
@@ -602,7 +602,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
   @Override
   protected void onResume() {
     super.onResume();
-    Logger.debug(TAG, "resume");
+    Logger.debug(tag, "resume");
     paused = false;
     // The first resume is part of normal start-up. Any later resume follows onPause, which has
     // paused the timers, so the exit dialog is shown.
@@ -703,7 +703,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
   /**
    * toast弹出窗口
    **/
-  private void showResultToast(boolean isCorrect, int stage) {
+  void showResultToast(boolean isCorrect, int stage) {
     // The toast closes after 2 seconds. Its listener moves to the next question only for stage 3
     // with needNextQuestion set, so stage 1 from handleJsAnswer does nothing there.
     toastDialog = ToastDialog.createWithTimer(isCorrect ? "回答正确" : "回答错误",
@@ -719,8 +719,8 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     });
   }
 
-  private void handleJsAnswer(boolean isCorrect, String data) {
-    Logger.debug(TAG, "JSCallBack===>type:1" + "msg:" + data);
+  void handleJsAnswer(boolean isCorrect, String data) {
+    Logger.debug(tag, "JSCallBack===>type:1" + "msg:" + data);
     JsDataBean jsData = GsonUtils.getGson().fromJson(data, JsDataBean.class);
 
     // Both timers stop first and lastTotalTime holds the total as of this answer. Then the result
@@ -738,6 +738,6 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     details.setRightWrong(String.valueOf(isCorrect ? 1 : 2));
     details.setUserAnswer(jsData.getText());
     questionDetailsList.add(details);
-    Logger.debug(TAG, "list:" + questionDetailsList.toString());
+    Logger.debug(tag, "list:" + questionDetailsList.toString());
   }
 }

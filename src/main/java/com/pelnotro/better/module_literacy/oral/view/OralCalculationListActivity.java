@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
 import com.cybevia.android.lib_common.bean.DataBean;
@@ -77,7 +77,7 @@ public class OralCalculationListActivity extends BaseActivity<OralContract.OralV
     @SuppressLint("CheckResult")
     private void bindBackClick() {
         // Taps within one second after the first are ignored.
-        i.c(backView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
+        RxView.clicks(backView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> finish());
     }
 
     /**
@@ -190,7 +190,7 @@ public class OralCalculationListActivity extends BaseActivity<OralContract.OralV
                     navIntent.setClass(context, OralCalculationDetailsActivity.class);
                     // Any result code triggers a reload; unitIndex is kept, so the same unit tab
                     // is reselected.
-                    new ActivityResultHelper(activity).startForResult(navIntent, (resultCode, data) -> {
+                    new ActivityResultHelper(OralCalculationListActivity.this).startForResult(navIntent, (resultCode, data) -> {
                         firstLoad = false;
                         requestCatalog(-1);
                     });

@@ -20,7 +20,7 @@ import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jakewharton.rxbinding3.b.i;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.bean.DataBean;
 import com.cybevia.android.lib_common.bean.QuestionRecordListBean;
@@ -117,7 +117,7 @@ public class OralCalculationResultActivity extends BaseActivity<RecordContract.R
     private void bindClickListeners() {
         // throttleFirst keeps only the first tap in each one-second window, so a double tap cannot
         // open two dialogs or start two activities.
-        i.c(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             // super.finish() is used on purpose: the overridden finish() would show the exit
             // dialog again.
             if (from.equals("history")) {
@@ -128,12 +128,12 @@ public class OralCalculationResultActivity extends BaseActivity<RecordContract.R
             }
         });
         //返回书本目录
-        i.c(backContentsView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(backContentsView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             navIntent.setClass(context, OralCalculationListActivity.class);
             showExitDialogThen(navIntent);
         });
         //进入下一级
-        i.c(nextLevelView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+        RxView.clicks(nextLevelView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             // Moves to the next catalog entry and republishes the shared bean on OralLiveData
             // before the details page is started.
             oralData.setPosition(oralData.getPosition() + 1);
@@ -347,7 +347,7 @@ public class OralCalculationResultActivity extends BaseActivity<RecordContract.R
         @Override
         public void onPageFinished(WebView view, String url) {
             String cookieString = CookieManager.getInstance().getCookie(url);//同步getCookie值
-            Logger.d(OralCalculationResultActivity.this.TAG, "getCookies:" + cookieString);
+            Logger.d(OralCalculationResultActivity.this.tag, "getCookies:" + cookieString);
             super.onPageFinished(view, url);
 
             // The records are passed to the page's getQuestionList only after load, so the

@@ -28,9 +28,9 @@ class ScoreJsBridge {
     @android.webkit.JavascriptInterface
     public void JSClickScore(final int inputType) {
         activity.runOnUiThread(() -> {
-            Logger.d(activity.TAG, "inputType:" + inputType);
+            Logger.d(activity.tag, "inputType:" + inputType);
             activity.inputType = inputType;
-            Logger.d(activity.TAG, "inputTypessss:" + activity.inputType);
+            Logger.d(activity.tag, "inputTypessss:" + activity.inputType);
         });
     }
 
@@ -38,7 +38,7 @@ class ScoreJsBridge {
     public void JSConfirmData(final boolean isSelect) {
         activity.runOnUiThread(() -> {
             if (!isSelect) {
-                ToastUtils.showShort(activity.context, "请输入后再提交");
+                ToastUtils.showShort(activity, "请输入后再提交");
             }
         });
     }
@@ -55,17 +55,17 @@ class ScoreJsBridge {
 
     @JavascriptInterface
     public void getCompleteData(final String completeInfo) {//提交结束
-        activity.runOnUiThread(() -> activity.submitAnswers(completeInfo));
+        activity.runOnUiThread(() -> activity.onCompleteData(completeInfo));
     }
 
     @JavascriptInterface
     public void getTitleData(final int currentTitle) {
-        Logger.d(activity.TAG, "getTitleData===>" + currentTitle);//获取当前正在做第几道题
+        Logger.d(activity.tag, "getTitleData===>" + currentTitle);//获取当前正在做第几道题
 
         activity.runOnUiThread(() -> {
             // currentTitle is the 1-based question number, shown as for example "3/10".
             activity.currentIndex = currentTitle;
-            Logger.d(activity.TAG, "走回调了：" + activity.currentIndex);
+            Logger.d(activity.tag, "走回调了：" + activity.currentIndex);
             activity.showScore = false;
             activity.setScoreVisible(activity.showScore);
 
@@ -83,7 +83,7 @@ class ScoreJsBridge {
             // When paused is set, the countdown and timer are not restarted for this question, and
             // the flag is cleared.
             if (activity.paused) {//暂停了则不需要再次倒计时
-                Logger.d(activity.TAG, "暂停了");
+                Logger.d(activity.tag, "暂停了");
                 activity.paused = false;
             } else {
                 activity.startCountdown();//倒计时

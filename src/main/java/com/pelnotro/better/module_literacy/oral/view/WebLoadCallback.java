@@ -16,6 +16,6 @@ class WebLoadCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
-        Logger.debug(resultCallback.activity.TAG, "加载完成了===>数据加载完成了");
+        Logger.debug("加载完成了===>数据加载完成了");
     }
 }

@@ -27,7 +27,7 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         DataListBean bean = (DataListBean) activity.audioAdapter.getData().get(position);
         // Extras are set on every tap, so the player always gets type 2 and the current album id.
-        activity.intent.setClass(activity.context, MusicActivity.class);
+        activity.intent.setClass(activity, MusicActivity.class);
         activity.intent.putExtra("type", 2);
         activity.intent.putExtra("specialAlbumId", activity.specialAlbumId);
         // For the row already playing, the controller button stays on this screen; any other child
@@ -43,9 +43,9 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
             if (StringUtils.isEmpty(activity.playingId)
                     || !activity.playingId.equals(String.valueOf(bean.getId()))) {
                 StarrySky.with().clearPlayList();
-                // The new list is built from the whole musicList with the tapped id as its
-                // starting point.
-                MusicInfoLiveData.getInstance().postValue(SpecialPlaylistConverter.withContext(activity.activity).toMusicListBean(activity.musicList, bean.getId()));
+                // The tapped episode's list is picked from musicList by its id; the player
+                // screen starts from it.
+                MusicInfoLiveData.getInstance().postValue(SpecialPlaylistConverter.withContext(activity).findBySongListId(activity.musicList, bean.getId()));
             } else {
                 StarrySky.with().restoreMusic();
             }

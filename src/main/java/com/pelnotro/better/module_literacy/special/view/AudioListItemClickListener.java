@@ -21,7 +21,7 @@ class AudioListItemClickListener implements BaseQuickAdapter.OnItemClickListener
         SpecialAlbumListBean bean = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
         // The intent is reused across taps, so the screen receives whatever extras activity.intent
         // already holds.
-        activity.intent.setClass(activity.context, SpecialAudioDetailActivity.class);
+        activity.intent.setClass(activity, SpecialAudioDetailActivity.class);
         activity.startActivity(activity.intent);
     }
 }

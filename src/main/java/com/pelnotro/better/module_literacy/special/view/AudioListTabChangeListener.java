@@ -21,7 +21,7 @@ class AudioListTabChangeListener implements BaseQuickAdapter.OnItemClickListener
 
         DataListBean bean = (DataListBean) activity.indicatorAdapter.getData().get(position);
         // Marks the selection first so the tab highlight matches the list.
-        activity.indicatorAdapter.selectAlbumClass(bean.getAlbumClassId());
+        activity.indicatorAdapter.setSelectedClassId(bean.getAlbumClassId());
         // Albums are shown flat, with no grouping into rows as the video list does.
         activity.listAdapter.setNewData(bean.getSpecialAlbumList());
         activity.listAdapter.notifyDataSetChanged();

@@ -24,7 +24,7 @@ class AudioListWidthAdjuster implements Runnable {
         int offset = activity.getResources().getDimensionPixelOffset(R.dimen.dp_230);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.listView.getLayoutParams();
         // getWidth is 0 before layout, which normally takes the WRAP_CONTENT branch.
-        if (indicatorLayoutWidth >= ScreenUtils.getScreenWidth(activity.context) - offset) {
+        if (indicatorLayoutWidth >= ScreenUtils.getScreenWidth(activity) - offset) {
             // A width of 0 means match constraints in ConstraintLayout.
             layoutParams.width = 0;
         } else {

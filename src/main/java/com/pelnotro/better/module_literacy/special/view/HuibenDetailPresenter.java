@@ -11,7 +11,7 @@ public class HuibenDetailPresenter extends Presenter<SpecialBookCallbacks.DataRe
   /**
    * Loading is shown first; HuibenViewCallback hides it again on both success and error.
    */
-  @Override public void submitParams(Map<String, String> params) {
+  @Override public void loadDetail(Map<String, String> params) {
     if (getView() != null) {
       getView().showLoading();
     }

@@ -15,7 +15,7 @@ class HuibenViewCallback extends HttpCallback<DataBean> {
     // loading is not hidden.
     if (activityRef.getView() != null) {
       activityRef.getView().hideLoading();
-      activityRef.getView().showDetail(data);
+      activityRef.getView().onDataReceived(data);
     }
   }
 

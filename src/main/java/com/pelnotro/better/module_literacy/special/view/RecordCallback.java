@@ -18,7 +18,7 @@ class RecordCallback extends HttpCallback<Object> {
         // No view means nothing to update. The response is discarded.
         if (presenter.getView() == null) return;
         presenter.getView().hideLoading();
-        presenter.getView().showRecordResult(data);
+        presenter.getView().onRecordResult(data);
 
     }
 

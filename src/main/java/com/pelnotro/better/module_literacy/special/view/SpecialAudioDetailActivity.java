@@ -41,7 +41,7 @@ import java.util.Map;
  * pageSize, and the playing episode highlighted.
  */
 @Route(path = "/literacy/SpecialAudioDetailActivity")
-public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.AlbumView, SpecialAlbumPresenter> implements AlbumContract.AlbumView, View.OnClickListener {
+public class SpecialAudioDetailActivity extends BaseActivity<SpecialAlbumContract.AlbumView, SpecialAlbumPresenter> implements SpecialAlbumContract.AlbumView, View.OnClickListener {
 
     private Button backButton;
     private TextView titleView;
@@ -89,7 +89,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
     @Override
     public void showAlbumDetail(DataBean data) {
         // The converted playlist becomes the shared track list before the screen is filled.
-        musicList = SpecialPlaylistConverter.withContext(activity).convert(data);
+        musicList = SpecialPlaylistConverter.withContext(this).toMusicList(data);
         AllMusicLiveData.getInstance().setValue(musicList);
         descriptionView.setText(data.getDescription());
         titleView.setText(data.getName());
@@ -177,20 +177,20 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
             // later taps reuse it.
             if (popupWindow == null) {
                 popupWindow = new SpecialPaginationPopupWindow.Builder(context)
-                        .a(new PaginationListener(this))
-                        .a(recyclerView.getHeight())
-                        .e(recyclerView.getWidth())
-                        .b(pageSize)
-                        .d(dataList.size())
-                        .c(currentPage)
-                        .a();
+                        .setListener(new AudioPaginationListener(this))
+                        .setHeight(recyclerView.getHeight())
+                        .setWidth(recyclerView.getWidth())
+                        .setPageSize(pageSize)
+                        .setTotal(dataList.size())
+                        .setSelectedPage(currentPage)
+                        .build();
             }
-            boolean isShow = popupWindow.c();
+            boolean isShow = popupWindow.isShowing();
             if (isShow) {
-                popupWindow.a();
+                popupWindow.dismiss();
             } else {
                 // Opening anchors to topLayout, turns the arrow up and disables sorting.
-                popupWindow.a(topLayout);
+                popupWindow.show(topLayout);
                 setTotalDrawable(R.drawable.special_audio_arrow_up);
                 updateSortButton(ascending, false);
             }
@@ -260,7 +260,7 @@ public class SpecialAudioDetailActivity extends BaseActivity<AlbumContract.Album
      * enabled chooses the normal or dimmed colour and icon; ascending shows the down icon,
      * descending the up icon.
      */
-    private void updateSortButton(boolean ascending, boolean enabled) {
+    void updateSortButton(boolean ascending, boolean enabled) {
         sortView.setClickable(enabled);
         int color = R.color.color_073C50;
         int drawable = R.drawable.special_audio_sort_down;

@@ -29,12 +29,12 @@ import java.util.Map;
  * Lists one special topic's audio albums in a grid under a horizontal category indicator.
  */
 @Route(path = "/literacy/SpecialAudioListActivity")
-public class SpecialAudioListActivity extends BaseActivity<AudioListContract.BookView, SpecialBookPresenterImpl>
-    implements AudioListContract.BookView, View.OnClickListener {
+public class SpecialAudioListActivity extends BaseActivity<SpecialBookContract.BookView, SpecialBookPresenterImpl>
+    implements SpecialBookContract.BookView, View.OnClickListener {
 
   private Button backButton;
   RecyclerView indicatorView;
-  private RecyclerView listView;
+  RecyclerView listView;
   SpecialAudioListAdapter listAdapter;
   SpecialAudioIndicatorAdapter indicatorAdapter;
   @MethodName(path = "home", requestType = 0, responseType = 0, url = "specialTopicDetail") String detailUrl;

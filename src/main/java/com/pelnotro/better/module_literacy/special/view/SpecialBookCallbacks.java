@@ -17,7 +17,7 @@ public class SpecialBookCallbacks {
      * Receives the loaded DataBean; it is also a BaseView.
      */
     public interface DataReceiver extends BaseView {
-        void onReceive(DataBean dataBean);
+        void onDataReceived(DataBean dataBean);
     }
 
     /**
@@ -29,6 +29,6 @@ public class SpecialBookCallbacks {
     }
 
     public interface ParamsSubmitter extends Marker {
-        void submitParams(Map<String, String> params);
+        void loadDetail(Map<String, String> params);
     }
 }

@@ -108,7 +108,7 @@ public class SpecialBookDetailActivity extends BaseActivity<SpecialBookCallbacks
      *
      * @param position 页面在列表中的位置
      */
-    private void showPage(int position) {
+    void showPage(int position) {
         // Stops the previous page's audio before switching, so two clips never play together.
         if (null != audioPlayer && audioPlayer.isPlaying()) {
             audioPlayer.pause();

@@ -24,8 +24,8 @@ class SpecialBookItemClickListener implements BaseQuickAdapter.OnItemClickListen
     SpecialAlbumListBean item = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
     // The activity's shared intent is reused, so its target class and id extra are overwritten on
     // every tap.
-    activity.intent.setClass(activity.context, SpecialBookDetailActivity.class);
+    activity.intent.setClass(activity, SpecialBookDetailActivity.class);
     activity.intent.putExtra("id", (item.getSerialsresourceId()));
-    new ActivityResultHelper(activity.activity).startForResult(activity.intent, new ResultRefreshListener(this));
+    new ActivityResultHelper(activity).startForResult(activity.intent, new ResultRefreshListener(this));
   }
 }

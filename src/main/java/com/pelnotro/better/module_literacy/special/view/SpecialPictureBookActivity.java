@@ -84,7 +84,7 @@ public class SpecialPictureBookActivity extends BaseActivity<HuibenDetailContrac
         Map<String, String> params = new HashMap<>();
         params.put("specialTopicId", String.valueOf(specialTopicId));
         params.put("type", String.valueOf(type));
-        presenter.loadTopicDetail(params);
+        presenter.loadDetail(params);
     }
 
     /**

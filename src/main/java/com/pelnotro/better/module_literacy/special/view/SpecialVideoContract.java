@@ -14,16 +14,16 @@ import java.util.Map;
  */
 public class SpecialVideoContract {
 
-    public interface Presenter extends Marker {
-        void recordObject(Map<String, String> params);
-        void recordVideo(Map<String, String> params);
+    public interface VideoPresenter extends Marker {
+        void recordSpecialAlbum(Map<String, String> params);
+        void loadAlbumDetail(Map<String, String> params);
     }
     public interface Model extends Releasable {
-        void loadVideoDetail(Map<String, String> params, HttpCallback<DataBean> callback);
-        void loadObjectDetail(Map<String, String> params, HttpCallback<Object> callback);
+        void loadAlbumDetail(Map<String, String> params, HttpCallback<DataBean> callback);
+        void recordSpecialAlbum(Map<String, String> params, HttpCallback<Object> callback);
     }
     public interface View2 extends BaseView {
-        void showVideoDetail(DataBean data);
-        void showObjectDetail(Object data);
+        void showAlbumDetail(DataBean data);
+        void onRecordResult(Object data);
     }
 }

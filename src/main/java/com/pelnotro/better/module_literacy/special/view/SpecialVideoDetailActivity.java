@@ -1,5 +1,6 @@
 package com.pelnotro.better.module_literacy.special.view;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -39,7 +40,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
     CustomLayoutVideo videoPlayer;
     private TextView contentText;
     private RecyclerView albumRv;
-    private SpecialVideoContract.Presenter presenter3;
+    private SpecialVideoContract.VideoPresenter presenter3;
 
     @Autowired
     int specialAlbumId;
@@ -70,7 +71,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
     @SuppressLint("CheckResult")
     private void bindBackClick() {
         // Only the first back tap in any one-second window is handled.
-        com.jakewharton.rxbinding3.b.i.c(backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new FinishConsumer(this));
     }
 
@@ -113,7 +114,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
     @Override
     protected void initData(Bundle savedInstanceState) {
         // presenter3 must be set before requestAlbumDetail, which calls it.
-        presenter3 = presenter;
+        presenter3 = (SpecialVideoContract.VideoPresenter) presenter;
         // A missing extra gives album id 0 and replaces any value injected by ARouter.
         specialAlbumId = getIntent().getIntExtra("specialAlbumId", 0);
         // Type 2 is sent with both the detail request and every progress record.
@@ -146,6 +147,11 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
     @Override
     protected SpecialVideoPresenter createPresenter() {
         return new SpecialVideoPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_special_video_detail;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pelnotro.better.module_literacy.special.view;
 
+import com.jakewharton.rxbinding3.view.RxView;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class SpecialVideoListActivity extends BaseActivity<SpecialTopicContract.
         findView();
         requestSpecialTopic();
         // Only the first back tap in any one-second window finishes the page.
-        com.jakewharton.rxbinding3.b.i.c(backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new FinishOnAccept(this));
     }
 
@@ -130,7 +131,7 @@ public class SpecialVideoListActivity extends BaseActivity<SpecialTopicContract.
      * @param albums 视频专辑列表
      * @return 分组后的视频专辑列表
      */
-    private List<SpecialVideoListBean> groupAlbums(List<SpecialAlbumListBean> albums){
+    List<SpecialVideoListBean> groupAlbums(List<SpecialAlbumListBean> albums){
         List<SpecialVideoListBean> newList = new ArrayList<>();
         int groupSize = 3;//每组3个视频
         // Remainder of the split: 7 albums leave 1, which needs one extra, partial group.

@@ -21,7 +21,7 @@ public class SpecialVideoModel extends ReleasableBase implements SpecialVideoCon
         // The whole map becomes one JSON object. For example, {"id":"5"} is sent as the body.
         String requestJson = GsonUtils.getGson().toJson(requestMap);
         HttpManager.defaultIfNull(new HttpRequest("home/doRecordSpecialAlbum").setJsonBody(requestJson))
-                .execute(new RecordForwardCallback(this, callback));
+                .execute(new CallbackDelegate(this, callback));
     }
 
     @Override

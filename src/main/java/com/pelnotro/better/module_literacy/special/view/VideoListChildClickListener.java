@@ -36,12 +36,12 @@ class VideoListChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         // video detail screen.
         if (specialBean.getType() == 1) {
             // 进入音频详情
-            activity.intent.setClass(activity.context, SpecialAudioDetailActivity.class);
+            activity.intent.setClass(activity, SpecialAudioDetailActivity.class);
             activity.intent.putExtra("specialAlbumId", specialBean.getSpecialAlbumId());
 
         } else {
             // 进入视频详情
-            activity.intent.setClass(activity.context, SpecialVideoDetailActivity.class);
+            activity.intent.setClass(activity, SpecialVideoDetailActivity.class);
             // The intent object is reused across clicks, so extras put by earlier clicks stay on
             // it.
             activity.intent.putExtra("specialAlbumId", specialBean.getSpecialAlbumId());

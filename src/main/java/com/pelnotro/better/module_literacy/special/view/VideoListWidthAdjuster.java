@@ -24,7 +24,7 @@ class VideoListWidthAdjuster implements Runnable {
         int offset = activity.getResources().getDimensionPixelOffset(R.dimen.dp_230);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.indicatorRv.getLayoutParams();
         // getWidth is 0 before layout, which normally takes the WRAP_CONTENT branch.
-        if (indicatorLayoutWidth >= ScreenUtils.getScreenWidth(activity.context) - offset) {
+        if (indicatorLayoutWidth >= ScreenUtils.getScreenWidth(activity) - offset) {
             // A width of 0 means match constraints in ConstraintLayout, so a wide indicator is
             // held within its constraints.
             layoutParams.width = 0;

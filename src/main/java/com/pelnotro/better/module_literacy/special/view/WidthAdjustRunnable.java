@@ -23,7 +23,7 @@ class WidthAdjustRunnable implements Runnable {
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) activity.indicatorRv.getLayoutParams();
     // E.g. a 1080 px screen with dp_230 at 460 px: widths from 620 px get 0, sizing by
     // constraints.
-    if (width >= (ScreenUtils.getScreenWidth(activity.context) - designWidth)) {
+    if (width >= (ScreenUtils.getScreenWidth(activity) - designWidth)) {
       params.width = 0;
     } else {
       params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;

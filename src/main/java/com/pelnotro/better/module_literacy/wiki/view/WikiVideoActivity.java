@@ -9,6 +9,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.cybevia.android.lib_common.glide.GlideHelper;
 import com.pelnotro.better.lib_middle_video.weight.BaseVideoActivity;
+import com.cybevia.android.lib_common.base.Presenter;
 import com.pelnotro.better.lib_middle_video.weight.CustomLayoutVideo;
 import com.pelnotro.better.module_literacy.R;
 
@@ -41,6 +42,14 @@ public class WikiVideoActivity extends BaseVideoActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_wiki_video;
+    }
+
+    /**
+     * The player needs no requests, so there is no presenter.
+     */
+    @Override
+    protected Presenter createPresenter() {
+        return null;
     }
 
     @Override
