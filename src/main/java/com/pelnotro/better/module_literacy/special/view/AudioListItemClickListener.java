@@ -19,9 +19,8 @@ class AudioListItemClickListener implements BaseQuickAdapter.OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SpecialAlbumListBean bean = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
-        // The intent is reused across taps, so the screen receives whatever extras activity.intent
-        // already holds.
         activity.intent.setClass(activity, SpecialAudioDetailActivity.class);
+        activity.intent.putExtra("specialAlbumId", bean.getSpecialAlbumId());
         activity.startActivity(activity.intent);
     }
 }
