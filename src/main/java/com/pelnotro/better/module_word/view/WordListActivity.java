@@ -31,8 +31,8 @@ import java.util.concurrent.TimeUnit;
  * ClassificationWordActivity for a result.
  */
 @Route(path = "/word/WordListActivity")
-public class WordListActivity extends BaseActivity<WordListContract.GradeView, WordListPresenterImpl>
-        implements WordListContract.GradeView {
+public class WordListActivity extends BaseActivity<WordContract.GradeView, WordListPresenterImpl>
+        implements WordContract.GradeView {
 
     private Button backButton;
 
@@ -69,8 +69,8 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, W
             List<UntilDetailsListBean> untilDetailsListBeans = new ArrayList<>();
             untilDetailsListBeans.addAll(wordAdapter.getData());
             classIntent.setClass(context, ClassificationWordActivity.class);
-            ActivityResultHelper helper = new ActivityResultHelper(activity);
-            helper.startForResult(classIntent, new WordListResultCallback(this));
+            ActivityResultHelper helper = new ActivityResultHelper(WordListActivity.this);
+            helper.startForResult(classIntent, new WordListRefreshCallback(this));
             // The tapped unit is flagged before postValue, which hands the list over
             // asynchronously.
             untilDetailsListBeans.get(position).setSelected(true);
@@ -106,10 +106,14 @@ public class WordListActivity extends BaseActivity<WordListContract.GradeView, W
         return new WordListPresenterImpl();
     }
 
+    WordListPresenterImpl getPresenter() {
+        return presenter;
+    }
+
     @Override
     public void showGrade(DataBean resultBean) {
         // Only the first grade is used; an empty gradeList throws here.
-        GradeListBean gradeListBean = resultBean.getGradeList().get(0);
+        GradeListBean gradeListBean = (GradeListBean) resultBean.getGradeList().get(0);
 
         wordAdapter.setNewData(gradeListBean.getUntilDetailsList());
         wordAdapter.notifyDataSetChanged();
