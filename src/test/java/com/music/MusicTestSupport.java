@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.lzx.starrysky.StarrySky;
@@ -58,6 +59,7 @@ final class MusicTestSupport {
                 .setNotificationConfig(notification.build()).build(), null);
         MusicInfoLiveData.getInstance().clearValue();
         AllMusicLiveData.getInstance().clearSongs();
+        MusicStatusLiveData.getInstance().clearValue();
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
         return server;
