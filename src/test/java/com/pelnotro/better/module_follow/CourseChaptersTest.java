@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.pelnotro.better.module_follow.view.ChapterDetailsActivity;
@@ -28,7 +27,7 @@ import java.util.List;
 /** A course (Chinese) lists its chapters; a tapped chapter lists its study items. */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application installs Tinker, which is not on the class path here; the library's base sets up the rest.
-@Config(qualifiers = "w1280dp-h800dp-land", application = BaseApplication.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class CourseChaptersTest {
 
     @Before

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.pelnotro.better.module_follow.view.FollowAssessmentActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -39,7 +38,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application installs Tinker, which is not on the class path here; the library's base sets up the rest.
-@Config(qualifiers = "w1280dp-h800dp-land", application = BaseApplication.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class DubbingTest {
     private StubServer server;
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.pelnotro.better.module_mine.adapter.MessageCenterAdapter;
 import com.pelnotro.better.module_mine.view.MineActivity;
@@ -29,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 /** The message centre tab lists the server's messages, and refresh and load-more ask for pages 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class MessageCentreTest {
     @Rule
     public final MineStubServerRule stub = new MineStubServerRule();

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -31,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** On the profile tab an emptied nickname cannot be saved; a new one is sent to the server and shown. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, qualifiers = "w1280dp-h800dp-land")
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class NicknameChangeTest {
     @Rule
     public final MineStubServerRule stub = new MineStubServerRule();

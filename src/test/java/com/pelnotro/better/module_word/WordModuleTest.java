@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.base.BaseApplication;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.better.module_word.livedatas.WordInfoLiveData;
@@ -42,7 +41,7 @@ import java.util.List;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp-land", application = BaseApplication.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class WordModuleTest {
 
     /** A read-aloud chapter of the stub server's data. */
