@@ -553,6 +553,8 @@ public class FloatWindowManager {
     private void restoreFloatView(){
         // Repeats app initialisation with the context stored by show().
         AppInitializer.init(appContext);
+        // The reset clears the "url" table, so the chosen server is stored again after it.
+        UserPrefs.getInstance().setBaseUrl(serverUrl);
         if (floatView!= null){
             floatView.setVisibility(View.VISIBLE);
         }
