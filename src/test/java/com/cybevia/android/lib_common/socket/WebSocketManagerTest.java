@@ -1,0 +1,89 @@
+package com.cybevia.android.lib_common.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelnotro.learnbetter.host.Screens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
+
+/** When the server fails the client connects again, then sends its heartbeat. */
+@RunWith(RobolectricTestRunner.class)
+public class WebSocketManagerTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void tearDown() throws Exception {
+        WebSocketManager.getInstance().close();
+        server.shutdown();
+    }
+
+    @Test
+    public void reconnectsAfterServerFailureAndSendsHeartbeat() throws Exception {
+        BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                received.add(text);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(code, reason);
+            }
+        }));
+        int[] calls = new int[2];
+        WebSocketManager manager = WebSocketManager.getInstance();
+        manager.connect(server.url("/socket").toString(), new SocketCallback() {
+            @Override
+            public void onOpen() {
+                calls[0]++;
+            }
+
+            @Override
+            public void onConnectFailed() {
+                calls[1]++;
+            }
+
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onMessage(String message) {
+            }
+        });
+        assertTrue(Screens.idleUntil(() -> calls[1] == 1));
+        assertFalse(manager.isConnected());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(Screens.idleUntil(() -> calls[0] == 1 && manager.isConnected()));
+        assertEquals(2, server.getRequestCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        JsonObject beat = JsonParser.parseString(received.poll(5, TimeUnit.SECONDS)).getAsJsonObject();
+        assertEquals(3, beat.get("type").getAsInt());
+        assertEquals("heart_check", beat.get("message").getAsString());
+    }
+}
