@@ -123,7 +123,7 @@ public class MusicActivity extends BaseActivity {
                 .setSingleButtonMode(true)
                 .setWidthRatio(0.6f)
                 .setHeightRatio(0.3f)
-                .setLeftText("现在去开启")
+                .setMidText("现在去开启")
                 .setClickListener(new FloatPermissionClickListener(this))
                 .build();
         permissionDialog.show();
