@@ -1,7 +1,6 @@
 package com.cybevia.android.lib_common.socket;
 
 import android.os.Handler;
-import android.text.TextUtils;
 
 import com.vise.utils.handler.HandlerUtil;
 import com.cybevia.android.lib_common.utils.Logger;
@@ -111,9 +110,9 @@ class SocketEventListener extends WebSocketListener {
             HandlerUtil.runOnUiThread(() -> manager.callback.onConnectFailed());
         }
 
-        // A failure with no message, or with the message "Socket closed", does not reconnect.
-        // Every other failure does.
-        if (!TextUtils.isEmpty(t.getMessage()) && !t.getMessage().equals("Socket closed")) {
+        // Every failure but "Socket closed" reconnects, also one without a message (the server
+        // dropping the connection ends the stream with an EOFException that has none).
+        if (!"Socket closed".equals(t.getMessage())) {
             manager.reconnect();
         }
     }

@@ -1,7 +1,6 @@
 package com.cybevia.android.lib_common.socket;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -25,12 +25,23 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.SocketPolicy;
 
-/** When the server fails the client connects again, then sends its heartbeat. */
+/** Connected, the client sends its heartbeat; when the server goes down and comes back, it connects again. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketManagerTest {
-    private final MockWebServer server = new MockWebServer();
+    private final BlockingQueue<String> received = new LinkedBlockingQueue<>();
+    private final WebSocketListener serverSide = new WebSocketListener() {
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            received.add(text);
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            webSocket.close(code, reason);
+        }
+    };
+    private MockWebServer server;
 
     @After
     public void tearDown() throws Exception {
@@ -39,20 +50,12 @@ public class WebSocketManagerTest {
     }
 
     @Test
-    public void reconnectsAfterServerFailureAndSendsHeartbeat() throws Exception {
-        BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
-        server.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                received.add(text);
-            }
-
-            @Override
-            public void onClosing(WebSocket webSocket, int code, String reason) {
-                webSocket.close(code, reason);
-            }
-        }));
+    public void sendsHeartbeatAndReconnectsAfterServerDrop() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        start(port);
         int[] calls = new int[2];
         WebSocketManager manager = WebSocketManager.getInstance();
         manager.connect(server.url("/socket").toString(), new SocketCallback() {
@@ -74,16 +77,22 @@ public class WebSocketManagerTest {
             public void onMessage(String message) {
             }
         });
-        assertTrue(Screens.idleUntil(() -> calls[1] == 1));
-        assertFalse(manager.isConnected());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(Screens.idleUntil(() -> calls[0] == 1 && manager.isConnected()));
-        assertEquals(2, server.getRequestCount());
-
+        assertTrue(Screens.idleUntil(() -> calls[0] == 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         JsonObject beat = JsonParser.parseString(received.poll(5, TimeUnit.SECONDS)).getAsJsonObject();
         assertEquals(3, beat.get("type").getAsInt());
         assertEquals("heart_check", beat.get("message").getAsString());
+
+        server.shutdown();
+        assertTrue(Screens.idleUntil(() -> calls[1] == 1 && !manager.isConnected()));
+        start(port);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(Screens.idleUntil(() -> calls[0] == 2 && manager.isConnected()));
+    }
+
+    private void start(int port) throws Exception {
+        server = new MockWebServer();
+        server.enqueue(new MockResponse().withWebSocketUpgrade(serverSide));
+        server.start(port);
     }
 }
