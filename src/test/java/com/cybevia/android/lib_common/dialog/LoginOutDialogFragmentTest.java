@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
@@ -42,6 +43,9 @@ public class LoginOutDialogFragmentTest {
 
     @Test
     public void showsTimeClearsSessionAndOkOpensLogin() {
+        // The router keeps the Application of the run's first test; this run's Application is another.
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
         UserPrefs.getInstance().setToken("old-token");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Calendar at = Calendar.getInstance();
