@@ -1,0 +1,81 @@
+package com.pelnotro.learnbetter.module_main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.network.HttpManager;
+import com.cybevia.android.lib_common.network.core.HttpHeaders2;
+import com.pelnotro.learnbetter.host.Screens;
+import com.pelnotro.learnbetter.module_main.view.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+/** Drives the app's screens as a user would: the splash with its permissions, pages, typing and taps. */
+final class Flow {
+    private Flow() {
+    }
+
+    /** The token stored as by an earlier sign-in, and the request headers built from it as at app start. */
+    static void signedIn(String token) {
+        UserPrefs.getInstance().setToken(token);
+        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Starts the launcher's splash and grants the permissions it asks for. */
+    static SplashActivity splash() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return splash;
+    }
+
+    /** The next activity the given one starts, once it does. */
+    static Intent next(Activity from) throws InterruptedException {
+        assertTrue(Screens.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the dialog page of this type to show and returns its view. */
+    static <T extends DialogFragment> View page(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        DialogFragment[] found = new DialogFragment[1];
+        assertTrue(type.getSimpleName(), Screens.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    found[0] = (DialogFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0].getView();
+    }
+
+    static void type(View page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    static void click(View page, int id) {
+        assertTrue(page.findViewById(id).performClick());
+    }
+}
