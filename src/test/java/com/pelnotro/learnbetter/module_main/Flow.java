@@ -17,12 +17,14 @@ import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.learnbetter.host.Screens;
+import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 import com.pelnotro.learnbetter.module_main.view.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Drives the app's screens as a user would: the splash with its permissions, pages, typing and taps. */
@@ -71,8 +73,28 @@ final class Flow {
         return found[0].getView();
     }
 
+    /** The splash of an app without a token opens LoginActivity; this starts it. */
+    static LoginActivity login() throws InterruptedException {
+        signedIn("");
+        return Robolectric.buildActivity(LoginActivity.class, next(splash())).setup().get();
+    }
+
+    /** A phone number no earlier test used. */
+    static String newMobile() {
+        return String.format("139%08d", ++mobiles);
+    }
+
+    private static int mobiles = (int) (System.currentTimeMillis() % 10_000_000);
+
     static void type(View page, int id, String text) {
         ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view showing this text. */
+    static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, found.get(0).performClick());
     }
 
     static void click(View page, int id) {
