@@ -1,5 +1,6 @@
 package com.pelnotro.learnbetter.module_main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
+import com.pelnotro.learnbetter.module_main.view.MainActivity;
 import com.pelnotro.learnbetter.module_main.view.SplashActivity;
 
 import org.robolectric.Robolectric;
@@ -77,6 +79,15 @@ final class Flow {
     static LoginActivity login() throws InterruptedException {
         signedIn("");
         return Robolectric.buildActivity(LoginActivity.class, next(splash())).setup().get();
+    }
+
+    /** Waits for the main screen LoginActivity opens and returns the nickname its header shows. */
+    static String mainHeaderNickname(LoginActivity login) throws InterruptedException {
+        Intent next = next(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        TextView nickname = Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_nick_name_tv);
+        assertTrue(Screens.idleUntil(() -> nickname.length() > 0));
+        return nickname.getText().toString();
     }
 
     /** A phone number no earlier test used. */

@@ -25,11 +25,9 @@ import com.pelnotro.learnbetter.module_main.fragment.SelectGradeFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SelectLearningVersionFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SettingPasswordFragment;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
-import com.pelnotro.learnbetter.module_main.view.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,7 +73,7 @@ public class LoginWizardTest {
         shadowOf(login).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(Screens.idleUntil(() -> profile.findViewById(R.id.register_name_gender_default_img).getVisibility() == View.GONE));
-        type(profile, R.id.register_name_cet, "小明");
+        type(profile, R.id.register_name_cet, "小红");
         click(profile, R.id.register_name_gender_girl_text);
         click(profile, R.id.register_name_gender_bottom_btn);
 
@@ -85,10 +83,6 @@ public class LoginWizardTest {
         click(versions, R.id.select_learning_version_btn);
         click(page(login, BindParentFragment.class), R.id.main_bind_parent_bottom_btn);
 
-        Intent next = Flow.next(login);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TextView nickname = main.findViewById(R.id.main_nick_name_tv);
-        assertTrue(Screens.idleUntil(() -> "小明".contentEquals(nickname.getText())));
+        assertEquals("小红", Flow.mainHeaderNickname(login));
     }
 }

@@ -28,10 +28,7 @@ import com.cybevia.android.lib_common.base.BaseDialogFragment;
 import com.cybevia.android.lib_common.event.Subscribe;
 import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
 import com.cybevia.android.lib_common.glide.GlideHelper;
-import com.cybevia.android.lib_common.http.mode.GsonUtils;
-import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.toast.ToastUtils;
-import com.cybevia.android.lib_common.utils.Logger;
 import com.cybevia.android.lib_common.utils.RegexUtils;
 import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.cybevia.android.lib_common.utils.NetworkUtils;
@@ -271,7 +268,6 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
   }
 
   private void login(String phone, String password) {
-    Logger.debug("headers:  " + GsonUtils.getGson().toJson(HttpManager.getConfig().getOkHttpBuilder()));
     Map<String, String> params = new HashMap<>();
     params.put("mobile", phone);
     params.put("password", password);
