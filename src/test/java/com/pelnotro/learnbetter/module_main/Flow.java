@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.learnbetter.host.Screens;
@@ -24,14 +25,36 @@ import com.pelnotro.learnbetter.module_main.view.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Drives the app's screens as a user would: the splash with its permissions, pages, typing and taps. */
 final class Flow {
     private Flow() {
+    }
+
+    private static final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** Starts the activity as Android does on this intent; leave() closes it. */
+    static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the activities started, and signs out, so the next test starts as a fresh app. */
+    static void leave() {
+        for (ActivityController<?> controller : open) {
+            controller.pause().stop().destroy();
+        }
+        open.clear();
+        signedIn("");
+        MusicStatusLiveData.getInstance().clearValue();
     }
 
     /** The token stored as by an earlier sign-in, and the request headers built from it as at app start. */
@@ -41,10 +64,14 @@ final class Flow {
     }
 
     /** Starts the launcher's splash and grants the permissions it asks for. */
-    static SplashActivity splash() {
+    static SplashActivity splash() throws ClassNotFoundException {
+        // The router initializes once per run and keeps the first test's Application; its
+        // navigation (to the main screen) must reach this test's.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        SplashActivity splash = start(SplashActivity.class, launch);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         shadowOf(splash).getNextStartedActivity();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
@@ -76,16 +103,16 @@ final class Flow {
     }
 
     /** The splash of an app without a token opens LoginActivity; this starts it. */
-    static LoginActivity login() throws InterruptedException {
+    static LoginActivity login() throws Exception {
         signedIn("");
-        return Robolectric.buildActivity(LoginActivity.class, next(splash())).setup().get();
+        return start(LoginActivity.class, next(splash()));
     }
 
     /** Waits for the main screen LoginActivity opens and returns the nickname its header shows. */
     static String mainHeaderNickname(LoginActivity login) throws InterruptedException {
         Intent next = next(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        TextView nickname = Robolectric.buildActivity(MainActivity.class, next).setup().get().findViewById(R.id.main_nick_name_tv);
+        TextView nickname = start(MainActivity.class, next).findViewById(R.id.main_nick_name_tv);
         assertTrue(Screens.idleUntil(() -> nickname.length() > 0));
         return nickname.getText().toString();
     }

@@ -26,6 +26,7 @@ import com.pelnotro.learnbetter.module_main.fragment.SelectLearningVersionFragme
 import com.pelnotro.learnbetter.module_main.fragment.SettingPasswordFragment;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class LoginWizardTest {
+    @After
+    public void leave() {
+        Flow.leave();
+    }
+
     @Test
     public void newUserSignsUpThroughEveryPageToMain() throws Exception {
         StubServer server = AppHost.server();

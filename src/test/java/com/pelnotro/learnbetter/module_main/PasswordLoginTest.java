@@ -12,6 +12,7 @@ import com.pelnotro.learnbetter.module_main.fragment.PasswordLoginFragment;
 import com.pelnotro.learnbetter.module_main.fragment.RegisterFragment;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class PasswordLoginTest {
+    @After
+    public void leave() {
+        Flow.leave();
+    }
+
     @Test
     public void passwordLoginReachesMain() throws Exception {
         AppHost.server().setAccountAuth(true);

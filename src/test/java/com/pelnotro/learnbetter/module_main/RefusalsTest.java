@@ -11,6 +11,7 @@ import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.fragment.RegisterFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class RefusalsTest {
+    @After
+    public void leave() {
+        Flow.leave();
+    }
+
     @Test
     public void emptyPhoneIsRefused() throws Exception {
         AppHost.server();
