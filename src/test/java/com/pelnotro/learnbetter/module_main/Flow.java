@@ -1,0 +1,141 @@
+package com.pelnotro.learnbetter.module_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cybevia.android.lib_common.app.UserPrefs;
+import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
+import com.cybevia.android.lib_common.network.HttpManager;
+import com.cybevia.android.lib_common.network.core.HttpHeaders2;
+import com.pelnotro.learnbetter.host.Screens;
+import com.pelnotro.learnbetter.module_main.view.LoginActivity;
+import com.pelnotro.learnbetter.module_main.view.MainActivity;
+import com.pelnotro.learnbetter.module_main.view.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Drives the app's screens as a user would: the splash with its permissions, pages, typing and taps. */
+final class Flow {
+    private Flow() {
+    }
+
+    private static final List<ActivityController<?>> open = new ArrayList<>();
+
+    /** Starts the activity as Android does on this intent; leave() closes it. */
+    static <A extends Activity> A start(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the activities started, and signs out, so the next test starts as a fresh app. */
+    static void leave() {
+        for (ActivityController<?> controller : open) {
+            controller.pause().stop().destroy();
+        }
+        open.clear();
+        signedIn("");
+        MusicStatusLiveData.getInstance().clearValue();
+    }
+
+    /** The token stored as by an earlier sign-in, and the request headers built from it as at app start. */
+    static void signedIn(String token) {
+        UserPrefs.getInstance().setToken(token);
+        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Starts the launcher's splash and grants the permissions it asks for. */
+    static SplashActivity splash() throws ClassNotFoundException {
+        // The router initializes once per run and keeps the first test's Application; its
+        // navigation (to the main screen) must reach this test's.
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = start(SplashActivity.class, launch);
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        shadowOf(splash).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        return splash;
+    }
+
+    /** The next activity the given one starts, once it does. */
+    static Intent next(Activity from) throws InterruptedException {
+        assertTrue(Screens.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Waits for the dialog page of this type to show and returns its view. */
+    static <T extends DialogFragment> View page(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        DialogFragment[] found = new DialogFragment[1];
+        assertTrue(type.getSimpleName(), Screens.idleUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                    found[0] = (DialogFragment) f;
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return found[0].getView();
+    }
+
+    /** The splash of an app without a token opens LoginActivity; this starts it. */
+    static LoginActivity login() throws Exception {
+        signedIn("");
+        return start(LoginActivity.class, next(splash()));
+    }
+
+    /** Waits for the main screen LoginActivity opens and returns the nickname its header shows. */
+    static String mainHeaderNickname(LoginActivity login) throws InterruptedException {
+        Intent next = next(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        TextView nickname = start(MainActivity.class, next).findViewById(R.id.main_nick_name_tv);
+        assertTrue(Screens.idleUntil(() -> nickname.length() > 0));
+        return nickname.getText().toString();
+    }
+
+    /** A phone number no earlier test used. */
+    static String newMobile() {
+        return String.format("139%08d", ++mobiles);
+    }
+
+    private static int mobiles = (int) (System.currentTimeMillis() % 10_000_000);
+
+    static void type(View page, int id, String text) {
+        ((TextView) page.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view showing this text. */
+    static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(text, found.get(0).performClick());
+    }
+
+    static void click(View page, int id) {
+        assertTrue(page.findViewById(id).performClick());
+    }
+}
