@@ -5,6 +5,9 @@ import com.cybevia.android.lib_common.network.HttpManager;
 
 import java.io.IOException;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import stubserver.StubServer;
@@ -22,6 +25,11 @@ public final class AppHost {
     }
 
     public static synchronized StubServer server() throws IOException {
+        // A process has one Application, a run one per test: the router, set up once per run,
+        // must navigate from this test's.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(AppHost.class.getClassLoader(),
+                "com.alibaba.android.arouter.launcher._ARouter"), "mContext",
+                RuntimeEnvironment.getApplication());
         if (server == null) {
             server = StubServer.start(0);
             HttpManager.getConfig().addInterceptor(chain -> {

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,11 +63,7 @@ final class Flow {
     }
 
     /** Starts the launcher's splash and grants the permissions it asks for. */
-    static SplashActivity splash() throws ClassNotFoundException {
-        // The router initializes once per run and keeps the first test's Application; its
-        // navigation (to the main screen) must reach this test's.
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext",
-                RuntimeEnvironment.getApplication());
+    static SplashActivity splash() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = start(SplashActivity.class, launch);
