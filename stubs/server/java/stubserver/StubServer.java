@@ -83,6 +83,8 @@ public class StubServer {
     public void setServerVersion(String androidVersion, boolean force) {
         state.data("version").addProperty("androidVersion", androidVersion);
         state.data("version").addProperty("forceUpdate", force ? 1 : 0);
+        // The newer version's package, for the app's update download (its apkUrl).
+        state.files.put("app.apk", ("package " + androidVersion).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Signs the data set's user (or a new user with this mobile) in and returns its token. */
