@@ -11,10 +11,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
+import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 
 import org.junit.Test;
@@ -42,10 +42,8 @@ public class LoginOutDialogFragmentTest {
     }
 
     @Test
-    public void showsTimeClearsSessionAndOkOpensLogin() {
-        // The router keeps the Application of the run's first test; this run's Application is another.
-        ARouter.getInstance().destroy();
-        ARouter.init(RuntimeEnvironment.getApplication());
+    public void showsTimeClearsSessionAndOkOpensLogin() throws Exception {
+        AppHost.server(); // also has the router navigate from this test's Application
         UserPrefs.getInstance().setToken("old-token");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         Calendar at = Calendar.getInstance();
