@@ -34,11 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
  * stub server with the data set's user signed in, and MyApplication's music start-up. Media plays
  * for three seconds.
  */
-final class MusicTestSupport {
+public final class MusicTestSupport {
     private MusicTestSupport() {
     }
 
-    static StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = AppHost.server();
         UserPrefs.getInstance().setToken(server.signIn("13800000000"));
@@ -69,7 +69,7 @@ final class MusicTestSupport {
      * Ends what a test started, as leaving the app would: the screen, the service's timer, the
      * music; then runs what is still queued so nothing is left half-done for the next test.
      */
-    static void stop(ActivityController<?> activity, ServiceController<?> service) {
+    public static void stop(ActivityController<?> activity, ServiceController<?> service) {
         if (activity != null) {
             activity.pause().stop().destroy();
         }
