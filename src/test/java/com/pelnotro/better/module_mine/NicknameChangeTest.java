@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** On the profile tab an emptied nickname cannot be saved; a new one is sent to the server and shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +42,7 @@ public class NicknameChangeTest {
         assertTrue(Screens.idleUntil(() -> "小明".contentEquals(nickname.getText())));
 
         activity.findViewById(R.id.mine_nickname_rcl).performClick();
-        Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = MineStubServerRule.dialogWith(R.id.edt_popup_nickname);
         EditText input = dialog.findViewById(R.id.edt_popup_nickname);
         Button save = dialog.findViewById(R.id.btn_popup_nickname);
         assertEquals("小明", input.getText().toString());

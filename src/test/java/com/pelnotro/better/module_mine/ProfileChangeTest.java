@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -43,7 +42,7 @@ public class ProfileChangeTest {
         assertTrue(((CheckBox) mine.findViewById(R.id.check_Man)).isChecked());
 
         mine.findViewById(R.id.mine_grade_rcl).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = MineStubServerRule.dialogWith(R.id.btn_present);
         // The user turns the semester wheel one step on.
         ReflectionHelpers.callInstanceMethod(wheel(picker.getWindow().getDecorView(), 1), "setValueInternal",
                 ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
@@ -62,7 +61,7 @@ public class ProfileChangeTest {
     public void phoneNumberOfWrongLengthIsRefused() throws Exception {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         mine.findViewById(R.id.mine_phone_rcl).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = MineStubServerRule.dialogWith(R.id.edit_new_phone);
         ((EditText) popup.findViewById(R.id.edit_new_phone)).setText("1390000000");
         popup.findViewById(R.id.btn_verify).performClick();
         ShadowLooper.idleMainLooper();
