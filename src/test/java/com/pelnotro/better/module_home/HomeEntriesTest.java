@@ -42,8 +42,6 @@ public class HomeEntriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> tiles(main) != null && tiles(main).getAdapter().getItemCount() == 3));
         View home = fragment(main, HomeFragment.class).getView();
-        Screens.show("HomeFragment", home);
-        Screens.show("SecondHomeFragment", tiles(main));
 
         assertEquals(1, tap(home, R.id.iv_home_chinese, "CourseListsActivity").getIntExtra("courseType", 0));
         assertEquals(2, tap(home, R.id.iv_home_math, "CourseListsActivity").getIntExtra("courseType", 0));
@@ -86,12 +84,6 @@ public class HomeEntriesTest {
     /** Taps the view and returns the intent of the screen it opens, which must be the one named. */
     private static Intent tap(View root, int id, String screen) throws InterruptedException {
         View view = root.getId() == id ? root : root.findViewById(id);
-        if (view.getWidth() == 0) {
-            View top = view.getRootView();
-            top.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            top.layout(0, 0, 1280, 800);
-        }
         assertTrue(view.performClick());
         assertTrue(screen, Screens.idleUntil(() ->
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));

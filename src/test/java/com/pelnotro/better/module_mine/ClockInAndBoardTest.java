@@ -46,7 +46,7 @@ public class ClockInAndBoardTest {
 
         ClockInListActivity list = Robolectric.buildActivity(ClockInListActivity.class, next).setup().get();
         shows(list.getWindow().getDecorView(), "已累计签到\n1天", "今天", "1分钟");
-        Screens.show(list);
+        Screens.show(list); // drawn as on screen, which places the day marks
         SignInView days = list.findViewById(R.id.sign_view);
         List<?> areas = ReflectionHelpers.getField(days, "clickAreas");
         int x = ((int) ReflectionHelpers.callInstanceMethod(areas.get(0), "getLeft") + (int) ReflectionHelpers.callInstanceMethod(areas.get(0), "getRight")) / 2;
