@@ -14,6 +14,7 @@ import com.pelnotro.better.module_mine.dialog.ClockInSuccessDialog;
 import com.pelnotro.better.module_mine.view.ClockInDesActivity;
 import com.pelnotro.better.module_mine.view.ClockInListActivity;
 import com.pelnotro.better.module_mine.view.LeaderBoardActivity;
+import com.pelnotro.better.module_mine.view.LeaderBoardDesActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
 import org.junit.Rule;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -59,6 +59,8 @@ public class ClockInAndBoardTest {
 
         LeaderBoardActivity board = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
         shows(board.getWindow().getDecorView(), "小明", "Lv2", "13", "当前排名第3名", "当前排名第2名", "小红");
+        board.findViewById(R.id.btn_description).performClick();
+        assertEquals(LeaderBoardDesActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void shows(View root, String... texts) throws Exception {
