@@ -691,6 +691,15 @@ class Routes {
         throw new Fail(2001, "章节不存在");
     }
 
+    /** The record the app last stored for a sentence, or null. */
+    private JsonObject lastSentence(User u, String kind, String chapterId, String cdpId) {
+        JsonObject last = null;
+        for (JsonObject o : u.rec(kind)) {
+            if (Json.str(o, "chapterId").equals(chapterId) && Json.str(o, "cdpId").equals(cdpId)) last = o;
+        }
+        return last;
+    }
+
     private JsonObject sentenceList(User u, String listKey, String kind, String chapterId) {
         JsonObject ch = sentenceChapter(listKey, chapterId);
         Map<String, Integer> scores = sentenceScores(u, kind, chapterId);
@@ -699,10 +708,16 @@ class Routes {
         int sort = 1;
         for (JsonObject sen : Json.list(ch, "sentences")) {
             Integer sc = scores.get(Json.str(sen, "cdpId"));
+            JsonObject last = lastSentence(u, kind, chapterId, Json.str(sen, "cdpId"));
             JsonObject o = Json.obj("sort", sort++, "cdpId", Json.num(sen, "cdpId"), "chapterDubPartId", Json.num(sen, "cdpId"),
                     "content", Json.str(sen, "content"), "audioPartUrl", Json.str(sen, "audioPartUrl"),
                     "isRead", sc == null ? 0 : 1, "isread", sc == null ? 0 : 1,
-                    "recentScore", sc == null ? 0 : sc, "score", sc == null ? "" : String.valueOf(sc), "chapterId", Json.num(ch, "chapterId"));
+                    "recentScore", sc == null ? 0 : sc, "score", sc == null ? "" : String.valueOf(sc), "chapterId", Json.num(ch, "chapterId"),
+                    "accuracy", Json.str(last, "accuracy"), "fluency", Json.str(last, "fluency"), "complete", Json.str(last, "complete"),
+                    "userAudioUrl", Json.str(last, "userAudioUrl"),
+                    // per-word scores as the app sent them (read-aloud: jsonStr's wordsStr)
+                    "wordsList", last != null && last.has("jsonStr")
+                            ? JsonParser.parseString(Json.str(last, "jsonStr")).getAsJsonObject().get("wordsStr") : new JsonArray());
             if (sc != null) sum += sc;
             parts.add(o);
         }
@@ -820,8 +835,11 @@ class Routes {
             JsonObject o = record(u, practice ? "practice" : "readAloud", p);
             behavior(u, practice ? 8 : 15, 0, Json.str(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "chapterName"));
             if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
-            return Json.obj("score", Json.str(o, "score"), "accuracy", Json.str(o, "score"), "fluency", Json.str(o, "score"),
-                    "complete", Json.str(o, "score"), "userAudioUrl", Json.str(o, "userAudioUrl"), "wordsList", new JsonArray());
+            // read-aloud sends its own sub-scores (completion as "completion"); practice gets the score for each
+            for (String k : new String[] {"accuracy", "fluency", "completion"}) if (!o.has(k)) o.addProperty(k, Json.str(o, "score"));
+            o.addProperty("complete", Json.str(o, "completion"));
+            return Json.obj("score", Json.str(o, "score"), "accuracy", Json.str(o, "accuracy"), "fluency", Json.str(o, "fluency"),
+                    "complete", Json.str(o, "complete"), "userAudioUrl", Json.str(o, "userAudioUrl"), "wordsList", new JsonArray());
         };
         on("pad/video/saveSentence", sentence);
         on("practice/saveSentence", sentence);

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,23 +19,34 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
+import com.cybevia.android.lib_common.utils.ClickUtils;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.better.module_word.livedatas.WordInfoLiveData;
 import com.pelnotro.better.module_word.readaloud.ReadaloudAssessmentActivity;
+import com.pelnotro.better.module_word.readaloud.SpokenListActivity;
+import com.pelnotro.better.module_word.readaloud.view.ReadAloudUnitListActivity;
+import com.pelnotro.better.module_word.spoken.EnglishSentenceListActivity;
+import com.pelnotro.better.module_word.spoken.EnglishSpokenAssessmentActivity;
+import com.pelnotro.better.module_word.spoken.EnglishSpokenUnitListActivity;
+import com.pelnotro.better.module_word.view.ChooseWordsActivity;
 import com.pelnotro.better.module_word.view.ClassificationWordActivity;
 import com.pelnotro.better.module_word.view.WordDetailActivity;
 import com.pelnotro.better.module_word.view.WordListActivity;
 import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -141,5 +153,116 @@ public class WordModuleTest {
         assertTrue(Screens.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         List<String> texts = Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("拒绝将无法录音"));
+    }
+
+    @After
+    public void quietMicrophone() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** Taps the first row of a list (or the row's view item, when not 0) and returns the screen it starts. */
+    private static Intent openFirst(Activity screen, int list, int item) throws Exception {
+        RecyclerView chapters = screen.findViewById(list);
+        assertTrue(Screens.idleUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0));
+        layOut(chapters);
+        // the last tap a chapter list counted was a second ago (Robolectric's clock starts near 0)
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 1000);
+        View row = chapters.getChildAt(0);
+        (item == 0 ? row : row.findViewById(item)).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** With the microphone allowed and hearing a loud tone: taps record, speaks 1.5 s, taps stop; returns the total score shown. */
+    private int recordFirstSentence(Activity screen) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+        ViewPager2 sentences = screen.findViewById(R.id.viewpager2);
+        assertTrue(Screens.idleUntil(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() > 0));
+        screen.findViewById(R.id.ll_follow_torecord).performClick();
+        TextView label = screen.findViewById(R.id.tv_follow_recording);
+        assertTrue(Screens.idleUntil(() -> "停止录音".contentEquals(label.getText())));
+        Thread.sleep(1500);
+        screen.findViewById(R.id.ll_follow_torecord).performClick();
+        TextView total = screen.findViewById(R.id.tv_totalscoroe);
+        assertTrue(Screens.idleUntil(() -> screen.findViewById(R.id.include_score).isShown() && total.length() > 0));
+        Screens.show(screen);
+        return Integer.parseInt(total.getText().toString());
+    }
+
+    @Test
+    public void readAloudSentenceIsScoredStoredAndShownOnReturn() throws Exception {
+        ReadAloudUnitListActivity units = Robolectric.buildActivity(ReadAloudUnitListActivity.class).setup().get();
+        Intent toList = openFirst(units, R.id.read_aloud_list_value_rv, R.id.item_read_aloud_list_value_cl);
+        ActivityController<SpokenListActivity> list = Robolectric.buildActivity(SpokenListActivity.class, toList).setup();
+        Intent toAssessment = openFirst(list.get(), R.id.rv_spokenlist, 0);
+        ReadaloudAssessmentActivity screen = Robolectric.buildActivity(ReadaloudAssessmentActivity.class, toAssessment).setup().get();
+
+        int score = recordFirstSentence(screen);
+        assertTrue("scored " + score, score > 0);
+        for (int id : new int[] {R.id.tv_score_fluency, R.id.tv_score_accuracy, R.id.tv_score_completion}) {
+            assertTrue(((TextView) screen.findViewById(id)).getText().toString().matches("\\d+分"));
+        }
+        String fluency = ((TextView) screen.findViewById(R.id.tv_score_fluency)).getText().toString();
+        assertTrue(Screens.idleUntil(() -> server.log().stream().anyMatch(l -> l.contains("pad/video/saveSentence")
+                && l.contains("chapterDubPartId=510101") && l.contains("score=" + score))));
+
+        screen.findViewById(R.id.course_list_back).performClick();
+        assertTrue(Screens.idleUntil(screen::isFinishing));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pad/video/saveReadCount") && l.contains("partCount=1")));
+        list.pause().stop().restart().resume();
+        RecyclerView rows = list.get().findViewById(R.id.rv_spokenlist);
+        assertTrue(Screens.idleUntil(() -> rows.getChildCount() > 0
+                && (score + "分").contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_score)).getText())));
+        ReadaloudAssessmentActivity again = Robolectric.buildActivity(ReadaloudAssessmentActivity.class,
+                openFirst(list.get(), R.id.rv_spokenlist, 0)).setup().get();
+        TextView total = again.findViewById(R.id.tv_totalscoroe);
+        assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.include_score).isShown() && total.length() > 0));
+        assertEquals(String.valueOf(score), total.getText().toString());
+        assertEquals(fluency, ((TextView) again.findViewById(R.id.tv_score_fluency)).getText().toString());
+    }
+
+    @Test
+    public void spokenPracticeRecordingShowsTheServersScore() throws Exception {
+        EnglishSpokenUnitListActivity units = Robolectric.buildActivity(EnglishSpokenUnitListActivity.class).setup().get();
+        Intent toList = openFirst(units, R.id.english_spoken_list_value_rv, R.id.item_english_spoken_list_value_cl);
+        EnglishSentenceListActivity list = Robolectric.buildActivity(EnglishSentenceListActivity.class, toList).setup().get();
+        Intent toAssessment = openFirst(list, R.id.rv_spokenlist, 0);
+        EnglishSpokenAssessmentActivity screen = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
+
+        int score = recordFirstSentence(screen);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610101")));
+        EnglishSpokenAssessmentActivity again = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
+        TextView fluency = again.findViewById(R.id.tv_score_fluency);
+        assertTrue(Screens.idleUntil(() -> fluency.getText().toString().matches("\\d+分")));
+        assertEquals(String.valueOf(score), ((TextView) again.findViewById(R.id.tv_totalscoroe)).getText().toString());
+    }
+
+    @Test
+    public void pictureQuizSendsEachAnswerWithType2() throws Exception {
+        WordListActivity list = wordListWithUnits();
+        ((RecyclerView) list.findViewById(R.id.rv_wordlist)).getChildAt(0).performClick();
+        Robolectric.buildActivity(ClassificationWordActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        assertTrue(Screens.idleUntil(() -> WordInfoLiveData.getInstance().getValue() != null
+                && !WordInfoLiveData.getInstance().getValue().isEmpty()));
+        ChooseWordsActivity quiz = Robolectric.buildActivity(ChooseWordsActivity.class).setup().get();
+        TextView option = quiz.findViewById(R.id.choose_words_options2).findViewById(R.id.item_choose_words_options_value);
+        assertTrue(Screens.idleUntil(() -> option.length() > 0));
+
+        quiz.findViewById(R.id.choose_words_options2).performClick();
+        assertTrue(Screens.idleUntil(() -> server.log().stream().anyMatch(l -> l.contains("english/recordStudyEnglishWord")
+                && l.contains("type=2") && l.contains("englishWordsId=4101") && l.contains("selectOption=" + option.getText()))));
     }
 }
