@@ -53,7 +53,8 @@ public class MessageCentreTest {
         int before = stub.server.log().size();
         assertTrue(refresh.autoRefresh());
         assertTrue(Screens.idleUntil(() -> asked(stub.server.log(), before, "pageNum=1")));
-        assertTrue(Screens.idleUntil(() -> adapter.getData().size() == 2));
+        // The refreshed rows are laid out again before they can be read.
+        assertTrue(Screens.idleUntil(() -> adapter.getData().size() == 2 && list.findViewHolderForAdapterPosition(0) != null));
 
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         assertEquals("欢迎使用", ((TextView) row.itemView.findViewById(R.id.item_message_title)).getText().toString());
