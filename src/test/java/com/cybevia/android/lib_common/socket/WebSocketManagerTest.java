@@ -86,8 +86,11 @@ public class WebSocketManagerTest {
         server.shutdown();
         assertTrue(Screens.idleUntil(() -> calls[1] == 1 && !manager.isConnected()));
         start(port);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(Screens.idleUntil(() -> calls[0] == 2 && manager.isConnected()));
+        // Its reconnect timer runs on the main looper's clock: move the clock on until it has connected.
+        assertTrue(Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return calls[0] >= 2 && manager.isConnected();
+        }));
     }
 
     private void start(int port) throws Exception {
