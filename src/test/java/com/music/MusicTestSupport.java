@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.StarrySkyConfig;
 import com.lzx.starrysky.notification.NotificationConfig;
@@ -41,8 +38,7 @@ public final class MusicTestSupport {
     public static StubServer start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StubServer server = AppHost.server();
-        UserPrefs.getInstance().setToken(server.signIn("13800000000"));
-        HttpManager.getConfig().setGlobalHeaders(HttpHeaders2.buildHeaders(app));
+        AppHost.signedIn(server.signIn("13800000000"));
 
         // As MyApplication.initStarrySky does; the player of an earlier test's application goes first.
         ReflectionHelpers.setStaticField(StarrySky.class, "playerControl", null);

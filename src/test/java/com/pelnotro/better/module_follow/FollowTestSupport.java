@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.base.BaseApplication;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.learnbetter.host.AppHost;
 
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -31,9 +28,7 @@ final class FollowTestSupport {
 
     static StubServer signedIn() throws IOException {
         StubServer server = AppHost.server();
-        UserPrefs.getInstance().setToken(server.signIn(MOBILE));
-        // as the login screen does after signing in
-        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(BaseApplication.getContext()));
+        AppHost.signedIn(server.signIn(MOBILE));
         return server;
     }
 

@@ -10,9 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.better.module_home.fragment.HomeFragment;
 import com.pelnotro.better.module_home.fragment.SecondHomeFragment;
 import com.pelnotro.learnbetter.host.AppHost;
@@ -37,8 +34,7 @@ public class HomeEntriesTest {
     public void homeEntriesOpenTheirScreens() throws Exception {
         StubServer server = AppHost.server();
         server.setAccountAuth(true);
-        UserPrefs.getInstance().setToken(server.signIn("13800000000"));
-        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
+        AppHost.signedIn(server.signIn("13800000000"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> tiles(main) != null && tiles(main).getAdapter().getItemCount() == 3));
         View home = fragment(main, HomeFragment.class).getView();

@@ -17,10 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.utils.ClickUtils;
-import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.better.module_word.livedatas.WordInfoLiveData;
 import com.pelnotro.better.module_word.readaloud.ReadaloudAssessmentActivity;
 import com.pelnotro.better.module_word.readaloud.SpokenListActivity;
@@ -66,8 +63,7 @@ public class WordModuleTest {
     public void signIn() throws Exception {
         server = AppHost.server();
         app = RuntimeEnvironment.getApplication();
-        UserPrefs.getInstance().setToken(server.signIn("13800000000"));
-        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(app));
+        AppHost.signedIn(server.signIn("13800000000"));
     }
 
     private static void layOut(View view) {

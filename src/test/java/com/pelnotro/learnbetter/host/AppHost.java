@@ -2,6 +2,7 @@ package com.pelnotro.learnbetter.host;
 
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
+import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 
 import java.io.IOException;
 
@@ -46,5 +47,11 @@ public final class AppHost {
         UserPrefs.getInstance().setBaseUrl(server.baseUrl());
         HttpManager.getConfig().setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /** The token stored as by a sign-in, and the request headers built from it, as the login screen does. */
+    public static void signedIn(String token) {
+        UserPrefs.getInstance().setToken(token);
+        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
     }
 }

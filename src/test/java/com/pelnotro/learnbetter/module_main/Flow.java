@@ -1,6 +1,7 @@
 package com.pelnotro.learnbetter.module_main;
 
 import static org.junit.Assert.assertEquals;
+import com.pelnotro.learnbetter.host.AppHost;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
-import com.cybevia.android.lib_common.network.HttpManager;
-import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 import com.pelnotro.learnbetter.module_main.view.MainActivity;
@@ -58,8 +56,7 @@ final class Flow {
 
     /** The token stored as by an earlier sign-in, and the request headers built from it as at app start. */
     static void signedIn(String token) {
-        UserPrefs.getInstance().setToken(token);
-        HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
+        AppHost.signedIn(token);
     }
 
     /** Starts the launcher's splash and grants the permissions it asks for. */
