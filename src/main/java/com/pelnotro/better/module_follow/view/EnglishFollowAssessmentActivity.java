@@ -239,7 +239,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
                 disableControls();
                 presenter.stopRecord();
             } else if (!isRerecording) {
-                EnglishFollowAssessmentActivityPermissionsDispatcher.startRecordingWithPermissionCheck(EnglishFollowAssessmentActivity.this);
+                EnglishFollowPermissions.requestRecordPermissions(EnglishFollowAssessmentActivity.this);
             } else {
                 startRecording();
             }
@@ -541,7 +541,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The result must be forwarded to the generated dispatcher, or startRecording never runs
         // after the user grants access.
-        EnglishFollowAssessmentActivityPermissionsDispatcher.onRequestPermissionsResult(EnglishFollowAssessmentActivity.this, requestCode, grantResults);
+        EnglishFollowPermissions.onRequestPermissionsResult(EnglishFollowAssessmentActivity.this, requestCode, grantResults);
     }
 
     @Override

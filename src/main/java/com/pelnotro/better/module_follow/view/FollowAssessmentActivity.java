@@ -276,7 +276,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                             } else {
                                 // The generated dispatcher asks for the permissions and calls
                                 // startRecording once they are granted.
-                                FollowAssessmentActivityPermissionsDispatcher.startRecordingWithPermissionCheck(this);
+                                FollowAssessmentPermissions.requestPermissions(this);
                             }
                         } else {
                             ToastUtils.showShort(context, "当前网络不太好哦");
@@ -430,7 +430,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @OnPermissionDenied(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void onRecordPermissionDenied() {
+    void getStatusBarMode() {
         ToastUtils.showShort(context, "拒绝将无法录音");
     }
 
@@ -513,7 +513,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     @SuppressLint("NeedOnRequestPermissionsResult")
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        FollowAssessmentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        FollowAssessmentPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override

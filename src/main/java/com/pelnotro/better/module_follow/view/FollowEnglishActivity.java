@@ -56,9 +56,9 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Requests RECORD_AUDIO through the generated dispatcher, so requestRecordAudio runs only
+        // Requests RECORD_AUDIO through the generated dispatcher, so getStatusBarMode runs only
         // once the permission is granted. The buttons are wired whatever the outcome.
-        FollowEnglishActivityPermissionsDispatcher.requestRecordAudioWithPermissionCheck(this);
+        FollowEnglishPermissions.requestPermissions(this);
         startButton = findViewById(R.id.follow_english_start);
         stopButton = findViewById(R.id.follow_english_stop);
 
@@ -77,7 +77,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void requestRecordAudio() {
+    void getStatusBarMode() {
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
@@ -91,7 +91,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
 
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
-    void onRecordNeverAskAgain() {
+    void setMiuiDarkStatusBar() {
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")
@@ -100,7 +100,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results must be forwarded to the dispatcher, or none of the annotated permission
         // callbacks would fire.
-        FollowEnglishActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        FollowEnglishPermissions.handlePermissionResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -304,7 +304,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                         // Only the first start goes through the permission check; every later
                         // start calls startRecording directly.
                         if (!isEvaluating) {
-                            ReadaloudAssessmentActivityPermissionsDispatcher.startRecordingWithPermissionCheck(ReadaloudAssessmentActivity.this);
+                            RecordPermissionHelper.requestRecordPermission(ReadaloudAssessmentActivity.this);
                         } else if (isEvaluating) {
                             startRecording();
                         }
@@ -673,7 +673,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the PermissionsDispatcher helper, so the annotated granted,
         // denied and never-ask callbacks run.
-        ReadaloudAssessmentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        RecordPermissionHelper.onPermissionResult(this, requestCode, grantResults);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
                     // startRecording once access is granted. startRecording sets
                     // permissionGranted, so later taps skip the check.
                     if (!permissionGranted) {
-                        EnglishSpokenAssessmentActivityPermissionsDispatcher.startRecordingWithPermissionCheck(this);
+                        SpokenPermissionHelper.checkPermissions(this);
                         return;
                     } else {
                         startRecording();
@@ -784,7 +784,7 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the generated dispatcher can call startRecording or the denial
         // handlers.
-        EnglishSpokenAssessmentActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        SpokenPermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override

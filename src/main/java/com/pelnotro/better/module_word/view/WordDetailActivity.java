@@ -239,7 +239,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
                     if (hasRecordPermission) {
                         startRecording();
                     } else {
-                        WordDetailActivityPermissionsDispatcher.recordWithPermissionWithPermissionCheck(this);
+                        WordDetailPermissions.checkPermissions(this);
                     }
                 });
 
@@ -744,7 +744,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result to the generated dispatcher so the annotated permission methods run.
-        WordDetailActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        WordDetailPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     private void playScoreAudio(int audioSource, int gifSource) {

@@ -139,7 +139,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The generated dispatcher runs the annotated permission methods only when results are
         // forwarded here.
-        RegisterNameGenderFragmentPermissionsDispatcher.onRequestPermissionsResult(this,requestCode,grantResults);
+        CameraStoragePermissions.handlePermissionResult(this,requestCode,grantResults);
     }
 
     private void bindViews(View view) {
@@ -186,7 +186,7 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
             // Only CAMERA is tested here. If it is granted, the picker opens directly. Otherwise
             // the dispatcher requests all three permissions listed on showHeadImgPicker.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-                RegisterNameGenderFragmentPermissionsDispatcher.showHeadImgPickerWithPermissionCheck(this);
+                CameraStoragePermissions.requestCameraStorage(this);
             }else {
                 showHeadImgPicker();
             }

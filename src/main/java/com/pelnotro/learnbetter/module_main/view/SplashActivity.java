@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
      */
     private void prepareAndRequestPermissions() {
         intent = new Intent();
-        SplashActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
+        PermissionHelper.requestPermissions(this);
     }
 
     private void requestAccountAuth() {
@@ -521,7 +521,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
                         finish();
                     }).setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                         rejectDialog.dismiss();
-                        SplashActivityPermissionsDispatcher.getStatusBarModeWithPermissionCheck(this);
+                        PermissionHelper.requestPermissions(this);
                     }).setCancelable(false).setMessage(R.string.RejectionWillNotBeSavedLocally)
                     .create();
         }
@@ -569,6 +569,6 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        SplashActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }

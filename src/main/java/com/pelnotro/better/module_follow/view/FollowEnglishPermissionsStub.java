@@ -1,0 +1,4 @@
+package com.pelnotro.better.module_follow.view;
+
+class FollowEnglishPermissionsStub {
+}
