@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.cybevia.android.lib_common.widget.WheelView;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,6 +57,31 @@ public class ProfileChangeTest {
         assertTrue(Screens.idleUntil(() -> "二年级下学期".contentEquals(((TextView) again.findViewById(R.id.mine_grade_rcl_tv)).getText())));
         assertTrue(((CheckBox) again.findViewById(R.id.check_Woman)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.check_Man)).isChecked());
+    }
+
+    @Test
+    public void birthdayIsSavedOnConfirmOnly() throws Exception {
+        ActivityController<MineActivity> first = Robolectric.buildActivity(MineActivity.class).setup();
+        MineActivity mine = first.get();
+        assertTrue(Screens.idleUntil(() -> "2018-05-01".contentEquals(((TextView) mine.findViewById(R.id.mine_birthday_rcl_tv)).getText())));
+        mine.findViewById(R.id.mine_birthday_rcl).performClick();
+        Dialog picker = MineStubServerRule.dialogWith(R.id.year);
+        ((WheelView) picker.findViewById(R.id.year)).setDefault(2016 - 1970);
+        picker.findViewById(R.id.btn_present).performClick();
+        assertTrue(Screens.idleUntil(() -> sent("birthday=2016-5-1")));
+        first.pause().stop().destroy();
+
+        MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TextView birthday = again.findViewById(R.id.mine_birthday_rcl_tv);
+        assertTrue(Screens.idleUntil(() -> "2016-5-1".contentEquals(birthday.getText())));
+        again.findViewById(R.id.mine_birthday_rcl).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((WheelView) second.findViewById(R.id.year)).setDefault(2015 - 1970);
+        second.findViewById(R.id.btn_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(second.isShowing());
+        assertEquals("2016-5-1", birthday.getText().toString());
+        assertFalse(sent("birthday=2015"));
     }
 
     @Test

@@ -134,11 +134,11 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
 
 
     public void setConfirmListener(OnClickListener confirmListener) {
-        this.cancelListener = confirmListener;
+        this.confirmListener = confirmListener;
     }
 
     public void setCancelListener(OnClickListener cancelListener) {
-        this.confirmListener = cancelListener;
+        this.cancelListener = cancelListener;
     }
 
     /**
