@@ -1143,9 +1143,8 @@ class Routes {
     private JsonArray courseInfo(User u) {
         JsonArray out = new JsonArray();
         String[] keys = {"chineseCourseVersionId", "mathCourseVersionId", "englishCourseVersionId"};
-        List<JsonObject> courses = Json.list(s.data("catalog"), "courses");
-        for (int i = 0; i < courses.size() && i < keys.length; i++) {
-            JsonObject c = courses.get(i);
+        for (int i = 0; i < keys.length; i++) {
+            JsonObject c = Json.find(s.data("catalog"), "courses", "courseId", String.valueOf(i + 1));
             JsonObject v = Json.find(c, "courseVersionSDtoList", "courseVersionId", String.valueOf(Json.num(u.p, keys[i])));
             out.add(Json.obj("courseId", Json.num(c, "courseId"), "courseName", Json.str(c, "courseName"), "type", i + 1,
                     "courseVersionId", v == null ? 0 : Json.num(v, "courseVersionId"),

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cybevia.android.lib_common.widget.WheelView;
 import com.pelnotro.better.module_mine.view.MineActivity;
 import com.pelnotro.learnbetter.host.Screens;
@@ -82,6 +84,29 @@ public class ProfileChangeTest {
         assertFalse(second.isShowing());
         assertEquals("2016-5-1", birthday.getText().toString());
         assertFalse(sent("birthday=2015"));
+    }
+
+    @Test
+    public void textbookVersionRowShowsAndStoresItsOwnSubject() throws Exception {
+        ActivityController<MineActivity> first = Robolectric.buildActivity(MineActivity.class).setup();
+        MineActivity mine = first.get();
+        assertTrue(Screens.idleUntil(() -> "语文部编版".contentEquals(((TextView) mine.findViewById(R.id.mine_teaching_rcl_Language)).getText())));
+        mine.findViewById(R.id.mine_teaching_rcl).performClick();
+        Dialog rows = MineStubServerRule.dialogWith(R.id.item_teaching_language_cl);
+        rows.findViewById(R.id.item_teaching_language_cl).performClick();
+        Dialog versions = MineStubServerRule.dialogWith(R.id.recycler_language);
+        assertEquals("语文", ((TextView) versions.findViewById(R.id.tv_language)).getText().toString());
+        RecyclerView list = versions.findViewById(R.id.recycler_language);
+        assertTrue(Screens.idleUntil(() -> list.getChildCount() == 2));
+        list.getChildAt(1).findViewById(R.id.tv_item).performClick();
+        versions.findViewById(R.id.btn_confirm).performClick();
+        rows.findViewById(R.id.btn_present).performClick();
+        assertTrue(Screens.idleUntil(() -> sent("chineseCourseVersionId=2")));
+        first.pause().stop().destroy();
+
+        MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
+        assertTrue(Screens.idleUntil(() -> "语文苏教版".contentEquals(((TextView) again.findViewById(R.id.mine_teaching_rcl_Language)).getText())));
+        assertEquals("、数学人教版", ((TextView) again.findViewById(R.id.mine_teaching_rcl_math)).getText().toString());
     }
 
     @Test
