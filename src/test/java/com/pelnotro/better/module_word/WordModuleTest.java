@@ -156,14 +156,14 @@ public class WordModuleTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** Taps the first row of a list (or the row's view item, when not 0) and returns the screen it starts. */
-    private static Intent openFirst(Activity screen, int list, int item) throws Exception {
+    /** Taps the row at this position of a list (or the row's view item, when not 0) and returns the screen it starts. */
+    private static Intent open(Activity screen, int list, int position, int item) throws Exception {
         RecyclerView chapters = screen.findViewById(list);
-        assertTrue(Screens.idleUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > 0));
+        assertTrue(Screens.idleUntil(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() > position));
         layOut(chapters);
         // the last tap a chapter list counted was a second ago (Robolectric's clock starts near 0)
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", SystemClock.elapsedRealtime() - 1000);
-        View row = chapters.getChildAt(0);
+        View row = chapters.getChildAt(position);
         (item == 0 ? row : row.findViewById(item)).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
@@ -201,9 +201,9 @@ public class WordModuleTest {
     @Test
     public void readAloudSentenceIsScoredStoredAndShownOnReturn() throws Exception {
         ReadAloudUnitListActivity units = Robolectric.buildActivity(ReadAloudUnitListActivity.class).setup().get();
-        Intent toList = openFirst(units, R.id.read_aloud_list_value_rv, R.id.item_read_aloud_list_value_cl);
+        Intent toList = open(units, R.id.read_aloud_list_value_rv, 0, R.id.item_read_aloud_list_value_cl);
         ActivityController<SpokenListActivity> list = Robolectric.buildActivity(SpokenListActivity.class, toList).setup();
-        Intent toAssessment = openFirst(list.get(), R.id.rv_spokenlist, 0);
+        Intent toAssessment = open(list.get(), R.id.rv_spokenlist, 0, 0);
         ReadaloudAssessmentActivity screen = Robolectric.buildActivity(ReadaloudAssessmentActivity.class, toAssessment).setup().get();
 
         int score = recordFirstSentence(screen);
@@ -223,7 +223,7 @@ public class WordModuleTest {
         assertTrue(Screens.idleUntil(() -> rows.getChildCount() > 0
                 && (score + "分").contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_score)).getText())));
         ReadaloudAssessmentActivity again = Robolectric.buildActivity(ReadaloudAssessmentActivity.class,
-                openFirst(list.get(), R.id.rv_spokenlist, 0)).setup().get();
+                open(list.get(), R.id.rv_spokenlist, 0, 0)).setup().get();
         TextView total = again.findViewById(R.id.tv_totalscoroe);
         assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.include_score).isShown() && total.length() > 0));
         assertEquals(String.valueOf(score), total.getText().toString());
@@ -233,13 +233,14 @@ public class WordModuleTest {
     @Test
     public void spokenPracticeRecordingShowsTheServersScore() throws Exception {
         EnglishSpokenUnitListActivity units = Robolectric.buildActivity(EnglishSpokenUnitListActivity.class).setup().get();
-        Intent toList = openFirst(units, R.id.english_spoken_list_value_rv, R.id.item_english_spoken_list_value_cl);
+        // the unit's second chapter, "My family"
+        Intent toList = open(units, R.id.english_spoken_list_value_rv, 1, R.id.item_english_spoken_list_value_cl);
         EnglishSentenceListActivity list = Robolectric.buildActivity(EnglishSentenceListActivity.class, toList).setup().get();
-        Intent toAssessment = openFirst(list, R.id.rv_spokenlist, 0);
+        Intent toAssessment = open(list, R.id.rv_spokenlist, 0, 0);
         EnglishSpokenAssessmentActivity screen = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
 
         int score = recordFirstSentence(screen);
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610101")));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610201")));
         EnglishSpokenAssessmentActivity again = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
         TextView fluency = again.findViewById(R.id.tv_score_fluency);
         assertTrue(Screens.idleUntil(() -> fluency.getText().toString().matches("\\d+分")));

@@ -166,7 +166,7 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
                 return;
             }
             navIntent.setClass(context, EnglishSentenceListActivity.class);
-            navIntent.putExtra("catalogId", dataList.get(position1).getId());
+            navIntent.putExtra("catalogId", dataList.get(position).getId());
             navIntent.putExtra("unitId", practiceChapterList.get(position1).getUnitId());
             navIntent.putExtra("gradeId", gradeId);
             navIntent.putExtra("chapterId", practiceChapterList.get(position1).getChapterId());
