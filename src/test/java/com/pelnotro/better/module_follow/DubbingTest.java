@@ -12,8 +12,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
+import com.pelnotro.better.module_follow.model.FollowModel;
+import com.pelnotro.better.module_follow.view.AssessmentResultsActivity;
+import com.pelnotro.better.module_follow.view.EnglishFollowAssessmentActivity;
 import com.pelnotro.better.module_follow.view.FollowAssessmentActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -34,7 +39,8 @@ import stubserver.StubServer;
 /**
  * Chinese dubbing of chapter 101's video: a sentence is recorded through the microphone, scored by
  * the oral evaluation, and its draft saved on the server; a silent recording gets the screen's own
- * "no sound" message.
+ * "no sound" message. An English dubbing of chapter 302's video, scored by the scoring service, ends on the results
+ * screen with what it earned.
  */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application installs Tinker, which is not on the class path here; the library's base sets up the rest.
@@ -65,7 +71,7 @@ public class DubbingTest {
     }
 
     /** Taps record, lets the first sentence's countdown run out, records about a second and taps stop. */
-    private void recordFirstSentence(FollowAssessmentActivity dubbing) throws Exception {
+    private void recordSentence(FragmentActivity dubbing) throws Exception {
         dubbing.findViewById(R.id.ll_follow_torecord).performClick();
         Fragment countdown = dubbing.getSupportFragmentManager().findFragmentByTag("oral_timer");
         if (countdown != null) {
@@ -82,7 +88,7 @@ public class DubbingTest {
     public void recordsScoresAndSavesTheSentenceDraft() throws Exception {
         FollowTestSupport.microphone(true);
         FollowAssessmentActivity dubbing = open();
-        recordFirstSentence(dubbing);
+        recordSentence(dubbing);
 
         TextView total = dubbing.findViewById(R.id.tv_totalscoroe);
         assertTrue(FollowTestSupport.idleUntil(() -> dubbing.findViewById(R.id.include_score).isShown()
@@ -103,10 +109,40 @@ public class DubbingTest {
     }
 
     @Test
+    public void englishDubbingResultsScreenShowsWhatTheDubbingEarned() throws Exception {
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put(FollowModel.SCORE_URL_KEY, server.scoreUrl());
+        FollowTestSupport.microphone(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnglishFollowAssessmentActivity.class)
+                .putExtra("videoId", 3021).putExtra("chapterId", 302).putExtra("courseType", 3);
+        EnglishFollowAssessmentActivity dubbing = Robolectric.buildActivity(EnglishFollowAssessmentActivity.class, intent).setup().get();
+        ViewPager2 sentences = dubbing.findViewById(R.id.viewpager2);
+        assertTrue(FollowTestSupport.idleUntil(() -> sentences.getAdapter().getItemCount() == 2));
+        for (int next : new int[] {R.id.iv_submit, R.id.iv_finish}) {
+            recordSentence(dubbing);
+            assertTrue(FollowTestSupport.idleUntil(() -> dubbing.findViewById(next).isShown()));
+            FollowTestSupport.runFor(1100);
+            dubbing.findViewById(next).performClick();
+        }
+
+        Intent[] started = new Intent[1];
+        assertTrue(FollowTestSupport.idleUntil(() -> (started[0] = shadowOf(dubbing).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(AssessmentResultsActivity.class.getName())));
+        String dub = FollowTestSupport.api(server, "chapter/userDubDetail",
+                "{\"chapterUserDubId\":\"" + started[0].getIntExtra("chapterUserDubId", 0) + "\"}");
+        int total = Integer.parseInt(dub.replaceAll("(?s).*\"totalScore\":(\\d+).*", "$1"));
+        assertTrue("scored " + total, total >= 60);
+        AssessmentResultsActivity results = Robolectric.buildActivity(AssessmentResultsActivity.class, started[0]).setup().get();
+        assertEquals(String.valueOf(total), ((TextView) results.findViewById(R.id.tv_score)).getText().toString());
+        // the video's 10 level points, and its 2 flowers for an average of 60 or more
+        assertEquals("等级积分     +10", ((TextView) results.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("小红花     +2", ((TextView) results.findViewById(R.id.tv_flower_num)).getText().toString());
+    }
+
+    @Test
     public void silentRecordingShowsNoSoundMessage() throws Exception {
         FollowTestSupport.microphone(false);
         FollowAssessmentActivity dubbing = open();
-        recordFirstSentence(dubbing);
+        recordSentence(dubbing);
 
         assertTrue(FollowTestSupport.idleUntil(() -> dubbing.getSupportFragmentManager().findFragmentByTag("showToastDialog") != null));
         DialogFragment toast = (DialogFragment) dubbing.getSupportFragmentManager().findFragmentByTag("showToastDialog");

@@ -712,6 +712,9 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     public void onLastStudyChapterSaved(Object result) {
         Intent intent = new Intent(context, AssessmentResultsActivity.class);
         intent.putExtra("chapterUserDubId", chapterUserDubId);
+        intent.putExtra("score", Integer.parseInt(score));
+        intent.putExtra("medal", Integer.parseInt(medal));
+        intent.putExtra("allScore", totalScore);
         startActivity(intent);
 
     }
