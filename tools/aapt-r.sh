@@ -39,6 +39,6 @@ java -cp "$PLUGIN_CP" tools/Jetify.java "$T/jetified" "$COMPILER" "$T/aar-x/arou
 unz "$T/jetified/classes.jar" -d "$T/classes" -x 'META-INF/*'
 printf '%s\n' "${CP[@]}" | sed "s#^$COMPILER\$#$PWD/$T/jetified/$(basename "$COMPILER")#" | paste -sd: - | tr -d '\n' > "$T/processor.path"
 
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
+aapt package -f -m --debug-mode --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
   -A src/main/assets -I "$FRAMEWORK" --extra-packages "$PKGS" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
