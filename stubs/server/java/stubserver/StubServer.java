@@ -31,6 +31,7 @@ public class StubServer {
     private HttpServer http;
     private State state;
     private Routes routes;
+    private SignInSocket socket;
 
     /** Starts a server on 127.0.0.1 and the given port (0 = any free port). */
     public static StubServer start(int port) throws IOException {
@@ -41,6 +42,7 @@ public class StubServer {
         s.http.createContext("/", s::handle);
         s.http.setExecutor(Executors.newCachedThreadPool());
         s.http.start();
+        s.socket = new SignInSocket(s.state);
         s.state.log("started at " + s.baseUrl());
         return s;
     }
@@ -55,6 +57,11 @@ public class StubServer {
         return state.root + "score/english";
     }
 
+    /** The sign-in WebSocket (the app's "url" setting "SocketUrl"). */
+    public String socketUrl() {
+        return socket.url();
+    }
+
     /** Root of this server (pages, files and heartbeat hang off it). */
     public String rootUrl() {
         return state.root;
@@ -64,6 +71,9 @@ public class StubServer {
         if (http != null) {
             http.stop(0);
             http = null;
+        }
+        if (socket != null) {
+            socket.stop();
         }
     }
 
@@ -175,6 +185,7 @@ public class StubServer {
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(s.baseUrl());
+        System.out.println(s.socketUrl());
         System.out.println("SMS codes and requests are logged below.");
         s.state.echo = true;
     }
