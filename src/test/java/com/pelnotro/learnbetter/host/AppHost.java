@@ -3,6 +3,8 @@ package com.pelnotro.learnbetter.host;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
+import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
 
 import java.io.IOException;
 
@@ -45,6 +47,9 @@ public final class AppHost {
             });
         }
         UserPrefs.getInstance().setBaseUrl(server.baseUrl());
+        // The sign-in WebSocket: a run's process starts without one, so one an earlier test's splash opened is closed.
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put("SocketUrl", server.socketUrl());
+        WebSocketManager.getInstance().close();
         HttpManager.getConfig().setBaseUrl(server.baseUrl());
         return server;
     }

@@ -75,6 +75,11 @@ public class UserPrefs {
         return new SharedPreferencesHelper(BaseApplication.getContext(), "url").get("BaseUrl", "https://pad.api.example/api/");
     }
 
+    /** Address of the sign-in WebSocket, beside BaseUrl in the "url" table. */
+    public String getSocketUrl() {
+        return new SharedPreferencesHelper(BaseApplication.getContext(), "url").get("SocketUrl", "wss://pad.api.example/websocket");
+    }
+
     public void setHeadImg(String head) {
         new SharedPreferencesHelper(BaseApplication.getContext(), "userInfo")
                 .put("headImg", head);

@@ -35,6 +35,7 @@ import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.cybevia.android.lib_common.service.DownloadService;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.toast.ToastUtils;
 import com.cybevia.android.lib_common.utils.AppInfoUtil;
 import com.cybevia.android.lib_common.utils.LocationHelper;
@@ -368,6 +369,11 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
         prepareAndRequestPermissions();
         MusicStatusLiveData.getInstance().setValue(3);
         MusicStatusLiveData.getInstance().notifyStatus();
+        // The sign-in channel opens here, before MainActivity and the sign-in pages send on it;
+        // one still open from an earlier start is kept.
+        if (!WebSocketManager.getInstance().isConnected()) {
+            WebSocketManager.getInstance().connect(UserPrefs.getInstance().getSocketUrl(), new SignInSocketCallback());
+        }
     }
 
     /**

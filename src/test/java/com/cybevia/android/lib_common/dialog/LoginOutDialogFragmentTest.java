@@ -5,61 +5,97 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.app.UserPrefs;
-import com.cybevia.android.lib_common.base.BaseActivity;
+import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
+import com.cybevia.android.lib_common.socket.WebSocketManager;
+import com.cybevia.android.lib_common.utils.DateUtils;
+import com.google.gson.JsonParser;
 import com.pelnotro.learnbetter.host.AppHost;
+import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
+import com.pelnotro.learnbetter.module_main.view.MainActivity;
+import com.pelnotro.learnbetter.module_main.view.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-import java.util.Calendar;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import stubserver.StubServer;
 
-/** Signed in elsewhere: the dialog tells when, ends the session, and OK opens the login page. */
+/**
+ * Signed in elsewhere: started signed in, the app signs in on the server's WebSocket; when the
+ * account signs in again on another connection, the dialog over the main screen tells when, ends
+ * the session, and OK opens the login page.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class LoginOutDialogFragmentTest {
 
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return android.R.layout.simple_list_item_1;
-        }
-
-        @Override
-        protected void initData(Bundle savedInstanceState) {
-        }
-    }
-
     @Test
-    public void showsTimeClearsSessionAndOkOpensLogin() throws Exception {
-        AppHost.server(); // also has the router navigate from this test's Application
-        UserPrefs.getInstance().setToken("old-token");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        Calendar at = Calendar.getInstance();
-        at.set(2026, Calendar.DECEMBER, 15, 9, 30);
+    public void secondSignInShowsTimeClearsSessionAndOkOpensLogin() throws Exception {
+        StubServer server = AppHost.server();
+        server.setAccountAuth(true);
+        AppHost.signedIn(server.signIn("13800000000"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ActivityController<MainActivity> main = null;
+        WebSocket second = null;
+        try {
+            assertTrue(Screens.idleUntil(() -> WebSocketManager.getInstance().isConnected()
+                    && shadowOf(splash.get()).peekNextStartedActivity() != null));
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            main = Robolectric.buildActivity(MainActivity.class, next).setup();
+            FragmentManager fragments = main.get().getSupportFragmentManager();
+            assertTrue(Screens.idleUntil(() -> server.log().stream().anyMatch(l -> l.endsWith("socket: sign-in of 13800000000 (loginType 1)"))));
 
-        LoginOutDialogFragment.newInstanceWithTime(at.getTimeInMillis()).show(host.getSupportFragmentManager(), "loginOut");
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView content = dialog.findViewById(R.id.login_out_dialog_content);
-        assertTrue(content.getText().toString(), content.getText().toString().startsWith("你的账号于2026-12-15 09:30在其他地方登陆"));
+            second = new OkHttpClient().newWebSocket(new Request.Builder().url(server.socketUrl()).build(), new WebSocketListener() {
+            });
+            second.send("{\"type\":1,\"token\":\"" + server.signIn("13800000000") + "\",\"loginType\":0}");
+            assertTrue(Screens.idleUntil(() -> fragments.findFragmentByTag("loginOut") instanceof LoginOutDialogFragment
+                    && ((LoginOutDialogFragment) fragments.findFragmentByTag("loginOut")).getDialog() != null));
+            Dialog dialog = ((LoginOutDialogFragment) fragments.findFragmentByTag("loginOut")).getDialog();
+            String told = server.log().stream().filter(l -> l.contains("told the earlier connection")).reduce((a, b) -> b).get();
+            long time = JsonParser.parseString(told.substring(told.indexOf('{'))).getAsJsonObject().get("time").getAsLong();
+            String content = ((TextView) dialog.findViewById(R.id.login_out_dialog_content)).getText().toString();
+            assertTrue(content, content.startsWith("你的账号于" + DateUtils.formatTime(time, "yyyy-MM-dd HH:mm") + "在其他地方登陆"));
 
-        dialog.findViewById(R.id.login_out_dialog_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("", UserPrefs.getInstance().getToken());
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(dialog.isShowing());
+            dialog.findViewById(R.id.login_out_dialog_sure).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", UserPrefs.getInstance().getToken());
+            Intent login = shadowOf(app).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertFalse(dialog.isShowing());
+        } finally {
+            if (second != null) {
+                second.close(1000, "done");
+            }
+            if (main != null) {
+                main.pause().stop().destroy();
+            }
+            splash.pause().stop().destroy();
+            server.setAccountAuth(false);
+            MusicStatusLiveData.getInstance().clearValue();
+        }
     }
 }

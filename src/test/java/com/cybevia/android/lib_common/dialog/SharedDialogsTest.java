@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.cybevia.android.lib_common.base.BaseActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
 import org.junit.Test;
@@ -23,9 +25,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
 
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return android.R.layout.simple_list_item_1;
+        }
+
+        @Override
+        protected void initData(Bundle savedInstanceState) {
+        }
+    }
+
     @Test
     public void eachDialogShowsItsTexts() {
-        LoginOutDialogFragmentTest.Host host = Robolectric.buildActivity(LoginOutDialogFragmentTest.Host.class).setup().get();
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
 
         new LoadDialog(host, host, false, "正在提交", false).show();
         assertShown("正在提交");
