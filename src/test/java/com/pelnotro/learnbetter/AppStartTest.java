@@ -9,9 +9,13 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.cybevia.android.lib_common.window.FloatWindowManager;
+import com.cybevia.android.lib_common.window.WindowShowService;
 import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
@@ -23,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -58,6 +65,17 @@ public class AppStartTest {
         Screens.show(splash);
         shadowOf(splash).getNextStartedActivity(); // the system's permission screen
 
+        // The debug window the splash starts (a debuggable build), once overlays are allowed: its icon, and the panel it opens.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WindowShowService.class.getName(), started.getComponent().getClassName());
+        ShadowSettings.setCanDrawOverlays(true);
+        ServiceController<WindowShowService> window = Robolectric.buildService(WindowShowService.class, started).create().startCommand(0, 1);
+        View icon = ReflectionHelpers.getField(FloatWindowManager.getInstance(), "floatView");
+        Screens.show("WindowShowService", icon);
+        icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.show("WindowShowService-panel", ReflectionHelpers.getField(FloatWindowManager.getInstance(), "clickView"));
+
         shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] granted = new int[request.requestedPermissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -71,5 +89,6 @@ public class AppStartTest {
         Screens.idleUntil(() -> login.getSupportFragmentManager().getFragments().size() > 0);
         Screens.show(login);
         controller.pause().stop().destroy();
+        window.destroy();
     }
 }

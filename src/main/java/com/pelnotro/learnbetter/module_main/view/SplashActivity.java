@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -44,6 +45,7 @@ import com.cybevia.android.lib_common.utils.NetworkUtils;
 import com.cybevia.android.lib_common.utils.PermissionPageUtils;
 import com.cybevia.android.lib_common.utils.StringUtils;
 import com.cybevia.android.lib_common.utils.VersionUtils;
+import com.cybevia.android.lib_common.window.WindowShowService;
 import com.cybevia.mvp_annotation.MethodName;
 import com.pelnotro.learnbetter.module_main.R;
 import com.pelnotro.learnbetter.module_main.dialog.UpdateVersionDialog;
@@ -373,6 +375,10 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
         // one still open from an earlier start is kept.
         if (!WebSocketManager.getInstance().isConnected()) {
             WebSocketManager.getInstance().connect(UserPrefs.getInstance().getSocketUrl(), new SignInSocketCallback());
+        }
+        // A debuggable build shows the debug window (server switch, phone info, log upload).
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            startService(new Intent(this, WindowShowService.class));
         }
     }
 
