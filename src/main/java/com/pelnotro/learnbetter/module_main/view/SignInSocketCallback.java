@@ -11,8 +11,8 @@ import com.cybevia.android.lib_common.socket.SocketCallback;
 /**
  * The app's side of the sign-in WebSocket that SplashActivity opens. A message of type 2 says the
  * account has signed in elsewhere at "time" (milliseconds): the forced-logout dialog shows over the
- * current screen. The manager reconnects after a failure by itself, and a close is the app's own
- * (login screen, sign-out), so the other callbacks add nothing.
+ * current screen, if any. The manager reconnects after a failure by itself, and a close is the
+ * app's own (login screen, sign-out), so the other callbacks add nothing.
  */
 class SignInSocketCallback implements SocketCallback {
     @Override
@@ -30,10 +30,12 @@ class SignInSocketCallback implements SocketCallback {
     @Override
     public void onMessage(String message) {
         JsonObject json = JsonParser.parseString(message).getAsJsonObject();
-        if (json.has("type") && json.get("type").getAsInt() == 2) {
+        if (json.has("type") && json.get("type").getAsInt() == 2 && ActivityStack.getInstance().getSize() > 0) {
+            // Committed allowing state loss, so it also comes while the screen is in the background.
             FragmentActivity top = (FragmentActivity) ActivityStack.getInstance().getTopActivity();
-            LoginOutDialogFragment.newInstanceWithTime(json.get("time").getAsLong())
-                    .show(top.getSupportFragmentManager(), "loginOut");
+            top.getSupportFragmentManager().beginTransaction()
+                    .add(LoginOutDialogFragment.newInstanceWithTime(json.get("time").getAsLong()), "loginOut")
+                    .commitAllowingStateLoss();
         }
     }
 }
