@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * API paths live under /api/ (the app's base URL); pages for the *.example web addresses under
  * /page/&lt;name&gt; (also /&lt;name&gt;); uploaded and placeholder files under /file/; the study-time
  * heartbeat under /app/api/clock/addStudyTime; the outside English scoring service under
- * /score/english.
+ * /score/english; the parent-binding QR code (a placeholder picture) under /cgi-bin/showqrcode.
  */
 public class StubServer {
 
@@ -112,6 +112,8 @@ public class StubServer {
                 answer(ex, req, "app/api/clock/addStudyTime");
             } else if (path.equals("/score/english")) {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(Scorer.score(req)).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/cgi-bin/showqrcode")) {
+                send(ex, 200, "image/png", state.file("showqrcode.png"));
             } else if (path.startsWith("/file/")) {
                 byte[] body = state.file(path.substring("/file/".length()));
                 send(ex, body == null ? 404 : 200, contentType(path), body == null ? new byte[0] : body);

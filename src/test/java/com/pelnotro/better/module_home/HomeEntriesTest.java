@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,8 @@ public class HomeEntriesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Screens.idleUntil(() -> tiles(main) != null && tiles(main).getAdapter().getItemCount() == 3));
         View home = fragment(main, HomeFragment.class).getView();
+        ImageView firstEntry = home.findViewById(R.id.iv_typefirst);
+        assertTrue(Screens.idleUntil(() -> firstEntry.getDrawable() != null));
 
         assertEquals(1, tap(home, R.id.iv_home_chinese, "CourseListsActivity").getIntExtra("courseType", 0));
         assertEquals(2, tap(home, R.id.iv_home_math, "CourseListsActivity").getIntExtra("courseType", 0));

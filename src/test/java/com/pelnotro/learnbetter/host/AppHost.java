@@ -1,10 +1,18 @@
 package com.pelnotro.learnbetter.host;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -16,8 +24,8 @@ import stubserver.StubServer;
 /**
  * The host's part of a run here: one stub server for the whole run, and the app's settings
  * pointed at it on this machine: the stored server address, as the debug window writes it, and
- * the HTTP configuration, which also sends the fixed outside addresses (the *.example hosts:
- * study-time heartbeat, pages) to it.
+ * the HTTP configuration and Glide's loader, which also send the fixed outside addresses (the
+ * *.example hosts: study-time heartbeat, pages; the parent-binding QR codes) to it.
  */
 public final class AppHost {
     private static StubServer server;
@@ -35,18 +43,48 @@ public final class AppHost {
             server = StubServer.start(0);
             HttpManager.getConfig().addInterceptor(chain -> {
                 Request request = chain.request();
-                HttpUrl url = request.url();
-                if (url.host().endsWith(".example")) {
-                    HttpUrl root = HttpUrl.get(server.rootUrl());
-                    url = url.newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build();
-                    request = request.newBuilder().url(url).build();
-                }
-                return chain.proceed(request);
+                return chain.proceed(request.newBuilder().url(onThisMachine(request.url())).build());
             });
+            Glide.get(RuntimeEnvironment.getApplication()).getRegistry()
+                    .replace(GlideUrl.class, InputStream.class, new GlideLoader());
         }
         UserPrefs.getInstance().setBaseUrl(server.baseUrl());
         HttpManager.getConfig().setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /** The fixed outside addresses (the *.example hosts, the parent-binding QR codes' host) on the stub server. */
+    private static HttpUrl onThisMachine(HttpUrl url) {
+        if (!url.host().endsWith(".example") && !url.host().equals("mp.weixin.qq.com")) {
+            return url;
+        }
+        HttpUrl root = HttpUrl.get(server.rootUrl());
+        return url.newBuilder().scheme(root.scheme()).host(root.host()).port(root.port()).build();
+    }
+
+    /** Glide's own HTTP loader, given those addresses on the stub server. */
+    private static final class GlideLoader implements ModelLoader<GlideUrl, InputStream>, ModelLoaderFactory<GlideUrl, InputStream> {
+        private final HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+
+        @Override
+        public LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+            HttpUrl url = HttpUrl.parse(model.toStringUrl());
+            return http.buildLoadData(url == null ? model : new GlideUrl(onThisMachine(url).toString()), width, height, options);
+        }
+
+        @Override
+        public boolean handles(GlideUrl model) {
+            return true;
+        }
+
+        @Override
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+            return this;
+        }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     /** The token stored as by a sign-in, and the request headers built from it, as the login screen does. */

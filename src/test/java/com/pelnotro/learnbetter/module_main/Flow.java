@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -100,12 +102,14 @@ final class Flow {
         return start(LoginActivity.class, next(splash()));
     }
 
-    /** Waits for the main screen LoginActivity opens and returns the nickname its header shows. */
+    /** Waits for the main screen LoginActivity opens, with the account's avatar loaded in its header, and returns the nickname the header shows. */
     static String mainHeaderNickname(LoginActivity login) throws InterruptedException {
         Intent next = next(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        TextView nickname = start(MainActivity.class, next).findViewById(R.id.main_nick_name_tv);
-        assertTrue(Screens.idleUntil(() -> nickname.length() > 0));
+        MainActivity main = start(MainActivity.class, next);
+        TextView nickname = main.findViewById(R.id.main_nick_name_tv);
+        ImageView avatar = main.findViewById(R.id.main_iv_headimg);
+        assertTrue(Screens.idleUntil(() -> nickname.length() > 0 && avatar.getDrawable() instanceof BitmapDrawable));
         return nickname.getText().toString();
     }
 

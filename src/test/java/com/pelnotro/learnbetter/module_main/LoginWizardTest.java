@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelnotro.learnbetter.host.AppHost;
@@ -87,7 +88,10 @@ public class LoginWizardTest {
         View versions = page(login, SelectLearningVersionFragment.class);
         assertTrue(Screens.idleUntil(() -> ((TextView) versions.findViewById(R.id.select_learning_version_english_value)).length() > 0));
         click(versions, R.id.select_learning_version_btn);
-        click(page(login, BindParentFragment.class), R.id.main_bind_parent_bottom_btn);
+        View bind = page(login, BindParentFragment.class);
+        ImageView qrCode = bind.findViewById(R.id.main_bind_parent_qr_code_img);
+        assertTrue(Screens.idleUntil(() -> qrCode.getDrawable() != null));
+        click(bind, R.id.main_bind_parent_bottom_btn);
 
         assertEquals("小红", Flow.mainHeaderNickname(login));
     }
