@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.pelnotro.better.module_follow.view.EnglishFollowAssessmentActivity;
 import com.pelnotro.better.module_follow.view.FollowAssessmentActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -34,7 +36,8 @@ import stubserver.StubServer;
 /**
  * Chinese dubbing of chapter 101's video: a sentence is recorded through the microphone, scored by
  * the oral evaluation, and its draft saved on the server; a silent recording gets the screen's own
- * "no sound" message.
+ * "no sound" message. English dubbing (chapter 301) is scored by the English scoring service the
+ * start points at, and saved as the sentence's draft.
  */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application installs Tinker, which is not on the class path here; the library's base sets up the rest.
@@ -56,16 +59,20 @@ public class DubbingTest {
     }
 
     private FollowAssessmentActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowAssessmentActivity.class)
-                .putExtra("videoId", 1011).putExtra("chapterId", 101).putExtra("courseType", 1).putExtra("position", 2);
-        FollowAssessmentActivity dubbing = Robolectric.buildActivity(FollowAssessmentActivity.class, intent).setup().get();
+        return open(FollowAssessmentActivity.class, 1011, 101, 1);
+    }
+
+    private <T extends FragmentActivity> T open(Class<T> screen, int videoId, int chapterId, int courseType) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("videoId", videoId).putExtra("chapterId", chapterId).putExtra("courseType", courseType).putExtra("position", 2);
+        T dubbing = Robolectric.buildActivity(screen, intent).setup().get();
         ViewPager2 sentences = dubbing.findViewById(R.id.viewpager2);
         assertTrue(FollowTestSupport.idleUntil(() -> sentences.getAdapter().getItemCount() == 3));
         return dubbing;
     }
 
     /** Taps record, lets the first sentence's countdown run out, records about a second and taps stop. */
-    private void recordFirstSentence(FollowAssessmentActivity dubbing) throws Exception {
+    private void recordFirstSentence(FragmentActivity dubbing) throws Exception {
         dubbing.findViewById(R.id.ll_follow_torecord).performClick();
         Fragment countdown = dubbing.getSupportFragmentManager().findFragmentByTag("oral_timer");
         if (countdown != null) {
@@ -113,5 +120,24 @@ public class DubbingTest {
         FollowTestSupport.idleUntil(() -> toast.getDialog() != null);
         assertTrue(Screens.texts(toast.getDialog().getWindow().getDecorView()).contains("未检测到声音哦"));
         assertFalse(dubbing.findViewById(R.id.include_score).isShown());
+    }
+
+    @Test
+    public void englishTakeIsScoredByTheScoringServiceAndSaved() throws Exception {
+        FollowTestSupport.microphone(true);
+        EnglishFollowAssessmentActivity dubbing = open(EnglishFollowAssessmentActivity.class, 3011, 301, 3);
+        recordFirstSentence(dubbing);
+
+        TextView total = dubbing.findViewById(R.id.tv_totalscoroe);
+        assertTrue(server.log().toString(), FollowTestSupport.idleUntil(() -> dubbing.findViewById(R.id.include_score).isShown()
+                && total.getText().length() > 0));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("/score/english") && l.contains("Hello, I'm Mike.")));
+        int score = Integer.parseInt(total.getText().toString());
+        assertTrue("scored " + score, score > 0);
+
+        FollowTestSupport.runFor(1100);
+        dubbing.findViewById(R.id.iv_submit).performClick();
+        assertTrue(FollowTestSupport.idleUntil(() -> server.log().stream().anyMatch(l -> l.contains("chapter/padSaveDraft ")
+                && l.contains("chapterDubPartId=30101") && l.contains("score=" + score))));
     }
 }

@@ -3,6 +3,8 @@ package com.pelnotro.learnbetter.host;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
+import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
+import com.pelnotro.better.module_follow.model.FollowModel;
 
 import java.io.IOException;
 
@@ -17,7 +19,7 @@ import stubserver.StubServer;
  * The host's part of a run here: one stub server for the whole run, and the app's settings
  * pointed at it on this machine: the stored server address, as the debug window writes it, and
  * the HTTP configuration, which also sends the fixed outside addresses (the *.example hosts:
- * study-time heartbeat, pages) to it.
+ * study-time heartbeat, pages) to it; and the English scoring service's stored address.
  */
 public final class AppHost {
     private static StubServer server;
@@ -45,6 +47,7 @@ public final class AppHost {
             });
         }
         UserPrefs.getInstance().setBaseUrl(server.baseUrl());
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put(FollowModel.SCORE_URL_KEY, server.scoreUrl());
         HttpManager.getConfig().setBaseUrl(server.baseUrl());
         return server;
     }
