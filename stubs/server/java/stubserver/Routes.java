@@ -663,10 +663,28 @@ class Routes {
         return unit;
     }
 
-    /** A score for a recording: the stand-in has no speech scoring, so it grades by the recording's length. */
-    private static int scoreOf(byte[] file) {
-        if (file == null || file.length == 0) return 0;
-        return 60 + (int) (Math.min(file.length, 40_000L) / 1000);
+    /** A recording's score as the English scoring service gives it for the reference text (a silent take scores 0). */
+    private static JsonObject scored(String text, byte[] file) {
+        return Scorer.score(text, file);
+    }
+
+    private static String rounded(JsonObject result, String key) {
+        return String.valueOf(Math.round(result.get(key).getAsDouble()));
+    }
+
+    /** The scored words as the app's sentence rows read them: score, the word and where it starts in the text. */
+    private static JsonArray scoredWords(JsonObject result, String text) {
+        JsonArray out = new JsonArray();
+        int from = 0;
+        for (JsonElement line : result.getAsJsonArray("vLines")) {
+            for (JsonElement w : line.getAsJsonObject().getAsJsonArray("vWords")) {
+                String word = Json.str(w.getAsJsonObject(), "sText");
+                int at = Math.max(from, text.indexOf(word, from));
+                out.add(Json.obj("score", Math.round(w.getAsJsonObject().get("fScore").getAsDouble()), "index", at, "len", String.valueOf(word.length()), "word", word));
+                from = at + word.length();
+            }
+        }
+        return out;
     }
 
     /** The user's best score per sentence (cdpId) of a chapter, from the kind of records given. */
@@ -689,6 +707,12 @@ class Routes {
             if (ch != null) return ch;
         }
         throw new Fail(2001, "章节不存在");
+    }
+
+    /** A sentence record's per-word scores: as the app sent them (read-aloud: jsonStr's wordsStr), else as scored here. */
+    private static JsonElement wordsList(JsonObject record) {
+        if (record != null && record.has("jsonStr")) return JsonParser.parseString(Json.str(record, "jsonStr")).getAsJsonObject().get("wordsStr");
+        return record != null && record.has("wordsList") ? JsonParser.parseString(Json.str(record, "wordsList")) : new JsonArray();
     }
 
     /** The record the app last stored for a sentence, or null. */
@@ -715,9 +739,7 @@ class Routes {
                     "recentScore", sc == null ? 0 : sc, "score", sc == null ? "" : String.valueOf(sc), "chapterId", Json.num(ch, "chapterId"),
                     "accuracy", Json.str(last, "accuracy"), "fluency", Json.str(last, "fluency"), "complete", Json.str(last, "complete"),
                     "userAudioUrl", Json.str(last, "userAudioUrl"),
-                    // per-word scores as the app sent them (read-aloud: jsonStr's wordsStr)
-                    "wordsList", last != null && last.has("jsonStr")
-                            ? JsonParser.parseString(Json.str(last, "jsonStr")).getAsJsonObject().get("wordsStr") : new JsonArray());
+                    "wordsList", wordsList(last));
             if (sc != null) sum += sc;
             parts.add(o);
         }
@@ -799,7 +821,12 @@ class Routes {
             JsonObject o = record(u, "word", r.params);
             if ("1".equals(r.get("type"))) {
                 byte[] file = r.files.get("file");
-                o.addProperty("score", scoreOf(file));
+                String word = "";
+                for (JsonObject unit : Json.list(s.data("english"), "wordUnits")) {
+                    JsonObject w = Json.find(unit, "words", "id", r.get("englishWordsId"));
+                    if (w != null) word = Json.str(w, "word");
+                }
+                o.addProperty("score", Integer.parseInt(rounded(scored(word, file), "fScore")));
                 if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
             }
             if ("2".equals(r.get("progress"))) behavior(u, 7, "1".equals(r.get("type")) ? 5 : 6, Json.str(wordUnit(r.get("unitId")), "unitName"));
@@ -816,7 +843,8 @@ class Routes {
             return Json.obj("practiceList", sentenceUnits(u, "practice", "practice", "practiceChapterList"));
         });
         on("practice/practicePartList", r -> sentenceList(s.userOf(r), "practice", "practice", r.get("chapterId")));
-        // One read sentence (read-aloud or spoken practice): score from the app's own scoring, else from the recording.
+        // One read sentence (read-aloud or spoken practice): score from the app's own scoring, else the recording scored
+        // against the sentence as the English scoring service does.
         Handler sentence = r -> {
             User u = s.userOf(r);
             String chapterId = r.params.containsKey("chapterId") ? r.get("chapterId") : r.get("chapter_id");
@@ -831,7 +859,15 @@ class Routes {
             p.put("chapterId", chapterId);
             p.put("cdpId", cdpId);
             byte[] file = r.files.get("file");
-            if (!r.params.containsKey("score")) p.put("score", String.valueOf(scoreOf(file)));
+            if (!r.params.containsKey("score")) {
+                String text = Json.str(Json.find(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "sentences", "cdpId", cdpId), "content");
+                JsonObject result = scored(text, file);
+                p.put("score", rounded(result, "fScore"));
+                p.put("accuracy", rounded(result, "fPronunciation"));
+                p.put("fluency", rounded(result, "fFluency"));
+                p.put("completion", rounded(result, "fIntegrity"));
+                p.put("wordsList", scoredWords(result, text).toString());
+            }
             JsonObject o = record(u, practice ? "practice" : "readAloud", p);
             behavior(u, practice ? 8 : 15, 0, Json.str(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "chapterName"));
             if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
@@ -839,7 +875,7 @@ class Routes {
             for (String k : new String[] {"accuracy", "fluency", "completion"}) if (!o.has(k)) o.addProperty(k, Json.str(o, "score"));
             o.addProperty("complete", Json.str(o, "completion"));
             return Json.obj("score", Json.str(o, "score"), "accuracy", Json.str(o, "accuracy"), "fluency", Json.str(o, "fluency"),
-                    "complete", Json.str(o, "complete"), "userAudioUrl", Json.str(o, "userAudioUrl"), "wordsList", new JsonArray());
+                    "complete", Json.str(o, "complete"), "userAudioUrl", Json.str(o, "userAudioUrl"), "wordsList", wordsList(o));
         };
         on("pad/video/saveSentence", sentence);
         on("practice/saveSentence", sentence);

@@ -25,8 +25,11 @@ final class Scorer {
     }
 
     static JsonObject score(Req r) {
-        String text = r.get("text");
-        byte[] file = r.files.get("file");
+        return score(r.get("text"), r.files.get("file"));
+    }
+
+    /** The result for a recording (null: none) of the reference text; the server's own recording scores use it too. */
+    static JsonObject score(String text, byte[] file) {
         List<String> words = new ArrayList<>();
         for (String token : text.split("\\s+")) {
             String w = token.replaceAll("[^\\p{L}\\p{N}'-]", "");

@@ -128,6 +128,8 @@ public class WordModuleTest {
 
         ImageView star = detail.findViewById(R.id.word_iv_star);
         assertTrue(Screens.idleUntil(() -> star.getVisibility() == View.VISIBLE));
+        // the microphone heard nothing: the lowest band
+        assertEquals(R.drawable.word_star_icon_1, shadowOf(star.getDrawable()).getCreatedFromResId());
         boolean stored = false;
         for (String line : server.log()) {
             stored |= line.contains("english/recordStudyEnglishWord") && line.contains("englishWordsId=4101") && line.contains("type=1");
@@ -170,6 +172,11 @@ public class WordModuleTest {
 
     /** With the microphone allowed and hearing a loud tone: taps record, speaks 1.5 s, taps stop; returns the total score shown. */
     private int recordFirstSentence(Activity screen) throws Exception {
+        return recordFirstSentence(screen, true);
+    }
+
+    /** The same, with the microphone hearing a loud tone (speaking) or nothing. */
+    private int recordFirstSentence(Activity screen, boolean speaking) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -178,7 +185,7 @@ public class WordModuleTest {
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
                 for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0));
+                    short v = speaking ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0)) : 0;
                     data[i] = (byte) v;
                     data[i + 1] = (byte) (v >> 8);
                 }
@@ -231,18 +238,21 @@ public class WordModuleTest {
     }
 
     @Test
-    public void spokenPracticeRecordingShowsTheServersScore() throws Exception {
+    public void spokenPracticeTakesAreScoredFromTheirSound() throws Exception {
         EnglishSpokenUnitListActivity units = Robolectric.buildActivity(EnglishSpokenUnitListActivity.class).setup().get();
         Intent toList = openFirst(units, R.id.english_spoken_list_value_rv, R.id.item_english_spoken_list_value_cl);
         EnglishSentenceListActivity list = Robolectric.buildActivity(EnglishSentenceListActivity.class, toList).setup().get();
         Intent toAssessment = openFirst(list, R.id.rv_spokenlist, 0);
         EnglishSpokenAssessmentActivity screen = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
 
-        int score = recordFirstSentence(screen);
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610101")));
+        assertEquals("a silent take", 0, recordFirstSentence(screen, false));
+        Thread.sleep(1100);
+        int score = recordFirstSentence(screen, true);
+        assertTrue("a spoken take " + score, score > 0);
+        assertEquals(2, server.log().stream().filter(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610101")).count());
         EnglishSpokenAssessmentActivity again = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
         TextView fluency = again.findViewById(R.id.tv_score_fluency);
-        assertTrue(Screens.idleUntil(() -> fluency.getText().toString().matches("\\d+分")));
+        assertTrue(Screens.idleUntil(() -> fluency.getText().toString().matches("[1-9]\\d*分")));
         assertEquals(String.valueOf(score), ((TextView) again.findViewById(R.id.tv_totalscoroe)).getText().toString());
     }
 
