@@ -21,7 +21,10 @@ final class Pages {
                 return doc("权益中心", "<p>学习权益以学习卡激活为准。</p>");
             case "message":
                 for (JsonObject m : Json.list(s.data("home"), "messages")) {
-                    if (Json.str(m, "id").equals(r.get("id"))) return doc(Json.str(m, "title"), "<p>" + Json.str(m, "content") + "</p>");
+                    if (!Json.str(m, "id").equals(r.get("id"))) continue;
+                    // served to a signed-in reader (the app's cookie): the message is read
+                    if (r.token != null && s.tokens.containsKey(r.token)) s.userOf(r).marks.addProperty("read:" + r.get("id"), true);
+                    return doc(Json.str(m, "title"), "<p>" + Json.str(m, "content") + "</p>");
                 }
                 return null;
             case "activity":

@@ -11,10 +11,14 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** One request: its parameters (from the query, a form, a JSON body or multipart parts), files and token. */
+/**
+ * One request: its parameters (from the query, a form, a JSON body or multipart parts), files and token (header
+ * "token", else the app's web view cookie "commonParam": Base64 of a JSON object with "token").
+ */
 class Req {
     final Map<String, String> params = new LinkedHashMap<>();
     final Map<String, byte[]> files = new LinkedHashMap<>();
@@ -23,6 +27,7 @@ class Req {
     static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("token");
+        if (r.token == null) r.token = cookieToken(ex.getRequestHeaders().getFirst("Cookie"));
         String query = ex.getRequestURI().getRawQuery();
         if (query != null) parseForm(query, r.params);
         byte[] body = readAll(ex.getRequestBody());
@@ -60,6 +65,22 @@ class Req {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    private static String cookieToken(String cookies) {
+        if (cookies == null) return null;
+        for (String c : cookies.split(";")) {
+            c = c.trim();
+            if (!c.startsWith("commonParam=")) continue;
+            try {
+                JsonObject o = JsonParser.parseString(new String(Base64.getDecoder().decode(c.substring("commonParam=".length())),
+                        StandardCharsets.UTF_8)).getAsJsonObject();
+                return o.has("token") ? o.get("token").getAsString() : null;
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+        return null;
     }
 
     private static void parseForm(String s, Map<String, String> into) throws UnsupportedEncodingException {

@@ -1254,9 +1254,16 @@ class Routes {
             }
             return Json.arr(Json.page(out, r.num("pageNo", 1), r.num("pageSize", 10)));
         });
+        // Messages, each read (status 1) once its page was served to the user.
         on("user/messageCenter", r -> {
-            s.userOf(r);
-            return Json.arr(Json.page(Json.list(s.data("home"), "messages"), r.num("pageNum", 1), r.num("pageSize", 10)));
+            User u = s.userOf(r);
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject m : Json.list(s.data("home"), "messages")) {
+                JsonObject o = m.deepCopy();
+                if (u.marks.has("read:" + Json.str(m, "id"))) o.addProperty("status", 1);
+                all.add(o);
+            }
+            return Json.arr(Json.page(all, r.num("pageNum", 1), r.num("pageSize", 10)));
         });
         on("user/getStudentAndParentsRel", r -> {
             s.userOf(r);
