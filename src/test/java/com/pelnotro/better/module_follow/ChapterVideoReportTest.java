@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +32,8 @@ import stubserver.StubServer;
 
 /**
  * Chapter 101's video plays through the player to its end: its progress reaches the server and the
- * result dialog shows; a dubbing stored on the server shows its scores in the transcript.
+ * result dialog shows; a dubbing stored on the server shows its scores in the transcript. Chapter 301's video,
+ * which has an English version, offers the language choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -77,5 +80,30 @@ public class ChapterVideoReportTest {
         Screens.show(transcript);
         assertTrue(Screens.texts(transcript.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 "准确度 90分", "流利度 85分", "完整度 80分", "弯弯的月儿小小的船。")));
+    }
+
+    @Test
+    public void videoWithAnEnglishVersionOffersTheLanguageChoice() throws Exception {
+        FollowTestSupport.signedIn();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 10));
+        Application app = RuntimeEnvironment.getApplication();
+        ChapterDetailsActivity chapter = Robolectric.buildActivity(ChapterDetailsActivity.class,
+                new Intent(app, ChapterDetailsActivity.class).putExtra("chapterId", 301).putExtra("courseType", 3)).setup().get();
+        RecyclerView items = chapter.findViewById(R.id.recycler);
+        assertTrue(FollowTestSupport.idleUntil(() -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1));
+        ChapterDataListBean video = (ChapterDataListBean) ((BaseQuickAdapter) items.getAdapter()).getData().get(1);
+
+        Intent open = new Intent(app, ChapterVideoActivity.class).putExtra("videoId", video.getVideoId())
+                .putExtra("chapterId", 301).putExtra("courseType", 3);
+        ChapterVideoActivity player = Robolectric.buildActivity(ChapterVideoActivity.class, open).setup().get();
+        // the full-screen player shows the button once the video's data is in
+        View[] language = new View[1];
+        assertTrue(FollowTestSupport.idleUntil(() -> (language[0] = player.getGSYVideoPlayer().getCurrentPlayer()
+                .findViewById(R.id.custom_video_language)).getVisibility() == View.VISIBLE));
+
+        language[0].performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        assertTrue(Screens.texts(popup.getContentView()).containsAll(java.util.Arrays.asList("中文版", "英文版")));
     }
 }

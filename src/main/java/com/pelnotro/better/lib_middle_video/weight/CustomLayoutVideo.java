@@ -286,7 +286,7 @@ public class CustomLayoutVideo extends StandardGSYVideoPlayer {
     public void setShowLanguage(boolean show) {
         this.showLanguage = show;
         // Visible only in fullscreen. In any other case the button is GONE rather than INVISIBLE.
-        if (show && isIfCurrentIsFullscreen()) {
+        if (show && fullscreenPlayer.isIfCurrentIsFullscreen()) {
             fullscreenPlayer.languageButton.setVisibility(VISIBLE);
         } else {
             fullscreenPlayer.languageButton.setVisibility(GONE);
