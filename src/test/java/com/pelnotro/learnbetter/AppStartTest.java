@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.pelnotro.learnbetter.host.AppHost;
+import com.pelnotro.learnbetter.host.PadSystem;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 import com.pelnotro.learnbetter.module_main.view.SplashActivity;
@@ -32,7 +33,7 @@ import java.util.Arrays;
 
 /**
  * Starts the app as Android does: its Application, then the launcher activity, against the stub
- * server on this machine. Also the README's start command: it prints each screen's texts and
+ * server on this machine, on the pad's system services (stand-in). Also the README's start command: it prints each screen's texts and
  * writes its picture to target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class AppStartTest {
     @Before
     public void pointAtStubServer() throws Exception {
         AppHost.server();
+        // the pad's own system services, which the app asks for its device code and serial
+        PadSystem.install("PAD-0001", "SN0001");
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.milalio.ai.middleware.manager.AuthInfoManager;
 import com.milalio.ai.middleware.manager.DeviceInfoManager;
+import com.pelnotro.learnbetter.host.PadSystem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class DeviceHeadersTest {
         assertEquals("0", plain.get("deviceCustomized"));
         assertNotEquals("ANDROID_" + CODE, plain.get("device"));
 
-        DeviceServicesStandIn.install(context, CODE, SERIAL);
+        PadSystem.install(CODE, SERIAL);
         assertEquals(CODE, AuthInfoManager.getInstance().getDeviceCode());
         assertEquals(SERIAL, DeviceInfoManager.getInstance().getDeviceSnInfo());
 

@@ -7,12 +7,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Observer handed to IPmInstallService.installPackage. The code calls none of its methods.
+ * Observer handed to IPmInstallService.installPackage; the service calls it back with the package and its
+ * result (1: installed, below 1: refused).
  */
 public interface IPmInstallObserver extends IInterface {
 
+    void packageInstalled(String packageName, int returnCode) throws RemoteException;
+
     abstract class Stub extends Binder implements IPmInstallObserver {
         private static final String DESCRIPTOR = "com.milalio.ai.middleware.manager.IPmInstallObserver";
+
+        static final int TRANSACTION_packageInstalled = 1;
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
@@ -41,6 +46,14 @@ public interface IPmInstallObserver extends IInterface {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
+                case TRANSACTION_packageInstalled: {
+                    data.enforceInterface(DESCRIPTOR);
+                    String packageName = data.readString();
+                    int returnCode = data.readInt();
+                    packageInstalled(packageName, returnCode);
+                    reply.writeNoException();
+                    return true;
+                }
             }
             return super.onTransact(code, data, reply, flags);
         }
@@ -55,6 +68,22 @@ public interface IPmInstallObserver extends IInterface {
             @Override
             public IBinder asBinder() {
                 return remote;
+            }
+
+            @Override
+            public void packageInstalled(String packageName, int returnCode) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(packageName);
+                    data.writeInt(returnCode);
+                    remote.transact(Stub.TRANSACTION_packageInstalled, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
         }
     }
