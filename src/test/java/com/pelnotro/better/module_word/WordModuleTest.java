@@ -119,6 +119,9 @@ public class WordModuleTest {
         WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class, toDetail).setup().get();
         TextView word = detail.findViewById(R.id.tv_word);
         assertTrue(Screens.idleUntil(() -> "apple".equals(word.getText().toString())));
+        // the phrase and sentence lists, each under its header
+        assertTrue(Screens.idleUntil(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("词组", "句子"))));
 
         detail.findViewById(R.id.word_tv_recording).performClick();
         View stop = detail.findViewById(R.id.word_tv_stop_record_ll);
