@@ -603,7 +603,7 @@ class Routes {
             for (JsonObject o : u.rec("exercise")) if ("2".equals(Json.str(o, "rightWrong"))) counts[Math.min(3, Math.max(1, Json.num(o, "courseId")))]++;
             return Json.obj("chinese_error_no", counts[1], "math_error_no", counts[2], "english_error_no", counts[3]);
         });
-        // The exercise page's answers (sent by the page's form).
+        // The question pages' answers: an exercise's or practice's, or a wrong answer's redo (uqrId: a correction).
         on("question/submitAnswer", r -> {
             User u = s.userOf(r);
             JsonObject ch = chapter(r.get("chapterId"));
@@ -611,7 +611,7 @@ class Routes {
             p.put("courseId", ch == null ? "2" : Json.str(ch, "courseId"));
             JsonObject q = ch == null ? null : Json.find(ch, "questions", "id", r.get("questionId"));
             p.put("rightWrong", q != null && Json.str(q, "answer").equals(r.get("answer")) ? "1" : "2");
-            return record(u, "exercise", p);
+            return record(u, r.params.containsKey("uqrId") ? "correction" : "exercise", p);
         });
         // Listening to a book (music/read-book screen): the chapter asked for, else the one last
         // listened to, else the first; each video is one listened track with its sentences.
