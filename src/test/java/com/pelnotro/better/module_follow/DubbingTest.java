@@ -15,8 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
-import com.pelnotro.better.module_follow.model.FollowModel;
 import com.pelnotro.better.module_follow.view.AssessmentResultsActivity;
 import com.pelnotro.better.module_follow.view.EnglishFollowAssessmentActivity;
 import com.pelnotro.better.module_follow.view.FollowAssessmentActivity;
@@ -39,8 +37,8 @@ import stubserver.StubServer;
 /**
  * Chinese dubbing of chapter 101's video: a sentence is recorded through the microphone, scored by
  * the oral evaluation, and its draft saved on the server; a silent recording gets the screen's own
- * "no sound" message. An English dubbing of chapter 302's video, scored by the scoring service, ends on the results
- * screen with what it earned.
+ * "no sound" message. An English dubbing of chapter 302's video, scored by the scoring service the start points at,
+ * ends on the results screen with what it earned.
  */
 @RunWith(RobolectricTestRunner.class)
 // The app's own Application installs Tinker, which is not on the class path here; the library's base sets up the rest.
@@ -110,7 +108,6 @@ public class DubbingTest {
 
     @Test
     public void englishDubbingResultsScreenShowsWhatTheDubbingEarned() throws Exception {
-        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put(FollowModel.SCORE_URL_KEY, server.scoreUrl());
         FollowTestSupport.microphone(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnglishFollowAssessmentActivity.class)
                 .putExtra("videoId", 3021).putExtra("chapterId", 302).putExtra("courseType", 3);
@@ -127,6 +124,7 @@ public class DubbingTest {
         Intent[] started = new Intent[1];
         assertTrue(FollowTestSupport.idleUntil(() -> (started[0] = shadowOf(dubbing).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(AssessmentResultsActivity.class.getName())));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("/score/english")));
         String dub = FollowTestSupport.api(server, "chapter/userDubDetail",
                 "{\"chapterUserDubId\":\"" + started[0].getIntExtra("chapterUserDubId", 0) + "\"}");
         int total = Integer.parseInt(dub.replaceAll("(?s).*\"totalScore\":(\\d+).*", "$1"));

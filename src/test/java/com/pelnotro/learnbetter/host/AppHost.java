@@ -12,6 +12,7 @@ import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.cybevia.android.lib_common.socket.WebSocketManager;
 import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
+import com.pelnotro.better.module_follow.model.FollowModel;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +28,8 @@ import stubserver.StubServer;
  * The host's part of a run here: one stub server for the whole run, and the app's settings
  * pointed at it on this machine: the stored server address, as the debug window writes it, and
  * the HTTP configuration and Glide's loader, which also send the fixed outside addresses (the
- * *.example hosts: study-time heartbeat, pages; the parent-binding QR codes) to it.
+ * *.example hosts: study-time heartbeat, pages; the parent-binding QR codes) to it; and the
+ * English scoring service's stored address.
  */
 public final class AppHost {
     private static StubServer server;
@@ -54,6 +56,7 @@ public final class AppHost {
         // The sign-in WebSocket: a run's process starts without one, so one an earlier test's splash opened is closed.
         new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put("SocketUrl", server.socketUrl());
         WebSocketManager.getInstance().close();
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication(), "url").put(FollowModel.SCORE_URL_KEY, server.scoreUrl());
         HttpManager.getConfig().setBaseUrl(server.baseUrl());
         return server;
     }
