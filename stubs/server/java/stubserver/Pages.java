@@ -32,7 +32,8 @@ final class Pages {
                 for (JsonObject m : Json.list(s.data("home"), "messages")) {
                     if (!Json.str(m, "id").equals(r.get("id"))) continue;
                     // served to a signed-in reader (the app's cookie): the message is read
-                    if (r.token != null && s.tokens.containsKey(r.token)) s.userOf(r).marks.addProperty("read:" + r.get("id"), true);
+                    State.User reader = reader(r, s);
+                    if (reader != null) reader.marks.addProperty("read:" + r.get("id"), true);
                     return doc(Json.str(m, "title"), "<p>" + Json.str(m, "content") + "</p>");
                 }
                 return null;
@@ -134,7 +135,7 @@ final class Pages {
             + "for(var k=0;k<rows.length;k++)if(rows[k].courseId==D.courseCurrent){choose(k);break;}";
 
     private static String questions(String name, Req r, State s) {
-        State.User u = r.token != null && s.tokens.containsKey(r.token) ? s.userOf(r) : null;
+        State.User u = reader(r, s);
         String chapterId = r.params.containsKey("chapterId") ? r.get("chapterId") : r.get("id");
         JsonObject ch = Json.find(s.data("catalog"), "chapters", "chapterId", chapterId);
         List<JsonObject> qs = Json.list(ch, "questions");
@@ -224,6 +225,11 @@ final class Pages {
             out.add(x);
         }
         return out;
+    }
+
+    /** The signed-in user the page is served to (the app's cookie), or null. */
+    private static State.User reader(Req r, State s) {
+        return r.token != null && s.tokens.containsKey(r.token) ? s.userOf(r) : null;
     }
 
     /** The list with the element tapped (its key equal to the value) first. */

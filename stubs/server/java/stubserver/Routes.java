@@ -663,11 +663,6 @@ class Routes {
         return unit;
     }
 
-    /** A recording's score as the English scoring service gives it for the reference text (a silent take scores 0). */
-    private static JsonObject scored(String text, byte[] file) {
-        return Scorer.score(text, file);
-    }
-
     private static String rounded(JsonObject result, String key) {
         return String.valueOf(Math.round(result.get(key).getAsDouble()));
     }
@@ -826,7 +821,7 @@ class Routes {
                     JsonObject w = Json.find(unit, "words", "id", r.get("englishWordsId"));
                     if (w != null) word = Json.str(w, "word");
                 }
-                o.addProperty("score", Integer.parseInt(rounded(scored(word, file), "fScore")));
+                o.addProperty("score", Math.round(Scorer.score(word, file).get("fScore").getAsDouble()));
                 if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
             }
             if ("2".equals(r.get("progress"))) behavior(u, 7, "1".equals(r.get("type")) ? 5 : 6, Json.str(wordUnit(r.get("unitId")), "unitName"));
@@ -854,22 +849,24 @@ class Routes {
             for (JsonObject unit : Json.list(s.data("english"), "practice")) {
                 if (Json.find(unit, "chapters", "chapterId", chapterId) != null) practice = true;
             }
-            sentenceChapter(practice ? "practice" : "readAloud", chapterId);
+            String kind = practice ? "practice" : "readAloud";
+            JsonObject chapter = sentenceChapter(kind, chapterId);
             Map<String, String> p = new HashMap<>(r.params);
             p.put("chapterId", chapterId);
             p.put("cdpId", cdpId);
             byte[] file = r.files.get("file");
             if (!r.params.containsKey("score")) {
-                String text = Json.str(Json.find(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "sentences", "cdpId", cdpId), "content");
-                JsonObject result = scored(text, file);
+                // scored against the sentence as the English scoring service does (a silent take scores 0)
+                String text = Json.str(Json.find(chapter, "sentences", "cdpId", cdpId), "content");
+                JsonObject result = Scorer.score(text, file);
                 p.put("score", rounded(result, "fScore"));
                 p.put("accuracy", rounded(result, "fPronunciation"));
                 p.put("fluency", rounded(result, "fFluency"));
                 p.put("completion", rounded(result, "fIntegrity"));
                 p.put("wordsList", scoredWords(result, text).toString());
             }
-            JsonObject o = record(u, practice ? "practice" : "readAloud", p);
-            behavior(u, practice ? 8 : 15, 0, Json.str(sentenceChapter(practice ? "practice" : "readAloud", chapterId), "chapterName"));
+            JsonObject o = record(u, kind, p);
+            behavior(u, practice ? 8 : 15, 0, Json.str(chapter, "chapterName"));
             if (file != null) o.addProperty("userAudioUrl", s.putFile(file, "mp3"));
             // read-aloud sends its own sub-scores (completion as "completion"); practice gets the score for each
             for (String k : new String[] {"accuracy", "fluency", "completion"}) if (!o.has(k)) o.addProperty(k, Json.str(o, "score"));

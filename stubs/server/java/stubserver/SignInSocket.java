@@ -64,10 +64,7 @@ class SignInSocket extends Dispatcher {
             if (mobile == null) return;
             WebSocket before = signedIn.put(mobile, socket);
             if (before != null && before != socket) {
-                JsonObject out = new JsonObject();
-                out.addProperty("type", 2);
-                out.addProperty("time", System.currentTimeMillis());
-                out.addProperty("message", "账号已在其他设备登录");
+                JsonObject out = Json.obj("type", 2, "time", System.currentTimeMillis(), "message", "账号已在其他设备登录");
                 before.send(StubServer.GSON.toJson(out));
                 state.log("socket: told the earlier connection of " + mobile + ": " + out);
             }
