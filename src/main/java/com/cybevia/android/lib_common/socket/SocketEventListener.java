@@ -18,6 +18,11 @@ class SocketEventListener extends WebSocketListener {
         this.manager = manager;
     }
 
+    /** A socket closed and then followed by a new connect: its late events leave the new one alone. */
+    private boolean replaced(WebSocket webSocket) {
+        return manager.webSocket != null && manager.webSocket != webSocket;
+    }
+
     @Override
     public void onOpen(WebSocket webSocket, Response response) {
         super.onOpen(webSocket, response);
@@ -64,6 +69,9 @@ class SocketEventListener extends WebSocketListener {
     @Override
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
+        if (replaced(webSocket)) {
+            return;
+        }
         // onClosed repeats this same reset, so callback.onClose can fire twice for one close.
         manager.webSocket = null;
         manager.connected = false;
@@ -80,6 +88,9 @@ class SocketEventListener extends WebSocketListener {
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
+        if (replaced(webSocket)) {
+            return;
+        }
         manager.webSocket = null;
         manager.connected = false;
         Logger.error("websocket", "websocket==>连接已关闭！！");
@@ -94,6 +105,9 @@ class SocketEventListener extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable t, Response response) {
         super.onFailure(webSocket, t, response);
+        if (replaced(webSocket)) {
+            return;
+        }
         /*
          * 错误日志处理，response 可能为 null
          */

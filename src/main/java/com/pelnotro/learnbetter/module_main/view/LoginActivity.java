@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jakewharton.rxbinding3.view.RxView;
 import com.cybevia.android.lib_common.app.AppInitializer;
+import com.cybevia.android.lib_common.app.UserPrefs;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.cybevia.android.lib_common.event.EventBusHolder;
 import com.cybevia.android.lib_common.event.model.ProtocolCheckEvent;
@@ -145,6 +146,8 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
         if (WebSocketManager.getInstance().isConnected()) {
             WebSocketManager.getInstance().close();
         }
+        // A fresh connection takes the sign-in that the sign-in pages send on it.
+        WebSocketManager.getInstance().connect(UserPrefs.getInstance().getSocketUrl(), new SignInSocketCallback());
         super.onResume();
     }
 
