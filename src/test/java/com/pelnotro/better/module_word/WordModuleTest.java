@@ -259,8 +259,11 @@ public class WordModuleTest {
     @Test
     public void spokenPracticeTakesAreScoredFromTheirSound() throws Exception {
         EnglishSpokenUnitListActivity units = Robolectric.buildActivity(EnglishSpokenUnitListActivity.class).setup().get();
-        // the unit's second chapter, "My family"
-        Intent toList = open(units, R.id.english_spoken_list_value_rv, 1, R.id.item_english_spoken_list_value_cl);
+        // the second unit's tab lists that unit's one chapter
+        open(units, R.id.english_spoken_list_unit_rv, 1, R.id.item_oral_calculation_list_unit_cl);
+        assertEquals(1, ((RecyclerView) units.findViewById(R.id.english_spoken_list_value_rv)).getAdapter().getItemCount());
+        Intent toList = open(units, R.id.english_spoken_list_value_rv, 0, R.id.item_english_spoken_list_value_cl);
+        assertEquals("What colour is it?", toList.getStringExtra("chapterName"));
         EnglishSentenceListActivity list = Robolectric.buildActivity(EnglishSentenceListActivity.class, toList).setup().get();
         Intent toAssessment = open(list, R.id.rv_spokenlist, 0, 0);
         EnglishSpokenAssessmentActivity screen = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
@@ -269,7 +272,7 @@ public class WordModuleTest {
         Thread.sleep(1100);
         int score = recordFirstSentence(screen, true);
         assertTrue("a spoken take " + score, score > 0);
-        assertEquals(2, server.log().stream().filter(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=610201")).count());
+        assertEquals(2, server.log().stream().filter(l -> l.contains("practice/saveSentence") && l.contains("chapter_dub_part_id=620101")).count());
         EnglishSpokenAssessmentActivity again = Robolectric.buildActivity(EnglishSpokenAssessmentActivity.class, toAssessment).setup().get();
         TextView fluency = again.findViewById(R.id.tv_score_fluency);
         assertTrue(Screens.idleUntil(() -> fluency.getText().toString().matches("[1-9]\\d*分")));
