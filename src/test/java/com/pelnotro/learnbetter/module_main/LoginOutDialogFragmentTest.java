@@ -90,7 +90,9 @@ public class LoginOutDialogFragmentTest {
         type(profile, R.id.register_name_cet, "小明");
         click(profile, R.id.register_name_gender_bottom_btn);
         click(page(login, SelectGradeFragment.class), R.id.main_select_grade_btn);
-        click(page(login, SelectLearningVersionFragment.class), R.id.select_learning_version_btn);
+        View versions = page(login, SelectLearningVersionFragment.class);
+        assertTrue(Screens.idleUntil(() -> ((TextView) versions.findViewById(R.id.select_learning_version_english_value)).length() > 0));
+        click(versions, R.id.select_learning_version_btn);
         click(page(login, BindParentFragment.class), R.id.main_bind_parent_bottom_btn);
         Intent next = Flow.next(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
