@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cybevia.android.lib_common.livedata.MusicStatusLiveData;
 import com.pelnotro.learnbetter.host.Screens;
+import com.pelnotro.learnbetter.module_main.fragment.RegisterFragment;
 import com.pelnotro.learnbetter.module_main.view.LoginActivity;
 import com.pelnotro.learnbetter.module_main.view.MainActivity;
 import com.pelnotro.learnbetter.module_main.view.SplashActivity;
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import stubserver.StubServer;
 
 /** Drives the app's screens as a user would: the splash with its permissions, pages, typing and taps. */
 final class Flow {
@@ -100,6 +103,16 @@ final class Flow {
     static LoginActivity login() throws Exception {
         signedIn("");
         return start(LoginActivity.class, next(splash()));
+    }
+
+    /** On the login screen's SMS page: asks for a code for the phone and signs in with the code the server sent. */
+    static void smsSignIn(LoginActivity login, StubServer server, String mobile) throws InterruptedException {
+        View register = page(login, RegisterFragment.class);
+        type(register, R.id.main_register_dialog_phone_cet, mobile);
+        click(register, R.id.main_register_dialog_sms_code_btn);
+        assertTrue(Screens.idleUntil(() -> server.lastSmsCode(mobile) != null));
+        type(register, R.id.main_register_dialog_sms_code_cet, server.lastSmsCode(mobile));
+        click(register, R.id.main_register_dialog_login_btn);
     }
 
     /** Waits for the main screen LoginActivity opens, with the account's avatar loaded in its header, and returns the nickname the header shows. */

@@ -24,7 +24,6 @@ import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.fragment.BindParentFragment;
 import com.pelnotro.learnbetter.module_main.fragment.LearningCodeFragment;
-import com.pelnotro.learnbetter.module_main.fragment.RegisterFragment;
 import com.pelnotro.learnbetter.module_main.fragment.RegisterNameGenderFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SelectGradeFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SelectLearningVersionFragment;
@@ -47,9 +46,9 @@ import stubserver.StubServer;
 
 /**
  * Signed in elsewhere: from the app's start, a new user signs in by SMS code on the login screen,
- * which sends the sign-in on the app's WebSocket, and goes on to the main screen; when the account signs in again on another
- * connection, the dialog over the main screen tells when, ends the session, and OK opens the
- * login page.
+ * which sends the sign-in on the app's WebSocket, and goes on to the main screen; when the account
+ * signs in again on another connection, the dialog over the main screen tells when, ends the
+ * session, and OK opens the login page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -70,12 +69,7 @@ public class LoginOutDialogFragmentTest {
         StubServer server = AppHost.server();
         String mobile = Flow.newMobile();
         LoginActivity login = Flow.login();
-        View register = page(login, RegisterFragment.class);
-        type(register, R.id.main_register_dialog_phone_cet, mobile);
-        click(register, R.id.main_register_dialog_sms_code_btn);
-        assertTrue(Screens.idleUntil(() -> server.lastSmsCode(mobile) != null));
-        type(register, R.id.main_register_dialog_sms_code_cet, server.lastSmsCode(mobile));
-        click(register, R.id.main_register_dialog_login_btn);
+        Flow.smsSignIn(login, server, mobile);
         assertTrue(Screens.idleUntil(() -> server.log().stream().anyMatch(l -> l.endsWith("socket: sign-in of " + mobile + " (loginType 0)"))));
 
         // The new account's shortest way through the sign-up pages to the main screen.

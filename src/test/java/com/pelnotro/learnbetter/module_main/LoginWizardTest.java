@@ -20,7 +20,6 @@ import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 import com.pelnotro.learnbetter.module_main.fragment.BindParentFragment;
 import com.pelnotro.learnbetter.module_main.fragment.LearningCodeFragment;
-import com.pelnotro.learnbetter.module_main.fragment.RegisterFragment;
 import com.pelnotro.learnbetter.module_main.fragment.RegisterNameGenderFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SelectGradeFragment;
 import com.pelnotro.learnbetter.module_main.fragment.SelectLearningVersionFragment;
@@ -52,12 +51,7 @@ public class LoginWizardTest {
         String mobile = Flow.newMobile();
         LoginActivity login = Flow.login();
 
-        View register = page(login, RegisterFragment.class);
-        type(register, R.id.main_register_dialog_phone_cet, mobile);
-        click(register, R.id.main_register_dialog_sms_code_btn);
-        assertTrue(Screens.idleUntil(() -> server.lastSmsCode(mobile) != null));
-        type(register, R.id.main_register_dialog_sms_code_cet, server.lastSmsCode(mobile));
-        click(register, R.id.main_register_dialog_login_btn);
+        Flow.smsSignIn(login, server, mobile);
 
         View password = page(login, SettingPasswordFragment.class);
         type(password, R.id.main_setting_password_cet, "secret1");

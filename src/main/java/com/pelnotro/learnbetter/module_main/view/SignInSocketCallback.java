@@ -9,9 +9,9 @@ import com.cybevia.android.lib_common.dialog.LoginOutDialogFragment;
 import com.cybevia.android.lib_common.socket.SocketCallback;
 
 /**
- * The app's side of the sign-in WebSocket that SplashActivity and LoginActivity open. A message of type 2 says the
- * account has signed in elsewhere at "time" (milliseconds): the forced-logout dialog shows over the
- * current screen, if any. The manager reconnects after a failure by itself, and a close is the
+ * The app's side of the sign-in WebSocket that SplashActivity and LoginActivity open. A message of
+ * type 2 says the account has signed in elsewhere at "time" (milliseconds): the forced-logout
+ * dialog shows over the current screen, if any. The manager reconnects after a failure by itself, and a close is the
  * app's own (login screen, sign-out), so the other callbacks add nothing.
  */
 class SignInSocketCallback implements SocketCallback {
