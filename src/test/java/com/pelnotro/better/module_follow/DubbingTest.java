@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.pelnotro.better.module_follow.view.AssessmentResultsActivity;
 import com.pelnotro.better.module_follow.view.EnglishFollowAssessmentActivity;
 import com.pelnotro.better.module_follow.view.FollowAssessmentActivity;
+import com.pelnotro.learnbetter.host.AppHost;
 import com.pelnotro.learnbetter.host.Screens;
 
 import java.lang.reflect.Field;
@@ -84,7 +85,7 @@ public class DubbingTest {
 
     @Test
     public void recordsScoresAndSavesTheSentenceDraft() throws Exception {
-        FollowTestSupport.microphone(true);
+        AppHost.microphone(true);
         FollowAssessmentActivity dubbing = open();
         recordSentence(dubbing);
 
@@ -108,7 +109,7 @@ public class DubbingTest {
 
     @Test
     public void englishDubbingResultsScreenShowsWhatTheDubbingEarned() throws Exception {
-        FollowTestSupport.microphone(true);
+        AppHost.microphone(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnglishFollowAssessmentActivity.class)
                 .putExtra("videoId", 3021).putExtra("chapterId", 302).putExtra("courseType", 3);
         EnglishFollowAssessmentActivity dubbing = Robolectric.buildActivity(EnglishFollowAssessmentActivity.class, intent).setup().get();
@@ -138,7 +139,7 @@ public class DubbingTest {
 
     @Test
     public void silentRecordingShowsNoSoundMessage() throws Exception {
-        FollowTestSupport.microphone(false);
+        AppHost.microphone(false);
         FollowAssessmentActivity dubbing = open();
         recordSentence(dubbing);
 

@@ -7,8 +7,6 @@ import android.os.Looper;
 import com.cybevia.android.lib_common.app.UserPrefs;
 import com.pelnotro.learnbetter.host.AppHost;
 
-import org.robolectric.shadows.ShadowAudioRecord;
-
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.StubServer;
 
-/** The stub server signed in as the data set's user, a microphone, and waiting on the main looper. */
+/** The stub server signed in as the data set's user, and waiting on the main looper. */
 final class FollowTestSupport {
     static final String MOBILE = "13800000000";
 
@@ -30,23 +28,6 @@ final class FollowTestSupport {
         StubServer server = AppHost.server();
         AppHost.signedIn(server.signIn(MOBILE));
         return server;
-    }
-
-    /** The microphone hears a loud tone (speaking) or nothing. */
-    static void microphone(boolean speaking) {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = speaking ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0)) : 0;
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
     }
 
     /** Runs the main looper (clock moving on) until the condition holds or twenty seconds pass. */

@@ -198,19 +198,7 @@ public class WordModuleTest {
     private int recordFirstSentence(Activity screen, boolean speaking) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long sample;
-
-            @Override
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2) {
-                    short v = speaking ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0)) : 0;
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
-                }
-                return size;
-            }
-        });
+        AppHost.microphone(speaking);
         ViewPager2 sentences = screen.findViewById(R.id.viewpager2);
         assertTrue(Screens.idleUntil(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() > 0));
         screen.findViewById(R.id.ll_follow_torecord).performClick();

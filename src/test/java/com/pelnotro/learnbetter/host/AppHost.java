@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.HttpUrl;
@@ -29,7 +30,7 @@ import stubserver.StubServer;
  * pointed at it on this machine: the stored server address, as the debug window writes it, and
  * the HTTP configuration and Glide's loader, which also send the fixed outside addresses (the
  * *.example hosts: study-time heartbeat, pages; the parent-binding QR codes) to it; and the
- * English scoring service's stored address.
+ * English scoring service's stored address; and the device's microphone, as a test sets it.
  */
 public final class AppHost {
     private static StubServer server;
@@ -99,5 +100,22 @@ public final class AppHost {
     public static void signedIn(String token) {
         UserPrefs.getInstance().setToken(token);
         HttpManager.getConfig().setHeaders(HttpHeaders2.buildHeaders(RuntimeEnvironment.getApplication()));
+    }
+
+    /** The microphone hears a loud tone (speaking) or nothing. */
+    public static void microphone(boolean speaking) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            long sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2) {
+                    short v = speaking ? (short) (8000 * Math.sin(2 * Math.PI * 440 * sample++ / 16000.0)) : 0;
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
     }
 }
