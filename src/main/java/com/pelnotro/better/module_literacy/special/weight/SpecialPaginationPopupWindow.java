@@ -156,7 +156,7 @@ public class SpecialPaginationPopupWindow {
         recyclerView = contentView.findViewById(R.id.special_pagination_rv);
         setupPages();
         // The popup is not focusable, so the window behind keeps key focus.
-        this.popupWindow = new PopupWindow(contentView, builder.height, builder.width, false);
+        this.popupWindow = new PopupWindow(contentView, builder.width, builder.height, false);
         this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.popupWindow.setOutsideTouchable(false);
         // Every dismissal, including one from dismiss(), is passed to the builder's listener.
