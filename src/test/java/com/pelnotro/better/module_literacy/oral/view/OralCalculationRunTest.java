@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -32,27 +36,14 @@ import stubserver.StubServer;
  * up, two more right ones, then the end of the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 public class OralCalculationRunTest {
 
     @Test
     public void rightWrongAndEmptyAnswersEndInTheStoredResult() throws Exception {
-        StubServer server = LiteracyHost.signedIn();
-        CatalogDetailsListBean level = new CatalogDetailsListBean();
-        level.setId(8101);
-        level.setUnitId(81);
-        OralDataBean chosen = new OralDataBean();
-        chosen.setGradeId(1);
-        chosen.setPosition(0);
-        chosen.setCatalogDetailsListBeans(Collections.singletonList(level));
-        OralLiveData.getInstance().setValue(chosen);
-
-        OralCalculationDetailsActivity sheet = Robolectric.buildActivity(OralCalculationDetailsActivity.class).setup().get();
-        WebView web = sheet.findViewById(R.id.oral_calculation_details_web);
-        assertTrue(String.join("\n", server.log()), Screens.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
-        assertEquals("file:///android_asset/web/oral/padMath.html", shadowOf(web).getLastLoadedUrl());
+        OralCalculationDetailsActivity sheet = sheet(8101, 81);
         assertEquals(5, sheet.dataList.size());
-        Object page = shadowOf(web).getJavascriptInterface("ZjxPadAndroidWebView");
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        Object page = bridge(sheet);
 
         call(page, "JSConfirmData", true);
         call(page, "JSCorrectData", "{\"id\":810100,\"text\":\"7\"}");
@@ -82,6 +73,57 @@ public class OralCalculationRunTest {
         assertTrue(Screens.idleUntil(() -> "file:///android_asset/web/oral/padFinish.html".equals(shadowOf(answers).getLastLoadedUrl())));
         assertTrue(Screens.texts(result.getWindow().getDecorView()).toString(),
                 Screens.texts(result.getWindow().getDecorView()).contains("+3"));
+    }
+
+    /** 比大小 "3○5": a real touch on the less-than key types the answer that the page and the stub compare with. */
+    @Test
+    public void lessThanKeyAnswersAComparisonRight() throws Exception {
+        OralCalculationDetailsActivity sheet = sheet(8201, 82);
+        Object page = bridge(sheet);
+        assertEquals("3○5", sheet.dataList.get(0).getStem());
+        View less = sheet.findViewById(R.id.oral_calculation_detail_less_than);
+        int[] at = new int[2];
+        less.getLocationInWindow(at);
+        float x = at[0] + less.getWidth() / 2f, y = at[1] + less.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(1);
+        WebView web = sheet.findViewById(R.id.oral_calculation_details_web);
+        assertEquals("javascript:inputAnswer(1,'" + sheet.dataList.get(0).getAnswer() + "')", shadowOf(web).getLastEvaluatedJavascript());
+
+        call(page, "JSConfirmData", true);
+        call(page, "JSCorrectData", "{\"id\":820100,\"text\":\"＜\"}");
+        idle(2);
+        call(page, "getCompleteData", "[]");
+        assertTrue(Screens.idleUntil(() -> shadowOf(sheet).peekNextStartedActivity() != null));
+        OralCalculationResultActivity result = Robolectric.buildActivity(OralCalculationResultActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.idleUntil(() -> Screens.texts(result.getWindow().getDecorView()).contains("+1")));
+    }
+
+    /** The sheet of one level, loaded from the stub server with its timer started. */
+    private static OralCalculationDetailsActivity sheet(int levelId, int unitId) throws Exception {
+        StubServer server = LiteracyHost.signedIn();
+        CatalogDetailsListBean level = new CatalogDetailsListBean();
+        level.setId(levelId);
+        level.setUnitId(unitId);
+        OralDataBean chosen = new OralDataBean();
+        chosen.setGradeId(1);
+        chosen.setPosition(0);
+        chosen.setCatalogDetailsListBeans(Collections.singletonList(level));
+        OralLiveData.getInstance().setValue(chosen);
+
+        OralCalculationDetailsActivity sheet = Robolectric.buildActivity(OralCalculationDetailsActivity.class).setup().get();
+        WebView web = sheet.findViewById(R.id.oral_calculation_details_web);
+        assertTrue(String.join("\n", server.log()), Screens.idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null));
+        assertEquals("file:///android_asset/web/oral/padMath.html", shadowOf(web).getLastLoadedUrl());
+        idle(5);
+        return sheet;
+    }
+
+    private static Object bridge(OralCalculationDetailsActivity sheet) {
+        return shadowOf((WebView) sheet.findViewById(R.id.oral_calculation_details_web)).getJavascriptInterface("ZjxPadAndroidWebView");
     }
 
     private static void idle(int seconds) {
