@@ -44,11 +44,11 @@ public class HomeEntriesTest {
 
         assertEquals(1, tap(home, R.id.iv_home_chinese, "CourseListsActivity").getIntExtra("courseType", 0));
         assertEquals(2, tap(home, R.id.iv_home_math, "CourseListsActivity").getIntExtra("courseType", 0));
-        assertEquals("3", tap(home, R.id.iv_home_english, "CourseListsActivity").getStringExtra("gradeId"));
+        assertEquals("5", tap(home, R.id.iv_home_english, "CourseListsActivity").getStringExtra("gradeId"));
         tap(home, R.id.cl_home_daily, "ClockInDesActivity");
         assertEquals(server.rootUrl() + "page/wrongBook",
                 tap(home, R.id.cl_home_wrongtopicbook, "ClassifyWrongBookActivity").getStringExtra("classifyWrongBookUrl"));
-        assertEquals(server.rootUrl() + "page/intensive?gradeId=3",
+        assertEquals(server.rootUrl() + "page/intensive?gradeId=5",
                 tap(home, R.id.cl_home_exercise, "ClassifyIntenSiveExerciseActivity").getStringExtra("intensiveUrl"));
         tap(home, R.id.iv_typefirst, "EnglishSpokenUnitListActivity");
         tap(home, R.id.iv_typelast, "SpecialPictureBookActivity");

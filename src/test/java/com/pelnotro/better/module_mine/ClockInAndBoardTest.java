@@ -58,7 +58,7 @@ public class ClockInAndBoardTest {
                 .anyMatch(f -> f instanceof ClockInSuccessDialog)));
 
         LeaderBoardActivity board = Robolectric.buildActivity(LeaderBoardActivity.class).setup().get();
-        shows(board.getWindow().getDecorView(), "小明", "Lv2", "13", "当前排名第3名", "当前排名第2名", "小红");
+        shows(board.getWindow().getDecorView(), "小明", "Lv2", "13", "三年级上学期", "当前排名第3名", "当前排名第2名", "小红");
         board.findViewById(R.id.btn_description).performClick();
         assertEquals(LeaderBoardDesActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
     }

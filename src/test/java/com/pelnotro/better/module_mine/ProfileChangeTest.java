@@ -42,7 +42,7 @@ public class ProfileChangeTest {
     public void gradeAndGenderAreSavedAndShownAgain() throws Exception {
         ActivityController<MineActivity> first = Robolectric.buildActivity(MineActivity.class).setup();
         MineActivity mine = first.get();
-        assertTrue(Screens.idleUntil(() -> "二年级上学期".contentEquals(((TextView) mine.findViewById(R.id.mine_grade_rcl_tv)).getText())));
+        assertTrue(Screens.idleUntil(() -> "三年级上学期".contentEquals(((TextView) mine.findViewById(R.id.mine_grade_rcl_tv)).getText())));
         assertTrue(((CheckBox) mine.findViewById(R.id.check_Man)).isChecked());
 
         mine.findViewById(R.id.mine_grade_rcl).performClick();
@@ -52,11 +52,11 @@ public class ProfileChangeTest {
                 ClassParameter.from(int.class, 1), ClassParameter.from(boolean.class, true));
         picker.findViewById(R.id.btn_present).performClick();
         mine.findViewById(R.id.check_Woman).performClick();
-        assertTrue(Screens.idleUntil(() -> sent("gradeId=4") && sent("gender=0")));
+        assertTrue(Screens.idleUntil(() -> sent("gradeId=6") && sent("gender=0")));
         first.pause().stop().destroy();
 
         MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
-        assertTrue(Screens.idleUntil(() -> "二年级下学期".contentEquals(((TextView) again.findViewById(R.id.mine_grade_rcl_tv)).getText())));
+        assertTrue(Screens.idleUntil(() -> "三年级下学期".contentEquals(((TextView) again.findViewById(R.id.mine_grade_rcl_tv)).getText())));
         assertTrue(((CheckBox) again.findViewById(R.id.check_Woman)).isChecked());
         assertFalse(((CheckBox) again.findViewById(R.id.check_Man)).isChecked());
     }
