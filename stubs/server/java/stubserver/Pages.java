@@ -73,7 +73,7 @@ final class Pages {
     private static final String EXERCISE = "var qs=D.questions,i=0,chosen=null,done=false,ids=[],marks=[];"
             + "function show(){$('q').innerHTML=stem(qs[i]);chosen=null;done=false;call('getExercisesItemData',item());}"
             + "function pick(n){if(!done){chosen=qs[i].options[n];call('optionStatus',JSON.stringify({checkedFlag:true}));}}"
-            + "function nextQuestion(){var q=qs[i];if(!q||done||chosen===null)return;var rec=send({chapterId:D.chapterId,questionId:q.id,answer:chosen});"
+            + "function nextQuestion(){var q=qs[i];if(!q||done||chosen===null)return;var rec=send({chapterId:D.chapterId,classType:3,questionId:q.id,answer:chosen});"
             + "ids.push(rec?rec.id:0);marks.push(rec&&rec.rightWrong==='1'?'1':'0');done=true;if(i<qs.length-1)return;"
             + "var right=marks.filter(function(m){return m==='1';}).length;call('getResultData',JSON.stringify({rightRatio:Math.round(right*100/qs.length),"
             + "experience:right,score:right,medal:right===qs.length?1:0,analysis:'',uqrIdList:ids.join(','),answerStatus:marks.join(',')}));}"
@@ -209,7 +209,7 @@ final class Pages {
     }
 
     /** The user's records of a kind (rightWrong as given, else any; of the subject, else all), each with its question's stem, answer and chapter. */
-    private static List<JsonObject> answered(State.User u, State s, String kind, String rightWrong, String courseId) {
+    static List<JsonObject> answered(State.User u, State s, String kind, String rightWrong, String courseId) {
         List<JsonObject> out = new ArrayList<>();
         if (u == null) return out;
         for (JsonObject o : u.rec(kind)) {

@@ -403,7 +403,7 @@ class Routes {
     private Set<String> done(User u, String chapterId) {
         Set<String> out = new HashSet<>();
         for (JsonObject o : u.rec("chapterClass")) {
-            if (Json.str(o, "chapterId").equals(chapterId) && Json.num(o, "classType") != 1) {
+            if (Json.str(o, "chapterId").equals(chapterId) && Json.num(o, "classType") != 1 && Json.num(o, "classType") != 3) {
                 out.add(Json.num(o, "classType") + ":" + Json.num(o, "chapterVideoId"));
             }
         }
@@ -413,7 +413,19 @@ class Routes {
         for (JsonObject o : u.rec("videoDone")) {
             if (Json.str(o, "chapterId").equals(chapterId)) out.add("1:" + Json.num(o, "chapterVideoId"));
         }
+        if (homeworkDone(u, chapterId)) out.add("3:0");
         return out;
+    }
+
+    /** Whether each of the chapter's questions has been answered through its homework page. */
+    private boolean homeworkDone(User u, String chapterId) {
+        Set<String> answered = new HashSet<>();
+        for (JsonObject o : u.rec("exercise")) {
+            if (Json.str(o, "chapterId").equals(chapterId) && "3".equals(Json.str(o, "classType"))) answered.add(Json.str(o, "questionId"));
+        }
+        List<JsonObject> questions = Json.list(chapter(chapterId), "questions");
+        for (JsonObject q : questions) if (!answered.contains(Json.str(q, "id"))) return false;
+        return !questions.isEmpty();
     }
 
     private String lastClass(User u, String chapterId) {
@@ -492,7 +504,7 @@ class Routes {
             u.marks.addProperty("lastStudyChapterId" + Json.num(ch, "courseId"), Json.str(ch, "chapterId"));
             int classType = r.num("classType", 1);
             if (classType == 4) behavior(u, 14, 0, Json.str(ch, "chapterName") + "#识字");
-            else behavior(u, classType == 1 ? 1 : classType == 2 ? 2 : 4, classType == 1 ? 8 : 0, Json.str(ch, "chapterName"));
+            else if (classType != 3) behavior(u, classType == 1 ? 1 : classType == 2 ? 2 : 4, classType == 1 ? 8 : 0, Json.str(ch, "chapterName"));
             return true;
         });
         on("chapter/clearLastStudyChapterId", r -> {
@@ -599,8 +611,8 @@ class Routes {
         on("question/errorQuestionList", r -> {
             User u = s.userOf(r);
             int[] counts = new int[4];
-            for (JsonObject o : u.rec("oralAnswer")) if ("2".equals(Json.str(o, "rightWrong"))) counts[2]++;
-            for (JsonObject o : u.rec("exercise")) if ("2".equals(Json.str(o, "rightWrong"))) counts[Math.min(3, Math.max(1, Json.num(o, "courseId")))]++;
+            // the rows that the wrong-book page lists for each subject
+            for (JsonObject o : Pages.answered(u, s, "exercise", "2", null)) counts[Math.min(3, Math.max(1, Json.num(o, "courseId")))]++;
             return Json.obj("chinese_error_no", counts[1], "math_error_no", counts[2], "english_error_no", counts[3]);
         });
         // The question pages' answers: an exercise's or practice's, or a wrong answer's redo (uqrId: a correction).
@@ -611,7 +623,10 @@ class Routes {
             p.put("courseId", ch == null ? "2" : Json.str(ch, "courseId"));
             JsonObject q = ch == null ? null : Json.find(ch, "questions", "id", r.get("questionId"));
             p.put("rightWrong", q != null && Json.str(q, "answer").equals(r.get("answer")) ? "1" : "2");
-            return record(u, r.params.containsKey("uqrId") ? "correction" : "exercise", p);
+            boolean homework = homeworkDone(u, r.get("chapterId"));
+            JsonObject out = record(u, r.params.containsKey("uqrId") ? "correction" : "exercise", p);
+            if (!homework && homeworkDone(u, r.get("chapterId"))) behavior(u, 4, 0, Json.str(ch, "chapterName"));
+            return out;
         });
         // Listening to a book (music/read-book screen): the chapter asked for, else the one last
         // listened to, else the first; each video is one listened track with its sentences.
@@ -1043,7 +1058,6 @@ class Routes {
                 JsonObject rec = Json.obj("calculationQuestionId", Json.num(d, "calculationQuestionId"), "stem", Json.str(q, "stem"),
                         "answer", Json.str(q, "answer"), "userAnswer", Json.str(d, "userAnswer"), "rightWrong", ok ? "1" : "2");
                 records.add(rec);
-                record(u, "oralAnswer", Collections.singletonMap("rightWrong", ok ? "1" : "2"));
             }
             int total = Json.list(c, "questions").size();
             int pct = total == 0 ? 0 : right * 100 / total;
