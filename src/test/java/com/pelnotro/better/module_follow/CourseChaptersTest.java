@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +14,7 @@ import com.cybevia.android.lib_common.bean.ChapterDataListBean;
 import com.cybevia.android.lib_common.bean.ChapterListBean;
 import com.pelnotro.better.module_follow.view.ChapterDetailsActivity;
 import com.pelnotro.better.module_follow.view.CourseListsActivity;
+import com.pelnotro.learnbetter.host.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,9 +49,9 @@ public class CourseChaptersTest {
         shadowOf(Looper.getMainLooper()).idle();
         // a finger on 开始学习 (left-type item) and on the chapter box (right-type item): each lies inside the list
         ChapterListBean second = (ChapterListBean) ((BaseQuickAdapter) chapters.getAdapter()).getData().get(1);
-        touchCentre(course, chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_right_content));
+        Screens.touchCentre(course, chapters.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_right_content));
         assertEquals(second.getId(), shadowOf(course).getNextStartedActivity().getIntExtra("chapterId", -1));
-        touchCentre(course, chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_left_study));
+        Screens.touchCentre(course, chapters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_left_study));
         Intent next = shadowOf(course).getNextStartedActivity();
         assertEquals(ChapterDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.getId(), next.getIntExtra("chapterId", -1));
@@ -68,15 +65,5 @@ public class CourseChaptersTest {
         assertEquals(2, data.get(2).getType());
         assertEquals(3, data.get(3).getType());
         assertEquals(4, data.get(4).getType());
-    }
-
-    private static void touchCentre(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

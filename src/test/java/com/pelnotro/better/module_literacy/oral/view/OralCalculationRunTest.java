@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 
 import com.cybevia.android.lib_common.bean.CatalogDetailsListBean;
@@ -81,13 +78,7 @@ public class OralCalculationRunTest {
         OralCalculationDetailsActivity sheet = sheet(8201, 82);
         Object page = bridge(sheet);
         assertEquals("3○5", sheet.dataList.get(0).getStem());
-        View less = sheet.findViewById(R.id.oral_calculation_detail_less_than);
-        int[] at = new int[2];
-        less.getLocationInWindow(at);
-        float x = at[0] + less.getWidth() / 2f, y = at[1] + less.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        sheet.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.touchCentre(sheet, sheet.findViewById(R.id.oral_calculation_detail_less_than));
         idle(1);
         WebView web = sheet.findViewById(R.id.oral_calculation_details_web);
         assertEquals("javascript:inputAnswer(1,'" + sheet.dataList.get(0).getAnswer() + "')", shadowOf(web).getLastEvaluatedJavascript());
