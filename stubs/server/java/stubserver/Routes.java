@@ -382,10 +382,11 @@ class Routes {
         items.add(Json.obj("type", 3, "typeName", "练习", "test", Json.str(ch, "test"), "videoId", 0));
         if (Json.num(ch, "courseId") == 1) items.add(Json.obj("type", 4, "typeName", "识字", "videoId", 0));
         String last = lastClass(u, chapterId);
+        Set<String> done = done(u, chapterId);
         for (JsonObject it : items) {
             String key = Json.num(it, "type") + ":" + Json.num(it, "videoId");
             it.addProperty("icon", s.root + "file/icon-type" + Json.num(it, "type") + ".png");
-            it.addProperty("isFinshed", done(u, chapterId).contains(key) ? 1 : 0);
+            it.addProperty("isFinshed", done.contains(key) ? 1 : 0);
             it.addProperty("isLastStudy", key.equals(last) ? 1 : 0);
         }
         return items;
