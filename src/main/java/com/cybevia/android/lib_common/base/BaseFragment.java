@@ -179,8 +179,8 @@ public abstract class BaseFragment<V extends BaseView, P extends Presenter<V>>
     @Override
     public void hideLoading() {
         try {
-            // Dismissal is skipped once the host is finishing. Any throwable is only printed.
-            if (activity != null && loadDialog != null && !activity.isFinishing()) {
+            // Dismissal also runs while the host is finishing. Any throwable is only printed.
+            if (loadDialog != null) {
                 if (loadDialog.isShowing()) {
                     loadDialog.dismiss();
                 }
