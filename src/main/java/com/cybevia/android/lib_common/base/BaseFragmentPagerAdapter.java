@@ -33,9 +33,9 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void removeFragmentAt(int position) {
-        // removeAt takes an index into the array, not a key. The two match only while the tracked
-        // positions run from 0 with no gaps.
-        fragmentTags.removeAt(position);
+        // remove takes the position as a key, so it works whether or not the tracked positions run
+        // from 0 with no gaps.
+        fragmentTags.remove(position);
         notifyDataSetChanged();
     }
 
