@@ -36,11 +36,12 @@ public class ResultObserver<T> extends BaseObserver<T> {
     public void onNext(T o) {
         try {
             // Each item is assumed to be an ApiResponse. A failed cast, or an exception from
-            // onSuccess, is printed and swallowed, so onError is not reached.
+            // onSuccess, is printed and reported through onError with code -1.
             ApiResponse apiResponse = (ApiResponse) o;
             callback.onSuccess((T) apiResponse.getData());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            callback.onError(-1, throwable.getMessage());
         }
     }
 
