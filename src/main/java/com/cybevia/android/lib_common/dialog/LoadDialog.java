@@ -42,8 +42,8 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     private Activity activity;
     private String message;
     /**
-     * Holds the first dialog created by getInstance, and the context it was given, for the life of
-     * the process. Later calls ignore their context argument.
+     * Holds the dialog created by getInstance and the context it was given. A call with a
+     * different context replaces it.
      */
     private static LoadDialog instance;
     private boolean fullScreen = false;
@@ -63,7 +63,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     }
 
     public static LoadDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context) {
             instance = new LoadDialog(context);
         }
         return instance;
@@ -97,8 +97,16 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
 
     }
 
+    private void applyBigMode() {
+        gifView.setVisibility(bigMode ? View.GONE : View.VISIBLE);
+        textView.setVisibility(bigMode ? View.GONE : View.VISIBLE);
+        bigGifView.setVisibility(bigMode ? View.VISIBLE : View.GONE);
+        bigGifView.setImageDrawable(bigMode ? gifDrawable : null);
+    }
+
     private void applyWindowFlags() {
         if (fullScreen) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             getWindow().setFlags(0x00000400, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -164,6 +172,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     public LoadDialog(Context context, boolean bigMode) {
         this(context, R.style.LoadingDialogStyle);
         this.bigMode = bigMode;
+        applyBigMode();
     }
 
     /**
@@ -199,6 +208,8 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new LoadDialogUiVisibilityListener(this));
         this.fullScreen = fullScreen;
         this.bigMode = bigMode;
+        applyWindowFlags();
+        applyBigMode();
     }
 
     public DismissListener getDismissListener() {
@@ -215,6 +226,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
         this.backDisabled = backDisabled;
         this.message = message;
         this.bigMode = bigMode;
+        applyBigMode();
     }
 
     /**
