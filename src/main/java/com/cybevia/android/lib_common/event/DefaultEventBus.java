@@ -28,7 +28,10 @@ public class DefaultEventBus extends StickyEventStore implements EventBus {
         }
         // A new registration of the same object replaces its holder in the map.
         SubscriptionHolder holder = Subscriptions.create(object, new CompositeDisposable());
-        subscriptions.put(object, holder);
+        SubscriptionHolder previous = subscriptions.put(object, holder);
+        if (previous != null){
+            previous.getDisposable().dispose();
+        }
 
         //如果stickyEvents不为空，则给这个类进行分发
         if (!stickyEvents.isEmpty()){
