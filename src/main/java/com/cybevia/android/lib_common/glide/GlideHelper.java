@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -34,6 +35,7 @@ import com.vise.utils.view.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -258,6 +260,7 @@ public class GlideHelper {
             } else {
                 GlideManager.with(context)
                         .load(path)
+                        .error(loadingImageId)
                         .transform(new CircleCrop())
                         .into(imageView);
             }
@@ -487,6 +490,7 @@ public class GlideHelper {
             } else {
                 GlideManager.with(context)
                         .load(url)
+                        .error(loadingImageId)
                         .transform(new ParamBitmapTransform(90, 1))
                         .into(imageView);
             }
@@ -607,6 +611,9 @@ public class GlideHelper {
         // returned path names that file on both success and failure.
         String bmpPath = new File(path).getPath();
         Bitmap bitmap = decodeSampledBitmap(path);
+        if (bitmap == null) {
+            return path;
+        }
         File file = new File(bmpPath);
         try {
             FileOutputStream fos = new FileOutputStream(file);
@@ -709,8 +716,22 @@ public class GlideHelper {
             return result;
         }
 
+        private static final String ID = RoundedBitmapTransform.class.getName();
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof RoundedBitmapTransform && ((RoundedBitmapTransform) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return ID.hashCode() * 31 + Float.floatToIntBits(radius);
+        }
+
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(ID.getBytes(Key.CHARSET));
+            messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
         }
     }
 

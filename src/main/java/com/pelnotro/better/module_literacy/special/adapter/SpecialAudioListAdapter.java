@@ -25,9 +25,8 @@ public class SpecialAudioListAdapter extends BaseQuickAdapter<SpecialAlbumListBe
     @Override
     protected void convert(SpecialAudioListViewHolder helper, SpecialAlbumListBean item) {
         ImageView ivHeader = helper.getView(R.id.item_special_audio_iv);
-        // The dp_30 dimension is turned into whole pixels before it is passed to the loader.
         GlideHelper.loadCircleCropWithError(mContext, item.getPhotoPath(),
-                mContext.getResources().getDimensionPixelOffset(R.dimen.dp_30), ivHeader);
+                R.drawable.round_corner_image_error_bg, ivHeader);
         // Name and type are joined with no separator: "X" and "Y" show as "XY".
         helper.setText(R.id.item_special_audio_title, item.getSpecialAlbumName() + item.getType());
     }
