@@ -20,7 +20,27 @@ public class ApiCookie implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        cookies.put(url.host(), new ArrayList<>(list));
+        synchronized (cookies) {
+            List<Cookie> merged = new ArrayList<>();
+            List<Cookie> old = cookies.get(url.host());
+            if (old != null) {
+                for (Cookie c : old) {
+                    boolean replaced = false;
+                    for (Cookie n : list) {
+                        if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                                && n.path().equals(c.path())) {
+                            replaced = true;
+                            break;
+                        }
+                    }
+                    if (!replaced) {
+                        merged.add(c);
+                    }
+                }
+            }
+            merged.addAll(list);
+            cookies.put(url.host(), merged);
+        }
     }
 
     @Override
