@@ -42,11 +42,12 @@ public class DisposableManager {
     
     public  void dispose2(Object tag) {
         if (disposables.isEmpty()) return;
-        if (disposables.get(tag) == null) return;
+        Disposable disposable = disposables.get(tag);
+        if (disposable == null) return;
         // Only live entries are disposed and removed; entries already disposed stay until remove
         // is called.
-        if (!disposables.get(tag).isDisposed()) {
-            disposables.get(tag).dispose();
+        if (!disposable.isDisposed()) {
+            disposable.dispose();
             disposables.remove(tag);
         }
     }
