@@ -76,7 +76,7 @@ public class ProgressResponseBody extends ResponseBody {
             	bytesRead += read;
             }
             // For example, 512 of 2048 bytes read gives 25.
-            int percent = (int) (bytesRead * 100f / fullLength);
+            int percent = fullLength > 0 ? (int) (bytesRead * 100f / fullLength) : (read == -1 ? 100 : 0);
             // Reports only when the percent changes, so many small reads produce one callback per
             // step.
             if (listener != null  && percent != lastPercent) {
