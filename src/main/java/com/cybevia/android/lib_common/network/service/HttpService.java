@@ -10,11 +10,11 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HEAD;
+import retrofit2.http.HTTP;
 import retrofit2.http.Multipart;
 import retrofit2.http.OPTIONS;
 import retrofit2.http.PATCH;
@@ -54,7 +54,7 @@ public interface HttpService {
     Observable<ResponseBody> patchForm(@Url String url,
                                       @FieldMap Map<String, String> options);
     
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     @FormUrlEncoded
     Observable<ResponseBody> deleteForm(@Url String url,
                                       @FieldMap Map<String, String> options);
