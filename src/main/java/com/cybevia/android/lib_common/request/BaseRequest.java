@@ -210,8 +210,10 @@ public abstract class BaseRequest<R extends BaseRequest> {
             if (config.getCallFactory() != null) {
                 retrofitBuilder.callFactory(config.getCallFactory());
             }
-            // The hostname verifier is built from this request's base URL, not the one in config.
-            okHttpBuilder.hostnameVerifier(new SSLUtil.UnSafeHostnameVerifier(baseUrl));
+            // The hostname verifier comes from config when one is set; otherwise the shared client's is kept.
+            if (config.getHostnameVerifier() != null) {
+                okHttpBuilder.hostnameVerifier(config.getHostnameVerifier());
+            }
             retrofitBuilder.client(okHttpBuilder.build());
             retrofit = retrofitBuilder.build();
         } else {
@@ -265,10 +267,9 @@ public abstract class BaseRequest<R extends BaseRequest> {
             HttpManager.getRetrofitBuilder().callFactory(config.getCallFactory());
         }
 
-        if (config.getHostnameVerifier() == null) {
-            config.setHostnameVerifier(new SSLUtil.UnSafeHostnameVerifier(config.getBaseUrl()));
+        if (config.getHostnameVerifier() != null) {
+            HttpManager.getOkHttpBuilder().hostnameVerifier(config.getHostnameVerifier());
         }
-        HttpManager.getOkHttpBuilder().hostnameVerifier(config.getHostnameVerifier());
 
         if (config.getSslParams() == null) {
             config.setSslParams(SSLUtil.getSslSocketFactory(null, null, null));
