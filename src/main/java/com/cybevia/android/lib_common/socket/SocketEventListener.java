@@ -13,6 +13,7 @@ import okio.ByteString;
 
 class SocketEventListener extends WebSocketListener {
     final WebSocketManager manager;
+    private WebSocket closedSocket;
 
     SocketEventListener(WebSocketManager manager) {
         this.manager = manager;
@@ -72,7 +73,8 @@ class SocketEventListener extends WebSocketListener {
         if (replaced(webSocket)) {
             return;
         }
-        // onClosed repeats this same reset, so callback.onClose can fire twice for one close.
+        // onClosed skips a socket already reset here, so callback.onClose fires once per close.
+        closedSocket = webSocket;
         manager.webSocket = null;
         manager.connected = false;
         Logger.error("websocket", "websocket==>连接已关闭！！" + reason);
@@ -88,7 +90,7 @@ class SocketEventListener extends WebSocketListener {
     @Override
     public void onClosed(WebSocket webSocket, int code, String reason) {
         super.onClosed(webSocket, code, reason);
-        if (replaced(webSocket)) {
+        if (replaced(webSocket) || closedSocket == webSocket) {
             return;
         }
         manager.webSocket = null;
