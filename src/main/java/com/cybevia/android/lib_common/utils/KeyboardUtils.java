@@ -58,9 +58,8 @@ public class KeyboardUtils {
         //调用系统输入法
         InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput toggles. If the keyboard is already up, this call can hide it instead of
-        // showing it.
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // showSoftInput only shows, so a keyboard that is already up stays up.
+        inputManager.showSoftInput(edittext, InputMethodManager.SHOW_FORCED);
     }
 
     public static void showKeyboardForText(Context mContext, EditText edittext) {
