@@ -37,10 +37,9 @@ public class ListSorter {
         s1 = fieldVal.toString();
         s2 = fieldVal2.toString();
         if (fieldVal instanceof Number && fieldVal2 instanceof Number) {
-            // The width comes from the longer toString, so a double's ".0" also counts.
-            int max = Math.max(s1.length(), s2.length());
-            s1 = formatNumberPadded((Number)fieldVal, max);
-            s2 = formatNumberPadded((Number)fieldVal2, max);
+            // Numbers are compared by value, so signs and large magnitudes order correctly.
+            int c = Double.compare(((Number)fieldVal).doubleValue(), ((Number)fieldVal2).doubleValue());
+            return (flag?c:-c);
         } else if(fieldVal instanceof Date && fieldVal2 instanceof Date){
             long l1 = ((Date)fieldVal).getTime();
             long l2 = ((Date)fieldVal2).getTime();
