@@ -49,8 +49,8 @@ public class ScoreSpanBuilder {
 
     /**
      * Walks the content one char at a time and compares each position with the head of the sorted
-     * word list. This list belongs to the bean: it is sorted and emptied in place, so building the
-     * same bean a second time colors nothing.
+     * word list. This list is a copy of the bean's list: the copy is sorted and emptied, so the
+     * bean keeps its words.
      */
     public SpannableStringBuilder buildPartText(PartListBean bean) {
         resultBuilder = null;
@@ -62,7 +62,7 @@ public class ScoreSpanBuilder {
         if (Check.isEmpty(source)) {
             return resultBuilder.append(" ");
         }
-        List<WordsListBean> wordList = bean.getWordsList();
+        List<WordsListBean> wordList = bean.getWordsList() == null ? null : new ArrayList<>(bean.getWordsList());
         char[] sourceArray = source.toCharArray();
         String[] property = {"index"};
         boolean[] orders = new boolean[]{true};
@@ -272,14 +272,14 @@ public class ScoreSpanBuilder {
     }
 
     /**
-     * Uses createScoreSpan and sorts and empties the bean's own list in place. The list is sorted
+     * Uses createScoreSpan and sorts and empties a copy of the bean's list. The list is sorted
      * with no null check, so it must not be null.
      */
     public SpannableStringBuilder buildPracticeText(PracticeListBean bean) {
         spanBuilder = null;
         spanBuilder = new SpannableStringBuilder();
         String source = bean.getContent();
-        List<WordsListBean> wordList = bean.getWordsList();
+        List<WordsListBean> wordList = bean.getWordsList() == null ? null : new ArrayList<>(bean.getWordsList());
         if (Check.isEmpty(source)) {
             return spanBuilder.append(" ");
         }
@@ -538,7 +538,7 @@ public class ScoreSpanBuilder {
         if (Check.isEmpty(source)) {
             return resultBuilder.append(" ");
         }
-        List<AnalysisListBean> wordList = bean.getAnalysis_list();
+        List<AnalysisListBean> wordList = bean.getAnalysis_list() == null ? null : new ArrayList<>(bean.getAnalysis_list());
         char[] sourceArray = source.toCharArray();
         String[] property = {"index"};
         boolean[] orders = new boolean[]{true};
