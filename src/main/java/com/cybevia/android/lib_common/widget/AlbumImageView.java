@@ -85,10 +85,13 @@ public class AlbumImageView extends ImageView {
 
 
     /**
-     * Needs bitmapFirstMask and bitmapImg non-null. Scales the image uniformly to fit the base,
-     * e.g. base width 200, image width 400 gives 0.5.
+     * Does nothing until the base, the border and the image are all loaded. Scales the image
+     * uniformly to fit the base, e.g. base width 200, image width 400 gives 0.5.
      */
     final void refreshImage(){
+        if (bitmapFirstMask == null || bitmapSecondMask == null || bitmapImg == null) {
+            return;
+        }
 
         //检查图片的大小，如果大于底图，则缩放
         if (bitmapFirstMask.getWidth() < bitmapImg.getWidth()) {
@@ -108,7 +111,7 @@ public class AlbumImageView extends ImageView {
         }
 
         //合成图片
-        setImageBitmap(composeBitmap(-(bitmapImg.getWidth() - bitmapFirstMask.getWidth()) / 2, -yOffset));
+        setImageBitmap(composeBitmap(-(bitmapImg.getWidth() - bitmapFirstMask.getWidth()) / 2 - xOffset, -yOffset));
     }
 
 
@@ -167,15 +170,24 @@ public class AlbumImageView extends ImageView {
 
     // 下载网络图片
     public static Bitmap downloadBitmap(String url) {
+        HttpURLConnection con = null;
         try {
-            HttpURLConnection con = (HttpURLConnection) new URL(url)
+            con = (HttpURLConnection) new URL(url)
                     .openConnection();
             con.setDoInput(true);
             con.connect();
             InputStream is = con.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             return null;
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
