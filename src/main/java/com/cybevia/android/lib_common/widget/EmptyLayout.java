@@ -93,6 +93,7 @@ public class EmptyLayout extends FrameLayout {
 
     public void showError() {
         imageView.setImageResource(R.drawable.round_corner_image_error_bg);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setText("网络不太好哦");
         showState(true, true, false);
     }
