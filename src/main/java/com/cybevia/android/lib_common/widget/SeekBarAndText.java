@@ -35,4 +35,8 @@ public class SeekBarAndText extends LinearLayout {
         valueText.setText(String.valueOf(seekBar.getProgress()));
     }
 
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
+        onSeekBarChangeListener = listener;
+    }
+
 }
