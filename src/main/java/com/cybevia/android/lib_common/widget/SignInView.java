@@ -76,7 +76,7 @@ public class SignInView extends View {
     private void readAttributes(TypedArray a) {
         progressColor = a.getColor(R.styleable.SignInView_sign_progress_color, Color.WHITE);
         currentDay = a.getInt(R.styleable.SignInView_sign_progress_current_count, 0);
-        maxDay = a.getInt(R.styleable.SignInView_sign_progress_max_count, 0);
+        maxDay = a.getInt(R.styleable.SignInView_sign_progress_max_count, (int) maxDay);
         bgColor = a.getColor(R.styleable.SignInView_sign_bg_color, Color.WHITE);
         progressRound = a.getDimensionPixelSize(R.styleable.SignInView_sign_progress_round, 0);
         bottomTextSize = a.getDimensionPixelSize(R.styleable.SignInView_sign_bottom_text_size, getResources().getDimensionPixelSize(R.dimen.sp_36));
