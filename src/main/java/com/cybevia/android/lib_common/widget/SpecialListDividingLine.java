@@ -48,6 +48,7 @@ public class SpecialListDividingLine extends View {
         // reset clears the shader set at the end of the previous draw. Without it, the tab and
         // strip would also be painted with the gradient.
         paint.reset();
+        paint.setAntiAlias(true);
         paint.setColor(Color.parseColor("#FF54A4FB"));
         Path path = new Path();
         path.moveTo(getDimenOffset(R.dimen.dp_200), 0);
