@@ -15,9 +15,9 @@ class WheelSmoothScrollTask implements Runnable {
     public void run() {
         int i;
         int notifySelectedBegin;
-        // i starts at the absolute value of distance, and notifySelectedBegin is its sign. --i > 0
+        // i starts at the absolute value of distance, and notifySelectedBegin is its sign. i > 1
         // runs the body |distance| − 1 times. Each pass moves every item one pixel.
-        for (i = distance <= 0 ? distance * -1 : distance, notifySelectedBegin = distance > 0 ? 1 : -1; --i > 0; ) {
+        for (i = distance <= 0 ? distance * -1 : distance, notifySelectedBegin = distance > 0 ? 1 : -1; i > 1; i--) {
             for (WheelView.WheelItem wheelItem : wheel.itemList) {
                 wheelItem.move(1 * notifySelectedBegin);
             }
