@@ -19,6 +19,5 @@ class WheelScrollTask implements Runnable {
         }
         // After the loop i equals itemHeight × 5, so this passes the last step, ±(i − 1).
         wheel.finishMove(direction > 0 ? i - 1 : (i * -1) + 1);
-        wheel.onScrollFinished();
     }
 }

@@ -59,5 +59,6 @@ class WheelSmoothScrollTask implements Runnable {
                 break;
             }
         }
+        wheel.onScrollFinished();
     }
 }

@@ -219,6 +219,7 @@ public class WheelView extends View {
                 }
             }
         }
+        scrolling = true;
         new Thread(new WheelSmoothScrollTask(this, snap)).start();
     }
 
