@@ -11,9 +11,8 @@ public class ZoomOutPageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        // Positions from -1 to 1 shrink with distance from centre. Any position further left also
-        // lands here, since only the upper bound is tested.
-        if (position <= 1) {
+        // Positions from -1 to 1 shrink with distance from centre.
+        if (position >= -1 && position <= 1) {
             // Scale runs from 1 at position 0 down to 0.85 at ±1. For example, position 0.5 gives
             // 0.85 + 0.5 × 0.15 = 0.925.
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
@@ -25,7 +24,7 @@ public class ZoomOutPageTransformer implements ViewPager2.PageTransformer {
             }
             page.setScaleY(scaleFactor);
         } else {
-            // Pages more than one page to the right stay at the minimum scale.
+            // Pages more than one page to either side stay at the minimum scale.
             page.setScaleX(MIN_SCALE);
             page.setScaleY(MIN_SCALE);
         }
