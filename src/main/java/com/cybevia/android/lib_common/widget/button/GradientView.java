@@ -114,9 +114,9 @@ public class GradientView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Background and padding are rebuilt on every draw, so setter changes appear at the next
-        // redraw. Bottom padding keeps the text above the shadow strip.
+        // redraw. Padding follows the pressed state, as in applyPressedPadding.
         setBackground(getStateBg());
-        setPadding(0, 0, 0, distance);
+        applyPressedPadding(isPressed());
     }
 
     @Override
