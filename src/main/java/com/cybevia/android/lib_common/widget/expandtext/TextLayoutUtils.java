@@ -24,7 +24,7 @@ public class TextLayoutUtils {
         }
         int lineCount = layout.getLineCount();
         int maxLines = textView.getMaxLines();
-        return maxLines > lineCount ? lineCount : maxLines;
+        return maxLines == -1 || maxLines > lineCount ? lineCount : maxLines;
     }
 
 
