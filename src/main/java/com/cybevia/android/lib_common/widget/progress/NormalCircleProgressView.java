@@ -102,6 +102,7 @@ public class NormalCircleProgressView extends View {
     public void startAnimation(int end, int duration) {
         // Animates from 0 to end in whole steps. AnimUpdateListener pushes each changed value to
         // setCurrent and to the listener.
+        cancelAnimation();
         animator = ValueAnimator.ofInt(0, end);
         animator.setDuration(duration);
         animator.setInterpolator(new LinearInterpolator());
