@@ -53,6 +53,9 @@ public class SpringProgressView extends View {
                 maxCount = typedArray.getDimensionPixelOffset(attr, 0);
             }
         }
+        if (currentCount > maxCount) {
+            currentCount = maxCount;
+        }
         typedArray.recycle();
     }
 
