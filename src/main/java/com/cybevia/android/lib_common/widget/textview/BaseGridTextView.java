@@ -45,6 +45,7 @@ public class BaseGridTextView extends AppCompatTextView {
 
     public BaseGridTextView(Context context) {
         super(context);
+        initPaints();
     }
 
     public BaseGridTextView(Context context, @Nullable AttributeSet attrs) {
@@ -75,6 +76,7 @@ public class BaseGridTextView extends AppCompatTextView {
     private void initPaints() {
         strokePaint = new Paint();
         fillPaint = new Paint();
+        measurePaint = new Paint(getPaint());
     }
 
     @Override
@@ -110,8 +112,8 @@ public class BaseGridTextView extends AppCompatTextView {
         float centerPL = getWidth() / 2;//中间位置
 
         if (lineWidth == -1) {
-            // Each half is half the text width plus the padding on that side. measureTextWidth
-            // relies on measurePaint, which only fitTextSize creates.
+            // Each half is half the text width plus the padding on that side. measurePaint is
+            // created in initPaints and refreshed by fitTextSize.
             halfWidthLeft = getPaddingLeft() + measureTextWidth(getTextSize(), getText().toString()) / 2;
             halfWidthRight = getPaddingRight() + measureTextWidth(getTextSize(), getText().toString()) / 2;
         } else {
@@ -188,7 +190,7 @@ public class BaseGridTextView extends AppCompatTextView {
             // all compound drawables present.
             int available = maxWidth - this.getPaddingLeft() - this.getPaddingRight() - this.getCompoundDrawablePadding() - drawableWidth;
             float textWidth = measureTextWidth(originalTextSize, text);
-            while (textWidth > available) {
+            while (textWidth > available && originalTextSize > 0) {
                 // If left padding above paddingLimit exceeds the overflow, both side paddings drop
                 // to paddingLimit instead of shrinking the text (e.g. padding 40, limit 26,
                 // overflow 10). available is not recomputed afterwards.
