@@ -53,7 +53,7 @@ public class JustifyTextView extends AppCompatTextView {
             text = INDENT;
             canvas.drawText(text, x, baselineY, getPaint());
             x += StaticLayout.getDesiredWidth(text, getPaint());
-            lineText = lineText.substring(3);//跳过缩进
+            lineText = lineText.substring(2);//跳过缩进
         }
         // Gap count is the number of characters minus one, e.g. 11 characters give 10 gaps.
         int len2 = lineText.length() - 1;
@@ -68,7 +68,7 @@ public class JustifyTextView extends AppCompatTextView {
 
             // Extra space per gap, e.g. viewWidth 300 and a measured width of 280 over 10 gaps
             // give 2px after each character.
-            textDrawLen = (float) (viewWidth - lineTextDrawLen) / (float) len2;
+            textDrawLen = (float) (viewWidth - lineTextDrawLen) / (float) (lineText.length() - 3);
             for (int i = 2; i < lineText.length(); i++) {
                 text = String.valueOf(lineText.charAt(i));
                 float temp = StaticLayout.getDesiredWidth(text, getPaint());
@@ -94,11 +94,11 @@ public class JustifyTextView extends AppCompatTextView {
         TextPaint textPaint = getPaint();
         textPaint.setColor(getCurrentTextColor());
         textPaint.drawableState = getDrawableState();
-        viewWidth = getMeasuredWidth();
+        viewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         // Plain string only: spans are not drawn by this view.
         String  text            = getText().toString();
         baselineY = 0;
-        // The first baseline sits one text size below the top of the view.
+        // The first baseline sits one text size below the top padding of the view.
         baselineY += (int) getTextSize();
 
         Layout layout = getLayout();
@@ -113,6 +113,8 @@ public class JustifyTextView extends AppCompatTextView {
         // step is 42px.
         int               lineSpacing = (int) (textHeight * layout.getSpacingMultiplier() + layout.getSpacingAdd());
 
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         for (int i = 0; i < layout.getLineCount(); i++) {
             int   lineStart        = layout.getLineStart(i);
             int   lineEnd          = layout.getLineEnd(i);
@@ -135,6 +137,7 @@ public class JustifyTextView extends AppCompatTextView {
             // Baselines advance by the same step for every line, whatever each line's own height.
             baselineY += lineSpacing;
         }
+        canvas.restore();
     }
 
     @Override
