@@ -43,8 +43,8 @@ public class ProgressWebChromeClient extends WebChromeClient {
                 //隐藏进度条
                 progressView.setVisibility(View.GONE);
             } else {
-                // 4 is View.INVISIBLE; a bar set to GONE at 100 is not made visible again here.
-                if (4 == progressView.getVisibility()) {
+                // A bar hidden at 100 (GONE) or INVISIBLE is made visible again here.
+                if (View.VISIBLE != progressView.getVisibility()) {
                     progressView.setVisibility(View.VISIBLE);
                 }
                 //设置进度
