@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 /**
  * Common settings of the app's web pages: JavaScript and DOM storage on, the page fitted to the
- * view width, mixed content allowed, and an optional text zoom in percent.
+ * view width, mixed content blocked, and an optional text zoom in percent.
  */
 public class WebViewHelper {
 
@@ -21,7 +21,7 @@ public class WebViewHelper {
         settings.setLoadWithOverviewMode(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setDefaultTextEncodingName("UTF-8");
         if (textZoom > 0) {
             settings.setTextZoom(textZoom);
