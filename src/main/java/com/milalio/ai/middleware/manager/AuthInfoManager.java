@@ -17,7 +17,7 @@ public class AuthInfoManager {
     private AuthInfoManager() {
     }
 
-    public static AuthInfoManager getInstance() {
+    public static synchronized AuthInfoManager getInstance() {
         if (instance != null) {
             return instance;
         } else {
