@@ -19,7 +19,7 @@ public class SystemControlManager {
         spManagerService = new SpecialFunManagerService();
     }
 
-    public static SystemControlManager getInstance() {
+    public static synchronized SystemControlManager getInstance() {
         if (instance != null) {
             return instance;
         } else {
@@ -33,7 +33,7 @@ public class SystemControlManager {
         PackageManager pm = context.getPackageManager();
         String pkg = pm.getNameForUid(caller);
         Log.i(tag, "shutdown  call app pkg = " + pkg);
-        if(pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter")){
+        if(pkg != null && (pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter"))){
             if(spManagerService == null) {
                 Log.e(tag, "error, spManagerService[shutdown] is null");
                 return;
@@ -47,7 +47,7 @@ public class SystemControlManager {
         PackageManager pm = context.getPackageManager();
         String pkg = pm.getNameForUid(caller);
         Log.i(tag, "setThirdAppInstall  call app pkg = " + pkg);
-        if(pkg.startsWith("com.milalio.ai.")){
+        if(pkg != null && pkg.startsWith("com.milalio.ai.")){
             if(spManagerService == null) {
                 Log.e(tag, "error, spManagerService[setThirdAppInstall] is null");
                 return;
@@ -61,7 +61,7 @@ public class SystemControlManager {
         PackageManager pm = context.getPackageManager();
         String pkg = pm.getNameForUid(caller);
         Log.i(tag, "deviceProvisioned  call app pkg = " + pkg);
-        if(pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter")){
+        if(pkg != null && (pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter"))){
             if(spManagerService == null) {
                 Log.e(tag, "error, spManagerService[deviceProvisioned] is null");
                 return -1;
@@ -85,7 +85,7 @@ public class SystemControlManager {
         PackageManager pm = context.getPackageManager();
         String callPkg = pm.getNameForUid(caller);
         Log.i(tag, "killRunningApp  call app pkg = " + callPkg);
-        if(callPkg.startsWith("com.milalio.ai.") || callPkg.startsWith("com.santao.usercenter")){
+        if(callPkg != null && (callPkg.startsWith("com.milalio.ai.") || callPkg.startsWith("com.santao.usercenter"))){
             if(spManagerService == null) {
                 Log.e(tag, "error, spManagerService[killRunningApp] is null");
                 return;
@@ -99,7 +99,7 @@ public class SystemControlManager {
         PackageManager pm = context.getPackageManager();
         String pkg = pm.getNameForUid(caller);
         Log.i(tag, "reboot  call app pkg = " + pkg);
-        if(pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter")){
+        if(pkg != null && (pkg.startsWith("com.milalio.ai.") || pkg.startsWith("com.santao.usercenter"))){
             if(spManagerService == null) {
                 Log.e(tag, "error, spManagerService[reboot] is null");
                 return;
