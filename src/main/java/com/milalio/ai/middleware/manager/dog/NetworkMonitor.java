@@ -59,6 +59,9 @@ public class NetworkMonitor {
                 } else {
                     networkState.errorCode = -200;
                 }
+            } else {
+                networkState.resultCode = -1;
+                networkState.errorCode = -200;
             }
 
         } else {
