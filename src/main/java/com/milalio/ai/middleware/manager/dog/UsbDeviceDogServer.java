@@ -35,7 +35,7 @@ public class UsbDeviceDogServer {
      * 获取已插入的USB
      */
     public List<UsbDeviceInfo> getUsbDevices() {
-        usbDevices.clear();
+        List<UsbDeviceInfo> devices = new ArrayList<UsbDeviceInfo>();
         StorageManager mStorageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
         Method getVolumeList;
         try {
@@ -60,7 +60,7 @@ public class UsbDeviceDogServer {
                         } else {
                             deviceInfo.label = mPath.substring(mPath.lastIndexOf("/") + 1);
                         }
-                        usbDevices.add(deviceInfo);
+                        devices.add(deviceInfo);
                     }
 
                 }
@@ -83,7 +83,8 @@ public class UsbDeviceDogServer {
             Log.e(TAG, e.getClass().getName());
         }
 
-        return usbDevices;
+        usbDevices = devices;
+        return devices;
     }
 
     final void notifyListener(int cmd, UsbDeviceInfo usbDevice) {
