@@ -49,9 +49,12 @@ public class NetWorkManagerService {
         if(networkMonitor!=null){
             networkMonitor.release();
         }
+        if(handlerThread!=null){
+            handlerThread.quit();
+        }
         handler=null;
         networkMonitor=null;
-        listeners=null;
+        listeners.clear();
         handlerThread=null;
     }
 
