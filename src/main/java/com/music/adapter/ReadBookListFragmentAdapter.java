@@ -59,6 +59,9 @@ public class ReadBookListFragmentAdapter extends BaseSectionQuickAdapter<ReadBoo
         // An empty header collapses the title to zero height so it takes no space.
         if (StringUtils.isEmpty(item.header)) {
             title.setHeight(0);
+        } else {
+            title.setMinHeight(0);
+            title.setMaxHeight(Integer.MAX_VALUE);
         }
     }
 
