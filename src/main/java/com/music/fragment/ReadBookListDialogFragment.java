@@ -160,6 +160,9 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
             ReadBookListSection section = new ReadBookListSection(mData.get(i));
             sections.add(section);
         }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         // Applied again after each rebuild so the selected list stays highlighted and in view.
         scrollToSongList(songListId);
     }
