@@ -69,6 +69,10 @@ public class ReadBookService extends Service implements PlayerController, Lifecy
     @Override
     public void onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        if (timerTaskManager != null) {
+            timerTaskManager.stopTimer();
+        }
+        StarrySky.with().removePlayerEventListener("servicePlay");
 
         super.onDestroy();
 
@@ -167,8 +171,8 @@ public class ReadBookService extends Service implements PlayerController, Lifecy
         // saved progress therefore belongs to the song that was current when clearPlayer started.
         SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
         // "chapterId" is the map entry PlaylistConverter fills for every SongInfo it builds.
-        String unitId = (String) songInfo.getHeadData().get("chapterId");
-        String chapterId = songInfo.getSongId();
+        String unitId = songInfo == null ? null : (String) songInfo.getHeadData().get("chapterId");
+        String chapterId = songInfo == null ? null : songInfo.getSongId();
         // Integer division truncates, for example 65999 becomes 65.
         long currentTime = StarrySky.with().getPlayingPosition() / 1000;
         StarrySky.with().stopMusic();
@@ -178,8 +182,10 @@ public class ReadBookService extends Service implements PlayerController, Lifecy
         AllMusicLiveData.getInstance().clearSongs();
         MusicStatusLiveData.getInstance().clearValue();
         // Sent last. The service stops itself only when this save succeeds and keeps running if it
-        // fails.
-        saveListenProgress(unitId, chapterId, currentTime);
+        // fails. It is skipped when no song was loaded.
+        if (songInfo != null) {
+            saveListenProgress(unitId, chapterId, currentTime);
+        }
     }
 
     private void observePlayStatus() {

@@ -146,6 +146,10 @@ public class PlayerControl {
         }
     }
 
+    public void removePlayerEventListener(String tag) {
+        listeners.remove(tag);
+    }
+
     public void clearPlayerEventListener() {
         listeners.clear();
     }
