@@ -136,6 +136,10 @@ public class SpecialMusicService extends Service implements PlayerController, Li
 
     @Override
     public void onDestroy() {
+        if (timerTaskManager != null) {
+            timerTaskManager.stopTimer();
+        }
+        StarrySky.with().removePlayerEventListener("servicePlay");
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
