@@ -34,6 +34,8 @@ class DragTouchListener implements View.OnTouchListener {
                 this.downRawY = (int) event.getRawY();
                 this.startX = this.floatWindow.layoutParams.x;
                 this.startY = this.floatWindow.layoutParams.y;
+                this.deltaX = 0;
+                this.deltaY = 0;
                 this.floatWindow.isDragged = false;
                 // Returns false so the down event keeps flowing; this listener only claims moves
                 // and real drags.
@@ -48,10 +50,9 @@ class DragTouchListener implements View.OnTouchListener {
                 this.floatWindow.updateLayout();
                 return true;
             case MotionEvent.ACTION_UP:
-                // Only positive moves over 10 px count as a drag, so leftward or upward drags of
-                // any length read as taps. The deltas keep the last move's values when no move
-                // arrives.
-                this.floatWindow.isDragged = this.deltaX > 10 || this.deltaY > 10;
+                // Moves over 10 px in any direction count as a drag. The deltas are reset on each
+                // down, so they stay zero when no move arrives.
+                this.floatWindow.isDragged = Math.abs(this.deltaX) > 10 || Math.abs(this.deltaY) > 10;
                 if (this.floatWindow.floatView == null) {
                     return false;
                 } else {
