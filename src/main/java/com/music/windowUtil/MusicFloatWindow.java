@@ -320,7 +320,7 @@ public class MusicFloatWindow {
             previousView.setClickable(true);
             previousView.setImageResource(R.drawable.music_alert_previous_icon);
             nextView.setImageResource(R.drawable.music_alert_next_icon);
-        } else {
+        } else if (playOrder != null) {
             // In other modes, a button is greyed out when its target wraps around the list. For
             // example, with ids [5, 8, 9] and current 5, previous gives 9, the last id, so
             // previous is disabled.
