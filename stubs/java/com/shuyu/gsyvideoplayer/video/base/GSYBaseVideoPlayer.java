@@ -107,19 +107,24 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         }
         GSYBaseVideoPlayer player = fullPlayer;
         if (player == null) return;
-        fullPlayer = null;
         mSpeed = player.mSpeed;
         player.cancelDismissControlViewTimer();
         if (getGSYVideoManager().listener() == player) {
             getGSYVideoManager().setListener(this);
             getGSYVideoManager().setLastListener(null);
         }
-        if (player.getParent() instanceof ViewGroup) {
-            ((ViewGroup) player.getParent()).removeView(player);
-        }
+        clearFullscreenLayout();
+        fullPlayer = null;
         setStateAndUi(player.mCurrentState);
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
+        }
+    }
+
+    /** Takes the full screen view off the activity's content. */
+    protected void clearFullscreenLayout() {
+        if (fullPlayer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fullPlayer.getParent()).removeView(fullPlayer);
         }
     }
 

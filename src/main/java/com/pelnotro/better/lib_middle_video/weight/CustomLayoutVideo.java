@@ -296,7 +296,7 @@ public class CustomLayoutVideo extends StandardGSYVideoPlayer {
 
     public void setShowSpeed(boolean show) {
         this.showSpeed = show;
-        if (show && isIfCurrentIsFullscreen()) {
+        if (show && fullscreenPlayer.isIfCurrentIsFullscreen()) {
             fullscreenPlayer.speedButton.setVisibility(VISIBLE);
         } else {
             fullscreenPlayer.speedButton.setVisibility(GONE);
@@ -342,6 +342,13 @@ public class CustomLayoutVideo extends StandardGSYVideoPlayer {
         fullscreenPlayer.startImage.setLayoutParams(layoutParams);
 
         return player;
+    }
+
+    @Override
+    protected void clearFullscreenLayout() {
+        super.clearFullscreenLayout();
+        // After leaving window fullscreen, setters act on this instance again.
+        fullscreenPlayer = this;
     }
 
     @Override
