@@ -152,6 +152,9 @@ public class FollowModel extends ReleasableBase implements FollowAssessmentContr
             player.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
+            stopAudio(callback);
+            callback.onCompletion(null);
+            return;
         }
         player.setOnCompletionListener(callback::onCompletion);
     }
