@@ -44,6 +44,10 @@ public class FollowReportModel extends ReleasableBase implements FollowContract2
             player.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
+            player.release();
+            player = null;
+            callback.onCompletion(null);
+            return;
         }
         player.setOnCompletionListener(callback::onCompletion);
     }
