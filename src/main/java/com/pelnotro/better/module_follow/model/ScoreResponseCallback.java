@@ -41,6 +41,7 @@ class ScoreResponseCallback implements Callback {
 
         } else {
             String message = response.message();
+            response.close();
             HandlerUtil.runOnUiThread(() -> callback.onError(3005, message));
         }
     }
