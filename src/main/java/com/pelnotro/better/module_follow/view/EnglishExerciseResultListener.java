@@ -46,7 +46,7 @@ class EnglishExerciseResultListener implements ExerciseResultDialog.ExerciseResu
                         intent.putExtra("score", activity.score);
                         intent.putExtra("medal", activity.medal);
                         intent.putExtra("chapterId", activity.chapterId);
-                        intent.putExtra("position", activity.position);
+                        intent.putExtra("position", i);
                         activity.startActivity(intent);
                         break;
                     } else if (activity.chapterList.get(i).getType() == 3) {
