@@ -215,6 +215,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         });
 
         RxView.clicks(playLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+            if (sentenceList.isEmpty()) return;
             // Switching from my recording to the sentence audio stops the other playback first, so
             // only one source plays at a time.
             if (isPlayingMyRecord) {
@@ -232,6 +233,7 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
         });
 
         RxView.clicks(recordLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe((unit) -> {
+            if (sentenceList.isEmpty()) return;
             if (isRecording) {
                 // Stopping a recording locks every control until the evaluation result or an error
                 // restores the page.
