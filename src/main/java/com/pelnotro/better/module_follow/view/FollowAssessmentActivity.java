@@ -484,13 +484,13 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                 // Punctuation and whitespace, both ASCII and full-width, are stripped so the
                 // logged text matches the reference text sent to the evaluator at 442 and 447. The
                 // word list in updateScores depends on that same stripping.
-                Logger.logWithTag("文本", sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
-                presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+                Logger.logWithTag("文本", sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
+                presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
             });
         } else {
             showRecordingUi();
             isRecording = true;
-            presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+            presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
         }
     }
 
@@ -532,8 +532,13 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
             resultDialog.getDialog().dismiss();
             resultDialog = null;
         }
-        // This removes the whole storage root, including every saved take, each time the screen
-        // stops. Uploads that happen later still pass the old path built at 638.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This removes the whole storage root, including every saved take, when the screen is
+        // destroyed.
         FileUtils.deleteDir(AppConfig.storageRootDir);
     }
 
@@ -743,12 +748,12 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                 avgFluency += Integer.parseInt(sentences.get(i).getFluency());
                 avgComplete += Integer.parseInt(sentences.get(i).getComplete());
             }
-            // Each sum is an int divided by an int, so the average is truncated before Math.round.
-            // For example, scores 80, 85 and 85 give 250 / 3 = 83.
-            map.put("avgScore", Math.round(avgScore / sentences.size()) + "");
-            map.put("avgAccuracy", Math.round(avgAccuracy / sentences.size()) + "");
-            map.put("avgFluency", Math.round(avgFluency / sentences.size()) + "");
-            map.put("avgComplete", Math.round(avgComplete / sentences.size()) + "");
+            // Each sum is divided as a float, so the average is rounded by Math.round.
+            // For example, scores 80, 85 and 86 give 251 / 3 = 83.67, sent as 84.
+            map.put("avgScore", Math.round(avgScore / (float) sentences.size()) + "");
+            map.put("avgAccuracy", Math.round(avgAccuracy / (float) sentences.size()) + "");
+            map.put("avgFluency", Math.round(avgFluency / (float) sentences.size()) + "");
+            map.put("avgComplete", Math.round(avgComplete / (float) sentences.size()) + "");
         } else {
             map.put("isLast", "0");
         }
