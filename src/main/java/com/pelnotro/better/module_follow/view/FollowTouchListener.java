@@ -19,6 +19,7 @@ class FollowTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_DOWN:
                 activity.downX = event.getY();
+                activity.downY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 if (activity.downY - activity.downX < 0) {
