@@ -22,6 +22,7 @@ class TouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_DOWN:
                 activity.touchStartX = event.getY();
+                activity.touchStartY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 if (activity.touchStartY - activity.touchStartX < 0) {
