@@ -28,8 +28,7 @@ import java.util.List;
 public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean, CourseListAdapter.MBaseViewHoler> {
     /**
      * These fields point at the views of the most recently bound row and are replaced on every
-     * convert. The recycle and attach callbacks below therefore act on that row, not necessarily
-     * on the holder passed in.
+     * convert. The recycle and attach callbacks below look up the views of the holder passed in.
      */
     private SpringProgressView leftProgress;
     private SpringProgressView rightProgress;
@@ -161,10 +160,14 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
                 if (position % 2 == 0) {
                     leftBgImage.setImageDrawable(bgDrawable);
                     leftTopBg.setVisibility(View.GONE);
+                    leftCenterBg.setVisibility(View.VISIBLE);
+                    leftBottomBg.setVisibility(View.VISIBLE);
                     leftCenterBg.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.study_chinese_bg2, null));
                 } else if (position % 3 == 0) {
                     leftBgImage.setImageDrawable(bgDrawable);
                     leftBottomBg.setVisibility(View.GONE);
+                    leftTopBg.setVisibility(View.VISIBLE);
+                    leftCenterBg.setVisibility(View.VISIBLE);
                     leftCenterBg.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.study_chinese_bg3, null));
                 } else {
                     leftBottomBg.setVisibility(View.VISIBLE);
@@ -207,15 +210,19 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             }
             if (position % 2 == 0) {
                 rightTopBg.setVisibility(View.GONE);
+                rightCenterBg.setVisibility(View.VISIBLE);
+                rightBottomBg.setVisibility(View.VISIBLE);
                 rightCenterBg.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.study_chinese_bg2, null));
                 rightLeftBgImage.setImageDrawable(bgDrawable);
             } else if (position % 3 == 0) {
                 rightBottomBg.setVisibility(View.GONE);
+                rightTopBg.setVisibility(View.VISIBLE);
                 rightCenterBg.setVisibility(View.GONE);
                 rightLeftBgImage.setImageDrawable(bgDrawable);
             } else {
                 rightBottomBg.setVisibility(View.GONE);
                 rightTopBg.setVisibility(View.VISIBLE);
+                rightCenterBg.setVisibility(View.VISIBLE);
                 rightCenterBg.setImageDrawable(ResourcesCompat.getDrawable(mContext.getResources(), R.drawable.study_chinese_bg3, null));
             }
             rightSection.setText(item.getChapterName());
@@ -228,34 +235,38 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
     }
 
     /**
-     * Uses the fields, so stopAnimation() is called on the latest bound row's views whichever holder is
-     * recycled. Both fields are null until the first bind.
+     * Calls stopAnimation() on the studying views of the recycled holder. A view missing from the
+     * holder's layout is null.
      */
     @Override
     public void onViewRecycled(@NonNull MBaseViewHoler holder) {
         super.onViewRecycled(holder);
-        if (rightStudyingSvga != null) {
-            rightStudyingSvga.stopAnimation();
+        SVGAImageView holderRightSvga = holder.getView(R.id.svg_studyrecent_right);
+        SVGAImageView holderLeftSvga = holder.getView(R.id.svg_studyrecent_left);
+        if (holderRightSvga != null) {
+            holderRightSvga.stopAnimation();
         }
-        if (leftStudyingSvga != null) {
-            leftStudyingSvga.stopAnimation();
+        if (holderLeftSvga != null) {
+            holderLeftSvga.stopAnimation();
         }
     }
 
     /**
-     * Builds a new helper on every attach and plays "studying" on both last-bound views, including
-     * one that its bind left GONE.
+     * Builds a new helper on every attach and plays "studying" on the studying view of the
+     * attached holder's own side (type 1 left, type 0 right) when its bind left it VISIBLE.
      */
     @Override
     public void onViewAttachedToWindow(MBaseViewHoler holder) {
         super.onViewAttachedToWindow(holder);
-        if (rightStudyingSvga != null) {
-            com.cybevia.android.lib_common.utils.SvgaAnimationHelper helper = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, rightStudyingSvga);
+        SVGAImageView holderRightSvga = holder.getView(R.id.svg_studyrecent_right);
+        SVGAImageView holderLeftSvga = holder.getView(R.id.svg_studyrecent_left);
+        if (holder.getItemViewType() == 0 && holderRightSvga != null && holderRightSvga.getVisibility() == View.VISIBLE) {
+            com.cybevia.android.lib_common.utils.SvgaAnimationHelper helper = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, holderRightSvga);
             helper.prepare();
             helper.play("studying");
         }
-        if (leftStudyingSvga != null) {
-            com.cybevia.android.lib_common.utils.SvgaAnimationHelper helper2 = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, leftStudyingSvga);
+        if (holder.getItemViewType() == 1 && holderLeftSvga != null && holderLeftSvga.getVisibility() == View.VISIBLE) {
+            com.cybevia.android.lib_common.utils.SvgaAnimationHelper helper2 = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, holderLeftSvga);
             helper2.prepare();
             helper2.play("studying");
         }
