@@ -34,9 +34,9 @@ public class SecondFragmentListAdapter extends BaseMultiItemQuickAdapter<SecondS
 
     @Override
     protected void convert(MBaseViewHolder helper, SecondScreenBean item) {
-        // Type 1 reads entry 0 with no size check, so an empty list throws
-        // IndexOutOfBoundsException. Its click listener is on the container, not the image.
-        if(item.getItemType() == 1) {
+        // Type 1 needs at least one entry, and with none nothing in the row is set.
+        // Its click listener is on the container, not the image.
+        if(item.getItemType() == 1 && !item.getSpecialLayoutList().isEmpty()) {
             SpecialLayoutListBean data = item.getSpecialLayoutList().get(0);
             TextView textView = helper.getView(R.id.item_home_one_block_tv);
             ImageView imageView = helper.getView(R.id.item_home_one_block_iv);
