@@ -82,7 +82,7 @@ public class HomeFragment extends BaseFragment<BaseView, Presenter<BaseView>> im
             englishCourseVersionId = data.getUserMap().getEnglishCourseVersionId();
             clockConfirmStatus = data.getUserMap().getClockConfirmStatus();
             firstScreenList.clear();
-            firstScreenList = data.getFirstScreen();
+            firstScreenList = data.getFirstScreen() != null ? data.getFirstScreen() : new ArrayList<>();
             List<BannerListBean> bannerList = data.getBannerList();
 
             // The fields above are set before showFirstScreen runs, because it reads
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment<BaseView, Presenter<BaseView>> im
         RxView.clicks(dailyLayout)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(unit -> {
-                    if (clockConfirmStatus.equals("1")) {
+                    if ("1".equals(clockConfirmStatus)) {
                         ARouter.getInstance().
                                 build("/mine/ClockInListActivity").
                                 navigation();
@@ -207,6 +207,7 @@ public class HomeFragment extends BaseFragment<BaseView, Presenter<BaseView>> im
                     // jumpByFirstScreen.
                     if (firstScreenBeanList.get(i).getJumpType() == 1 && firstScreenBeanList.get(i).getJumpResults() == 1) {
                         firstScreenBeanList.remove(i);
+                        i--;
                     }
                 }
             }
