@@ -26,8 +26,7 @@ public class MyAccountListAdaper extends BaseQuickAdapter<String, MyAccountListA
 
     public MyAccountListAdaper(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
-        // Only this constructor fills accounts, and the width division needs it non-empty and
-        // matching the shown data.
+        // Only this constructor fills accounts; the width division uses the adapter's current data.
         accounts = data;
     }
 
@@ -42,7 +41,7 @@ public class MyAccountListAdaper extends BaseQuickAdapter<String, MyAccountListA
         int width = manager.getDefaultDisplay().getWidth();
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
         // For example, 1280px screen, density 2: (1280 - 200) / 5 accounts = 216px per item.
-        params.width = (width - dpToPx(mContext, 100)) / accounts.size();
+        params.width = (width - dpToPx(mContext, 100)) / getData().size();
         holder.itemView.setLayoutParams(params);
         holder.getView(R.id.iv_account).setOnClickListener(new AccountItemClickListener(this, holder));
     }
