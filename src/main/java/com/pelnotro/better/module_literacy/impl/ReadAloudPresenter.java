@@ -35,7 +35,7 @@ public class ReadAloudPresenter extends ReleasableBase implements WordExhibition
                 if (player != null) {
                     //自动播放音频
                     player.start();
-                    callback.onCompletion(mediaPlayer);
+                    callback.onPrepared(mediaPlayer);
                 }
             });
             // Asynchronous; the prepared listener runs later.
@@ -45,7 +45,7 @@ public class ReadAloudPresenter extends ReleasableBase implements WordExhibition
             e.printStackTrace();
         }
         if (player != null) {
-            player.setOnCompletionListener(callback::onPrepared);
+            player.setOnCompletionListener(callback::onCompletion);
         }
     }
 
