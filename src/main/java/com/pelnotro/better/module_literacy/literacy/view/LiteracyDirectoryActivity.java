@@ -24,6 +24,7 @@ import com.pelnotro.better.module_literacy.R;
 import com.pelnotro.better.module_literacy.literacy.adapter.LiteracyDirectoryUnitAdapter;
 import com.pelnotro.better.module_literacy.literacy.adapter.LiteracyDirectoryValueAdapter;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -112,6 +113,9 @@ public class LiteracyDirectoryActivity extends BaseActivity<LiteracyContract.Cha
     }
 
     private void setupUnitList(List<UnitListBean> units) {
+        if (selectedUnit >= units.size()) {
+            selectedUnit = 0;
+        }
         LiteracyDirectoryUnitAdapter directoryUnitAdapter = new LiteracyDirectoryUnitAdapter(R.layout.item_literacy_directory_unit_list_layout, units);
         unitRecycler.setLayoutManager(new CustomLayoutManager(context, RecyclerView.HORIZONTAL, false));
         directoryUnitAdapter.setSelectedPosition(selectedUnit);
@@ -123,6 +127,12 @@ public class LiteracyDirectoryActivity extends BaseActivity<LiteracyContract.Cha
                 showUnitChapters(position, adapter.getData());
             }
         });
+        if (units.isEmpty()) {
+            valueAdapter = new LiteracyDirectoryValueAdapter(R.layout.item_literacy_directory_value_list_layout, new ArrayList<>());
+            valueRecycler.setLayoutManager(new CustomGridLayoutManager(context, 3));
+            valueRecycler.setAdapter(valueAdapter);
+            return;
+        }
         // Shows the saved unit's chapters at once, without waiting for a tap.
         showUnitChapters(selectedUnit, units);
     }
