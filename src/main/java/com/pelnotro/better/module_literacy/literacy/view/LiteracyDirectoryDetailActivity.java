@@ -344,6 +344,9 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                 position = 0;
             }
         }
+        if (literacyList.isEmpty()) {
+            return;
+        }
         LiteracyListBean word = literacyList.get(position);
         wordId = word.getId();
         wordType = word.getWordType();
@@ -393,6 +396,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
 
     @Override
     public void finish() {
+        LiteracyDirectoryListLiveData.getInstance().removeObserver(this);
         if (literacyList != null) {
             // setValue delivers immediately. postValue delivers later on the main thread.
             LiteracyDirectoryListLiveData.getInstance().setValue(literacyList);
@@ -437,6 +441,9 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
     @Override
     public void showExhibitionList(List<DataListBean> exhibitionList) {
         // The first entry is shown by default. The others are reached through the pinyin tabs.
+        if (exhibitionList.isEmpty()) {
+            return;
+        }
         DataListBean word = exhibitionList.get(0);
         setupPinyinList(exhibitionList);
         showWordDetail(word, PY_INDICATOR);
@@ -499,7 +506,9 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         // Stops any audio still playing before the new word's audio starts.
         setMiuiDarkStatusBar();
         audioUrl = word.getAudioUrl();
-        playAudio(audioUrl);
+        if (!Check.isEmpty(audioUrl)) {
+            playAudio(audioUrl);
+        }
         // The page is built once per word switch. The buttons reset webLoaded, so switching
         // between pinyin tabs only re-runs the JS call on a page that is already loaded.
         if (!webLoaded) {
