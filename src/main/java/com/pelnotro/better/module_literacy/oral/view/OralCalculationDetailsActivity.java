@@ -217,6 +217,9 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
       } else {
         //拼接
         List<DataListBean> dataList = this.dataList;
+        if (dataList == null || currentIndex < 1 || currentIndex > dataList.size()) {
+          return;
+        }
         // currentIndex is 1-based, so question 1 reads element 0. This needs dataList already set
         // by showQuestionList and currentIndex between 1 and its size.
         DataListBean item = dataList.get(currentIndex - 1);
