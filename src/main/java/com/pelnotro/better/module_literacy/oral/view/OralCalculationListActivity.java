@@ -156,11 +156,11 @@ public class OralCalculationListActivity extends BaseActivity<OralContract.OralV
      * @param unitListBeans 单元列表
      */
     private void bindValueList(int unitIndex, List<UnitListBean> unitListBeans) {
-        // unitIndex must be a valid index into unitListBeans, so an empty unit list throws here.
+        // An index outside unitListBeans leaves the value list empty.
         // Each call builds a new adapter and layout manager.
-        UnitListBean unitListBean = unitListBeans.get(unitIndex);
+        UnitListBean unitListBean = unitIndex < unitListBeans.size() ? unitListBeans.get(unitIndex) : null;
         List<CatalogDetailsListBean> tempValueList = new ArrayList<>();
-        for (int i = 0; i < unitListBean.getCatalogDetailsList().size(); i++) {
+        for (int i = 0; unitListBean != null && i < unitListBean.getCatalogDetailsList().size(); i++) {
             // Writes the unit's id and name into the shared catalog beans themselves, so the
             // details screen can tell which unit an item belongs to.
             unitListBean.getCatalogDetailsList().get(i).setUnitId(unitListBean.getId());
@@ -207,12 +207,15 @@ public class OralCalculationListActivity extends BaseActivity<OralContract.OralV
         unitRecycler.setLayoutManager(new CustomLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         // The selection is set before the adapter is attached, so the first layout already shows
         // the highlight.
+        if (unitIndex >= unitListBeans.size()) {
+            unitIndex = 0;
+        }
         unitAdapter.setSelectedPosition(unitIndex);
         unitRecycler.setAdapter(unitAdapter);
         unitAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_oral_calculation_list_unit_cl) {
                 // The tapped position is remembered so that a later reload keeps this unit. If a
-                // reload returns fewer units than this index, bindValueList throws.
+                // reload returns fewer units than this index, the first unit is selected.
                 unitIndex = position;
                 unitAdapter.setSelectedPosition(position);
                 bindValueList(position, adapter.getData());
