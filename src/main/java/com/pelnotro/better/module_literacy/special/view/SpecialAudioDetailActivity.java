@@ -144,9 +144,9 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAlbumContrac
     final void showPage(int index) {
         int start = pageSize * index;
         int end = Math.min(start + pageSize, dataList.size());
-        // pageList is a view backed by dataList, so reversing it also reorders that range of
-        // dataList.
-        List<DataListBean> pageList = dataList.subList(start, end);
+        // pageList is a copy of that range of dataList, so reversing it leaves dataList in its
+        // original order.
+        List<DataListBean> pageList = new ArrayList<>(dataList.subList(start, end));
         if (!ascending) {
             Collections.reverse(pageList);
         }
