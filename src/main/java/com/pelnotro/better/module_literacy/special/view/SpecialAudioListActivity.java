@@ -81,6 +81,7 @@ public class SpecialAudioListActivity extends BaseActivity<SpecialBookContract.B
   protected void initData(Bundle savedInstanceState) {
     findView();
     backButton.setOnClickListener(v -> {
+      finish();
     });
     intent = new Intent();
     // A missing extra defaults to topic 1.
