@@ -165,9 +165,11 @@ public class SpecialBookDetailActivity extends BaseActivity<SpecialBookCallbacks
             return;
         }
         try {
+            if (null != audioPlayer) {
+                audioPlayer.release();
+            }
             audioPlayer = new CustomIjkExo2MediaPlayer(context);
             audioPlayer.setOnCompletionListener(new MediaCompletionListener(this));
-            audioPlayer.release();
             audioPlayer.setDataSource(audioUrl);
             audioPlayer.setOnPreparedListener(mp -> audioPlayer.start());
             audioPlayer.prepareAsync();
@@ -181,6 +183,8 @@ public class SpecialBookDetailActivity extends BaseActivity<SpecialBookCallbacks
         // audioPlayer stays null if no page ever had an audio url.
         if (null != audioPlayer) {
             audioPlayer.reset();
+            audioPlayer.release();
+            audioPlayer = null;
         }
         super.onDestroy();
     }
