@@ -19,7 +19,11 @@ class DialogItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stored on the adapter so every row can be redrawn against the new selection by the full
         // refresh below.
-        adapter.lastClickPosition = holder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.lastClickPosition = position;
         adapter.listener.onItemSelected(adapter.dataList.get(adapter.lastClickPosition).getCourseVersionName());
         adapter.notifyDataSetChanged();
     }
