@@ -78,6 +78,9 @@ public class StudyFragmentAdapter extends RecyclerView.Adapter<StudyFragmentAdap
             if (!"".equals(itemDate) && list.size() > 0) {
                 viewHolder.dateView.setText(itemDate);
                 viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
+                while (viewHolder.recyclerView.getItemDecorationCount() > 0) {
+                    viewHolder.recyclerView.removeItemDecorationAt(0);
+                }
                 // A divider is added only when there is more than one record.
                 if (list.size() > 1) {
                     viewHolder.recyclerView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL));
