@@ -55,6 +55,7 @@ public class StudyInteriorAdapter extends RecyclerView.Adapter<StudyInteriorAdap
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         BehaviorListBean bean = items.get(position);
+        suffix="";
         // Picks wording from type and, for types 1, 7 and 11, from sub_type. Only types 3 and 10
         // read prefix, and both set it here first.
         if(bean.getType()==1){
