@@ -23,6 +23,7 @@ import com.pelnotro.better.module_mine.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -82,11 +83,12 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
     }
 
     /**
-     * Labels for 1970 to 2020 inclusive, 51 entries; a year's wheel index is year - 1970.
+     * Labels for 1970 to the current year inclusive; a year's wheel index is year - 1970.
      */
     private ArrayList<String> buildYears() {
         ArrayList<String> years = new ArrayList<>();
-        for (int i = 1970; i <= 2020; i++) {
+        int lastYear = Calendar.getInstance().get(Calendar.YEAR);
+        for (int i = 1970; i <= lastYear; i++) {
             years.add(String.valueOf(i));
         }
         return years;
