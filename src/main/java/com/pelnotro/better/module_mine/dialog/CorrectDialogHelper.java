@@ -10,6 +10,7 @@ import com.cybevia.android.lib_common.utils.ScreenUtils;
 import com.pelnotro.better.module_mine.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class CorrectDialogHelper {
     /**
@@ -33,8 +34,15 @@ public class CorrectDialogHelper {
         correctPopup.show();
 
         // dismiss the popup automatically after two seconds
-        Timer timer = new Timer();
-        timer.schedule(new DismissDialogTask(correctPopup), 2000L);
+        final Timer timer = new Timer();
+        final TimerTask dismissTask = new DismissDialogTask(correctPopup);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                dismissTask.run();
+                timer.cancel();
+            }
+        }, 2000L);
     }
 
 
