@@ -37,8 +37,10 @@ class BirthdayPickerConfirmListener implements DialogInterface.OnClickListener {
         int day2 = Integer.parseInt(picker.getSelectedDay());
 
         // A picked year earlier than the current year is accepted without checking month or day.
-        // Otherwise, month and then day are compared.
-        if (year1 <= year2) {
+        // A later year is rejected. In the current year, month and then day are compared.
+        if (year1 < year2) {
+            ToastUtils.show3(host.fragment.context, "日期不可选择今日以后的日期", 2000);
+        } else if (year1 == year2) {
             if (month1 > month2) {
                 host.fragment.birthdayText.setText(picker.getSelectedDate());
                 host.fragment.updateUserField("birthday", picker.getSelectedDate());
