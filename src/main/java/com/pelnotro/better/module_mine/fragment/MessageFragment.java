@@ -127,6 +127,8 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
                 //不显示列表，显示无数据布局
                 showEmpty();
             } else {
+                messageRecycler.setVisibility(View.VISIBLE);
+                constraintLayout.setVisibility(View.GONE);
                 adapter.setNewData(data);
                 // A full page of 10 items keeps load-more open. Fewer items means there is no next
                 // page.
@@ -162,10 +164,11 @@ public class MessageFragment extends BaseFragment<MessageCenterContract.MessageL
 
 
     /**
-     * Nothing in this class makes the refresh layout visible again after this.
+     * Hides the list and shows the empty layout. The refresh layout stays visible so a pull can
+     * reload.
      */
     private void showEmpty() {
-        smartRefreshLayout.setVisibility(View.GONE);
+        messageRecycler.setVisibility(View.GONE);
         constraintLayout.setVisibility(View.VISIBLE);
     }
 
