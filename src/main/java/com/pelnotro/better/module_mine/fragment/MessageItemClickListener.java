@@ -33,18 +33,19 @@ class MessageItemClickListener implements MessageCenterAdapter.OnMessageClickLis
         fragment.webView = (X5WebView) messageDialog.findViewById(R.id.x5_web_message);
         fragment.emptyLayout = (EmptyLayout) messageDialog.findViewById(R.id.web_empty_message);
         WebViewHelper.init(fragment.webView, fragment.context);
-        fragment.webView.loadUrl(dataListBean.getDetailUrl());
         // The token is read from the "userInfo" preferences and passed with the URL to
         // loadWebPage.
         SharedPreferencesHelper help = new SharedPreferencesHelper(fragment.context, "userInfo");
         String token = help.getString("token");
-        // When this check on the detail URL fails, only a log line is written. The web clients and
-        // the close listener below are not set.
+        // When this check on the detail URL fails, a log line is written and only the close
+        // listener is set. The web clients below are not set.
         if (Check.isEmpty(dataListBean.getDetailUrl())) {
             Logger.d("当前url地址为空");
+            messageDialog.findViewById(R.id.ll_image_error).setOnClickListener(new DismissClickListener(this, messageDialog));
             return;
         }
         fragment.loadWebPage(dataListBean.getDetailUrl(), token, fragment.context);
+        fragment.webView.loadUrl(dataListBean.getDetailUrl());
         fragment.webView.setWebChromeClient(new ProgressWebChromeClient(null));
         fragment.webView.setWebViewClient(new EmptyViewWebViewClient(fragment.context, fragment.emptyLayout, dataListBean.getDetailUrl()));
         messageDialog.findViewById(R.id.ll_image_error).setOnClickListener(new DismissClickListener(this, messageDialog));
