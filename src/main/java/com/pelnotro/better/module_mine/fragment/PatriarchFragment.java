@@ -117,6 +117,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
      */
     private void startCountdown() {
         //加载一次后启动定时器
+        cancelTimer();
         countDownTimer =  new CountdownTimer();
         // The total is 15 * 1000 = 15000 ms, ticking every 1000 ms, which gives about 15 ticks.
         countDownTimer.setTotalTime(15 * 1000);
