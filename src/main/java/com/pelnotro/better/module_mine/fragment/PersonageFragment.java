@@ -192,16 +192,24 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
                 // 获取图片的实际路径
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // Resolves the picked URI to a file path through the DATA column of the first row.
+                String picturePath = null;
                 Cursor cursor = context.getContentResolver()
                         .query(selectedImageUri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                saveUserField("headImg", picturePath);
-
-                cursor.close();
-                postUserInfoUpdateEvent();
-                GlideLoader.loadAvatar(context, picturePath, headImageView);
+                if (cursor != null) {
+                    try {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            picturePath = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (picturePath != null && !picturePath.isEmpty()) {
+                    saveUserField("headImg", picturePath);
+                    postUserInfoUpdateEvent();
+                    GlideLoader.loadAvatar(context, picturePath, headImageView);
+                }
 
             }
         }
