@@ -15,8 +15,8 @@ class SaveNicknameConsumer implements Consumer<Unit> {
         // The update event is posted before the dialog closes and the field is saved.
         owner.owner.owner.postUserInfoUpdateEvent();
         owner.dialog.dismiss();
-        // The label shows the trimmed text, but updateUserField receives the input as typed.
+        // The label shows the trimmed text, and updateUserField receives the same trimmed text.
         owner.owner.owner.nicknameText.setText(owner.input.getText().toString().trim());
-        owner.owner.owner.updateUserField("nickname", owner.input.getText().toString());
+        owner.owner.owner.updateUserField("nickname", owner.input.getText().toString().trim());
     }
 }
