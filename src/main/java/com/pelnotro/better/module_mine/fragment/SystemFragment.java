@@ -50,7 +50,7 @@ public class SystemFragment extends BaseFragment {
             instance.removeAllCookie();
             instance.flush();
         } else {
-            instance.removeSessionCookies(null);
+            instance.removeSessionCookie();
             instance.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
