@@ -85,7 +85,7 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return makeFragmentName(viewId, getItemId(index));
     }
 
 
@@ -94,6 +94,19 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
      */
     private static String makeFragmentName(int viewId, long id) {
         return "android:switcher:" + viewId + ":" + id;
+    }
+
+    /**
+     * 按位置查找已记录的 Fragment tag，未实例化时返回 null
+     */
+    private String findFragmentTag(int position) {
+        String suffix = ":" + getItemId(position);
+        for (String tag : fragmentTags) {
+            if (tag.endsWith(suffix)) {
+                return tag;
+            }
+        }
+        return null;
     }
 
 
@@ -125,7 +138,10 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
      */
     public void setFragmentVisible(int position, boolean visible) {
         FragmentManager manager = mFragmentManager;
-        String fragmentTag = fragmentTags.get(position);
+        String fragmentTag = findFragmentTag(position);
+        if (fragmentTag == null) {
+            return;
+        }
 
         BaseFragment fragment = (BaseFragment) manager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
