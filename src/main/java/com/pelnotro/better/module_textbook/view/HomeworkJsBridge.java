@@ -19,10 +19,12 @@ class HomeworkJsBridge {
    @JavascriptInterface
    public void getResultData(final String data) throws JSONException {
       if (data != null) {
-         if (this.activity.resultDialog == null || !this.activity.resultDialog.getDialog().isShowing()) {
-            this.activity.submitButton.setClickable(false);
-            this.activity.showResultDialog(data);
-         }
+         activity.runOnUiThread(() -> {
+            if (activity.resultDialog == null || !activity.resultDialog.getDialog().isShowing()) {
+               activity.submitButton.setClickable(false);
+               activity.showResultDialog(data);
+            }
+         });
 
       }
    }
