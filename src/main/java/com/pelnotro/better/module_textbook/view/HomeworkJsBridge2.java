@@ -67,6 +67,7 @@ class HomeworkJsBridge2 {
                 String[] uqrIdStringList = uqrIdList.split(",");
                 String[] answerStatusStringList = answerStatus.split(",");
 
+                activity.resultList.clear();
                 for (int i = 0; i < uqrIdStringList.length; i++) {
                     System.out.println("--" + uqrIdStringList[i]);
                     ResultDataBean resultDataBean = new ResultDataBean();
@@ -80,7 +81,7 @@ class HomeworkJsBridge2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.showResultDialog(obj);
+            activity.runOnUiThread(() -> activity.showResultDialog(obj));
         }
     }
 
