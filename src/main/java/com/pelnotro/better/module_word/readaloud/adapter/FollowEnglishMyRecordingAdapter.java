@@ -37,6 +37,7 @@ public class FollowEnglishMyRecordingAdapter extends BaseQuickAdapter<SentenceLi
             helper.itemView.setLayoutParams(layoutParams);
         } else {
             layoutParams.setMargins(0, 40, 0, 0);
+            helper.itemView.setLayoutParams(layoutParams);
         }
         // Only isread == 1 shows the score block; any other value hides it. Content is set in both
         // branches so a recycled row never shows an old sentence.
