@@ -37,6 +37,7 @@ public class FollowMyRecordingAdapter extends BaseQuickAdapter<SentenceListBean,
             helper.itemView.setLayoutParams(layoutParams);
         } else {
             layoutParams.setMargins(0, 40, 0, 0);
+            helper.itemView.setLayoutParams(layoutParams);
         }
         // Only isRead == 1 shows the score block; any other value hides it. Content is set in both
         // branches so recycled rows stay current.
