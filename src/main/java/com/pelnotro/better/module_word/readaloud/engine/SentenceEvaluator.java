@@ -178,6 +178,10 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
     /** Plays url: onPrepared when it ends, onCompletion when it starts (as the callbacks read). */
     @Override
     public void fetchAudioUrl(Context context, String url, PlayerCallback<String> callback) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();
