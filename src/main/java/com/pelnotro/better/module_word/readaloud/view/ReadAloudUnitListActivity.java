@@ -192,6 +192,9 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Re
     private void showUnitList(List<ChapterListBean> chapterListBeans) {
         unitAdapter = new ReadAloudListUnitAdapter(R.layout.item_read_aloud_unit_list_layout, chapterListBeans);
         unitRecyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        if (selectedUnit >= chapterListBeans.size()) {
+            selectedUnit = 0;
+        }
         // The selection is set before the adapter is attached, so the first bind already shows the
         // remembered unit.
         unitAdapter.setSelectedPosition(selectedUnit);
@@ -206,7 +209,9 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Re
             }
         }));
         // Initial grid for the remembered unit. If a reload returns fewer units than selectedUnit
-        // + 1, this throws.
-        showValueList(selectedUnit, chapterListBeans);
+        // + 1, the first unit is selected instead; an empty list builds no grid.
+        if (!chapterListBeans.isEmpty()) {
+            showValueList(selectedUnit, chapterListBeans);
+        }
     }
 }
