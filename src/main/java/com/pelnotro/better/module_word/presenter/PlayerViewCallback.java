@@ -17,8 +17,7 @@ class PlayerViewCallback extends PlayerCallback<String> {
 
     @Override
     public void onPrepared(IMediaPlayer mediaPlayer) {
-        // fetchAudioUrl calls onPrepared from its completion listener, so this runs when playback
-        // ends.
+        // Called right after playback starts, from the model's prepared listener.
         super.onPrepared(mediaPlayer);
         if (presenter.getView() != null) {
             presenter.getView().onPlayerPrepared(mediaPlayer);
@@ -27,7 +26,8 @@ class PlayerViewCallback extends PlayerCallback<String> {
 
     @Override
     public void onCompletion(IMediaPlayer mediaPlayer) {
-        // Called right after playback starts, from the model's prepared listener.
+        // fetchAudioUrl calls onCompletion from its completion listener, so this runs when
+        // playback ends.
         super.onCompletion(mediaPlayer);
         if (presenter.getView() != null) {
             presenter.getView().onPlayerCompletion(mediaPlayer);

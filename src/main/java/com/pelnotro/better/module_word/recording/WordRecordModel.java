@@ -101,16 +101,21 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
 
     @Override
     public void fetchAudioUrl(Context context, String url, PlayerCallback<String> callback) {
-        // A new player is created on every call, and the field then points to it.
+        // A new player is created on every call, and the field then points to it. Any previous
+        // player is stopped and released first.
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();
             player.setDataSource(url);
-            // Once prepared, playback starts and the callback's onCompletion is invoked.
-            // onPrepared comes later, from the completion listener.
+            // Once prepared, playback starts and the callback's onPrepared is invoked.
+            // onCompletion comes later, from the completion listener.
             player.setOnPreparedListener(mp -> {
                 player.start();
-                callback.onCompletion(mp);
+                callback.onPrepared(mp);
             });
             player.prepareAsync();
         } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
@@ -118,7 +123,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
             e.printStackTrace();
         }
         if (player != null) {
-            player.setOnCompletionListener(callback::onPrepared);
+            player.setOnCompletionListener(callback::onCompletion);
         }
     }
 
