@@ -98,7 +98,8 @@ public class EnglishSentenceListActivity extends BaseActivity<SpokenPracticeCont
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Picks the first sentence with isread 0. If every sentence is read,
-                    // firstUnreadIndex keeps its earlier value, which starts at 0.
+                    // firstUnreadIndex stays 0.
+                    firstUnreadIndex = 0;
                     for (int i = 0; i < sentenceList.size(); i++) {
                         if (sentenceList.get(i).getIsread() == 0) {
                             firstUnreadIndex = i;
