@@ -135,6 +135,9 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
      */
     private void showUnitList(List<PracticeListBean> dataList) {
         EnglishSpokenListUnitAdapter unitAdapter = new EnglishSpokenListUnitAdapter(R.layout.item_english_spoken_unit_list_layout, dataList);
+        if (selectedUnitPosition >= dataList.size()) {
+            selectedUnitPosition = 0;
+        }
         unitRecyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.HORIZONTAL, false));
         unitAdapter.setSelectedPosition(selectedUnitPosition);
         unitRecyclerView.smoothScrollToPosition(selectedUnitPosition);
@@ -148,7 +151,9 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
             }
         });
         // Shows the chapters of the restored unit without waiting for a tap.
-        showChapterList(selectedUnitPosition, dataList);
+        if (!dataList.isEmpty()) {
+            showChapterList(selectedUnitPosition, dataList);
+        }
     }
 
     /**
