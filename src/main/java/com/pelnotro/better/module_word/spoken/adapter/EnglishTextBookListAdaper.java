@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_word.spoken.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ public class EnglishTextBookListAdaper extends BaseQuickAdapter<SentenceListBean
         // A read sentence (isread == 1) is shown with spans built from its word list. Any other
         // value shows the plain content.
         if (item.getIsread() == 1) {
+            if (helper.defaultTextColors != null) {
+                mTextView.setTextColor(helper.defaultTextColors);
+            }
             mTextView.setText(ScoreSpanBuilder.getInstance(mContext).buildWordsTextPlain(item.getWordsList(), item.getContent()));
 
         } else {
@@ -56,9 +60,12 @@ public class EnglishTextBookListAdaper extends BaseQuickAdapter<SentenceListBean
     }
 
     public static class MBaseViewHoler extends BaseViewHolder {
+        private final ColorStateList defaultTextColors;
 
         public MBaseViewHoler(View view) {
             super(view);
+            TextView text = view.findViewById(R.id.text);
+            defaultTextColors = text != null ? text.getTextColors() : null;
         }
     }
 
