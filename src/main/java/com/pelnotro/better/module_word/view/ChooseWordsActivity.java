@@ -403,7 +403,7 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
         otherWords.addAll(wordList);
         otherWords.remove(currentWordIndex);
 
-        // Needs at least four other words, so five in the list. With fewer, pickOptions returns
+        // Needs at least three other words, so four in the list. With fewer, pickOptions returns
         // null.
         optionWords = pickOptions(3, otherWords, bean);
         optionValue1.setText(optionWords.get(0).getWord());
@@ -440,9 +440,9 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
      * 在noWrongData中抽取n个数，不包括rightData
      */
     public List<DataListBean> pickOptions(int n, List<DataListBean> noWrongData, DataListBean rightData) {
-        // Needs at least n + 1 candidates. With n = 3, three candidates return null and four
+        // Needs at least n candidates. With n = 3, two candidates return null and three
         // proceed.
-        if (n > noWrongData.size() - 1) {
+        if (n > noWrongData.size()) {
             return null;
         }
         Random random = new Random();
