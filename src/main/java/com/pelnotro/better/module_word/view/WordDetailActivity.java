@@ -559,6 +559,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
     @Override
     public void showMessage(String msg) {
         // Restores the record button after a failed recording.
+        isRecording = false;
         recordText.setVisibility(View.VISIBLE);
         stopRecordLayout.setVisibility(View.INVISIBLE);
         Logger.debug(tag, "录制失败");
@@ -583,7 +584,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
             starIcon.setVisibility(View.INVISIBLE);
             myRecordingText.setVisibility(View.INVISIBLE);
             nextWordText.setVisibility(View.INVISIBLE);
-            myRecordingText.setText("录音");
+            recordText.setText("录音");
             return;
         }
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
