@@ -107,15 +107,19 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
         if (fragmentTags.size() <= 0) {
             return;
         }
-        int mPosition = position;
-        // Maps the position to the last index where it was recorded in positions, and that index
-        // is used in fragmentTags. An unrecorded position is used as the index itself.
-        for (int i = 0; i < positions.size(); i++) {
-            if (positions.get(i) == mPosition) {
-                mPosition = i;
+        // Looks up the tag of the currently instantiated page for this position. A position with
+        // no instantiated page is ignored.
+        String suffix = ":" + getItemId(position);
+        String mTag = null;
+        for (int i = 0; i < fragmentTags.size(); i++) {
+            if (fragmentTags.get(i).endsWith(suffix)) {
+                mTag = fragmentTags.get(i);
             }
         }
-        BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(fragmentTags.get(mPosition));
+        if (mTag == null) {
+            return;
+        }
+        BaseFragment fragment = (BaseFragment) mFragmentManager.findFragmentByTag(mTag);
         if (fragment == null) {
             return;
         }
