@@ -135,7 +135,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                 if (forceUpdateType==1){
                     return true;
                 }else {
-                    if (listener != null) {
+                    if (listener != null && event.getAction() == KeyEvent.ACTION_UP) {
                         listener.onCancel(forceUpdateType);
                     }
                 }
