@@ -94,6 +94,7 @@ public class BindParentFragment extends BaseDialogFragment<TicketContract.Ticket
     }
 
     private void startCountDown() {
+        releaseTimer();
         countDownTimer = new CountdownTimer();
         countDownTimer.setMillisInFuture(COUNTDOWN_SECONDS * 1000L);
         countDownTimer.setCountDownInterval(1000L); // 步进频率 每*毫秒执行一次回调
