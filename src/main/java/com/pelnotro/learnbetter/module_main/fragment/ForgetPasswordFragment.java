@@ -229,8 +229,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
     }
 
     /**
-     * This is called for any non-null reset result. Only the result listener depends on the result
-     * being true.
+     * This is called only when the reset result is true.
      */
     private void showSuccessDialog() {
         toastDialog = ToastDialog.createWithTimer("修改成功", R.drawable.oral_calculation_correct_icon, 2);
@@ -281,6 +280,14 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Returns the listener given to setResultListener, or null if none was set.
      */
@@ -299,7 +306,9 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
             return;
         }
         boolean resetStatus = (boolean) result;
-        showSuccessDialog();
+        if (resetStatus) {
+            showSuccessDialog();
+        }
         if (resetStatus && resultListener != null) {
             resultListener.onSuccess();
         }
