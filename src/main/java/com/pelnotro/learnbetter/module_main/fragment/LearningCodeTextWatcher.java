@@ -38,6 +38,7 @@ class LearningCodeTextWatcher implements TextWatcher {
             // Text before position i already had no spaces, so the cleaned text is at least i long
             // and the cursor lands where the edit began.
             fragment.codeEdit.setSelection(i);
+            return;
         }
         // TextUtils.isEmpty treats both null and zero length as empty.
         if (!TextUtils.isEmpty(charSequence)) {
