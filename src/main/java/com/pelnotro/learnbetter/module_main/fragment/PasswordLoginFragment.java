@@ -194,7 +194,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
     params.width = (int) (ScreenUtils.getScreenWidth(context) * 0.65);
     params.height = (int) (ScreenUtils.getScreenHeight(context) * 0.8);
     params.gravity = Gravity.TOP;
-    params.y = ScreenUtils.dp2px(context, context.getResources().getDimension(R.dimen.dp_20));
+    params.y = context.getResources().getDimensionPixelSize(R.dimen.dp_20);
     // FLAG_NOT_TOUCH_MODAL lets touches outside the dialog reach the windows behind it.
     window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
