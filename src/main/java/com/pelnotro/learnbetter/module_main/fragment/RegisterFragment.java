@@ -417,12 +417,12 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     public void onProtocolCheckChanged(ProtocolCheckEvent event) {
         // Re-reads both inputs so the button reflects the current text, not the values from the
         // last click.
-        phone = phoneInput.getText().toString().trim();
-        smsCode = smsCodeInput.getText().toString().trim();
+        String currentPhone = phoneInput.getText().toString().trim();
+        String currentSmsCode = smsCodeInput.getText().toString().trim();
         protocolChecked = event.isChecked();
         // Only the drawable changes. The button stays clickable either way, and the click handler
         // repeats every check.
-        if(event!=null && event.isChecked() && !StringUtils.isEmpty(phone) && !StringUtils.isEmpty(smsCode)){
+        if(event!=null && event.isChecked() && !StringUtils.isEmpty(currentPhone) && !StringUtils.isEmpty(currentSmsCode)){
             loginButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_pressed));
         }else {
             loginButton.setBackground(context.getResources().getDrawable(R.drawable.main_sure_normal_gray_icon));
