@@ -183,9 +183,12 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
         });
 
         RxView.clicks(headImgLayout).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
-            // Only CAMERA is tested here. If it is granted, the picker opens directly. Otherwise
-            // the dispatcher requests all three permissions listed on showHeadImgPicker.
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
+            // Camera and both storage permissions are tested here. If all are granted, the picker
+            // opens directly. Otherwise the dispatcher requests all three permissions listed on
+            // showHeadImgPicker.
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                 CameraStoragePermissions.requestCameraStorage(this);
             }else {
                 showHeadImgPicker();
@@ -299,11 +302,19 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
                     // picked item.
                     String[] projection = {MediaStore.Images.Media.DATA};
                     Cursor cursor = this.context.getContentResolver().query(selectedImageUri, projection, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(projection[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    updateUserField("headImg", picturePath);
-                    cursor.close();
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int columnIndex = cursor.getColumnIndex(projection[0]);
+                                String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                                if (picturePath != null) {
+                                    updateUserField("headImg", picturePath);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                 }
                 break;
         }
