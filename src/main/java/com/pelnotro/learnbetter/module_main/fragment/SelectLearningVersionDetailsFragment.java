@@ -149,8 +149,10 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
         }
         // initialPosition must be a valid index into this list. The parent passes 0 or a position
         // it got back earlier for the same course.
-        selectedVersionId = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionId();
-        selectedVersionName = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionName();
+        if (!courseVersionSDtoListBeans.isEmpty()) {
+            selectedVersionId = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionId();
+            selectedVersionName = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionName();
+        }
         selectLearningVersionDetailsAdapter.setSelectedPosition(initialPosition);
         // Only taps on the item root view change the selection. Taps on other child views are
         // ignored.
