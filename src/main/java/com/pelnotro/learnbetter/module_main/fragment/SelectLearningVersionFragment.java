@@ -202,6 +202,9 @@ public class SelectLearningVersionFragment extends BaseDialogFragment<ListContra
     private void selectCourseVersion(int courseId) {
         // Needs dataListBeans from onDataListLoaded. Only the first entry with a matching course
         // id is used.
+        if (dataListBeans == null) {
+            return;
+        }
         for (int i = 0; i < dataListBeans.size(); i++) {
             if (dataListBeans.get(i).getCourseId() == courseId) {
                 if (dataListBeans.get(i).getCourseId() == 1) {
