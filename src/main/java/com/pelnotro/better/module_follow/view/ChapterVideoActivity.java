@@ -293,10 +293,8 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     private void dismissLoadDialog() {
         Activity activity = this;
         if ((activity != null) && loadDialog2 != null) {
-            if (!activity.isFinishing()) {
-                if (loadDialog2.isShowing()) {
-                    loadDialog2.dismiss();
-                }
+            if (loadDialog2.isShowing()) {
+                loadDialog2.dismiss();
             }
         }
     }
