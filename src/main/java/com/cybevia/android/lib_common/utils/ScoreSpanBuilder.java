@@ -364,7 +364,7 @@ public class ScoreSpanBuilder {
         }
         source = TextFormatUtils.formatContent(source);
 
-        List<UploadBean.WrongBean.WordsBean> wrongList = wrongBean.getWords();
+        List<UploadBean.WrongBean.WordsBean> wrongList = wrongBean.getWords() == null ? null : new ArrayList<>(wrongBean.getWords());
         char[] sourceArray = source.toCharArray();
         String[] property = {"index"};
         boolean[] orders = new boolean[]{true};
