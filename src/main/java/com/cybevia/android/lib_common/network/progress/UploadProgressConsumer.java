@@ -19,6 +19,6 @@ class UploadProgressConsumer implements Consumer<Long> {
     public void accept(Long aLong) throws Exception {
         Logger.verbose("upload progress currentLength:" + sink.bytesWritten + ",totalLength:" + sink.totalBytes);
         sink.outer.listener.onProgress(sink.bytesWritten, sink.totalBytes,
-        		sink.bytesWritten * 100f / sink.totalBytes);
+        		sink.totalBytes > 0 ? sink.bytesWritten * 100f / sink.totalBytes : 0);
     }
 }
