@@ -26,7 +26,7 @@ public class DeviceInfoManager {
         mDeviceinfoManagerService = new DeviceInfoManagerService();
     }
 
-    public static DeviceInfoManager getInstance() {
+    public static synchronized DeviceInfoManager getInstance() {
         if (instance != null) {
             return instance;
         } else {
