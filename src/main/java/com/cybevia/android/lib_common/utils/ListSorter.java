@@ -43,10 +43,8 @@ public class ListSorter {
         } else if(fieldVal instanceof Date && fieldVal2 instanceof Date){
             long l1 = ((Date)fieldVal).getTime();
             long l2 = ((Date)fieldVal2).getTime();
-            long max = Math.max(l1, l2);
-            int digi = Long.toString(max).length();
-            s1 = formatNumberPadded(l1, digi);
-            s2 = formatNumberPadded(l2, digi);
+            int c = Long.compare(l1, l2);
+            return (flag?c:-c);
         }
         // flag true means ascending, false swaps the operands.
         return (flag?s1.compareTo(s2):s2.compareTo(s1));
