@@ -137,6 +137,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
      */
     @Override
     public void finish() {
+        LiteracyListLiveData.getInstance().removeObserver(this);
         if (literacyList != null) {
             LiteracyListLiveData.getInstance().setValue(literacyList);
         }
@@ -410,8 +411,11 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
 
     @Override
     public void showExhibitionList(final List<DataListBean> result) {
-        // Expects at least one entry. The first entry is shown initially, and all entries feed the
+        // An empty result is ignored. The first entry is shown initially, and all entries feed the
         // pinyin tabs.
+        if (result.isEmpty()) {
+            return;
+        }
         DataListBean wordDetail = result.get(0);
         showPinyinIndicator(result);
         showWordDetail(wordDetail, 1);
@@ -434,6 +438,9 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
                 this.position = 0;
             }
         }
+        if (literacyList.isEmpty()) {
+            return;
+        }
         LiteracyListBean item = literacyList.get(this.position);
         wordId = item.getId();
         wordType = item.getWordType();
@@ -443,8 +450,8 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
     }
 
     /**
-     * Every new list value reloads the word at the current position, including the value set back
-     * in finish.
+     * Every new list value reloads the word at the current position. The value set back in finish
+     * is not received, as the observer is removed first.
      */
     @Override
     public void onChanged(List<LiteracyListBean> literacyListBeans) {
@@ -475,8 +482,8 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
     private void showWordDetail(DataListBean wordDetail, int type) {
         //基础信息
         audioUrl = wordDetail.getAudioUrl();
-        // Every call stops the current audio and autoplays the new word. The WebView is built only
-        // while webLoaded is false.
+        // Every call stops the current audio and autoplays the new word if it has audio. The
+        // WebView is built only while webLoaded is false.
         penAlongText = wordDetail.getPenAlong();
         strokesCount = wordDetail.getStrokesCount();
         word = wordDetail.getWord();
@@ -490,7 +497,9 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
         //播放音频
         setMiuiDarkStatusBar();
         audioUrl = wordDetail.getAudioUrl();
-        playAudio(audioUrl);
+        if (!Check.isEmpty(audioUrl)) {
+            playAudio(audioUrl);
+        }
         //添加用户笔顺,仅首次加载
         if (webLoaded) {
             return;
