@@ -63,9 +63,15 @@ public class FollowMyRecordingAdapter extends BaseQuickAdapter<FollowAssentResul
         // The position is read when the click happens, not at bind time, so it reflects later
         // moves of the row.
         ll_myrecord.setOnClickListener((v)->{
+            if (helper.getAdapterPosition() < 0) {
+                return;
+            }
             listener.onMyRecordingClick(helper.getAdapterPosition());
         });
         ll_play.setOnClickListener((v->{
+            if (helper.getAdapterPosition() < 0) {
+                return;
+            }
             listener.onPlayClick(helper.getAdapterPosition());
         }));
 
