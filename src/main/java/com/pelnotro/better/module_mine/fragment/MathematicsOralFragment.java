@@ -131,12 +131,12 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
 
 
     /**
-     * Swaps the list for the placeholder layout. The refresh layout is hidden, so pull-to-refresh
-     * is unavailable while the placeholder shows.
+     * Swaps the list for the placeholder layout. The refresh layout stays visible, so a pull can
+     * reload.
      */
     private void showEmptyState() {
         constraintGone.setVisibility(View.VISIBLE);
-        refreshLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
 
     }
 
@@ -167,6 +167,8 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
             if (listInfo == null || listInfo.isEmpty()) {
                 showEmptyState();
             } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                constraintGone.setVisibility(View.GONE);
                 adapter.setNewData(listInfo);
                 // With PAGE_SIZE 10, a first page of 7 rows ends load-more at once, while a full
                 // page of 10 allows another request.

@@ -93,7 +93,7 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
 
     private void showEmpty() {
         emptyLayout.setVisibility(View.VISIBLE);
-        refreshLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -131,6 +131,9 @@ public class StudyFragment extends BaseFragment<MessageContract.MessageView, Beh
             // group list.
             if (StringUtils.isEmpty(dataBean.getBehaviorList())) {
                 showEmpty();
+            } else {
+                recyclerView.setVisibility(View.VISIBLE);
+                emptyLayout.setVisibility(View.GONE);
             }
             refreshLayout.finishRefresh(true);
             dayNumText.setText(dataBean.getStudyDayNum() + "天");

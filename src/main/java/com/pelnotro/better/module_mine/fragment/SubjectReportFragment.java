@@ -96,7 +96,7 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
 
     private void showEmpty() {
         goneLayout.setVisibility(View.VISIBLE);
-        refreshLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -104,6 +104,8 @@ public class SubjectReportFragment extends BaseFragment<CourseListContract.Cours
         // Page 1 replaces the adapter data; later pages append to it.
         if (pageNum == 1) {
             if (dataListBeans != null && !dataListBeans.isEmpty()) {
+                recyclerView.setVisibility(View.VISIBLE);
+                goneLayout.setVisibility(View.GONE);
                 reportAdapter.setNewData(dataListBeans);
                 // A page shorter than PAGE_SIZE means no more rows. For example, 7 of 10 ends
                 // load-more, while exactly 10 leaves it open.
