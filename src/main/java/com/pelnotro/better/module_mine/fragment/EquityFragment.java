@@ -74,12 +74,12 @@ public class EquityFragment extends BaseFragment<PersonageContract.AuthView, Aut
         // The web view is set up before anything is loaded into it.
         WebViewHelper.setup(webView, context);
         String url = data.getUrl();
-        webView.loadUrl(url);
         // The token is read from the "userInfo" preferences, and it may be absent.
         String token = new SharedPreferencesHelper(context , "userInfo").getString("token");
         // Only whether a token exists is logged, never its value.
         Logger.d(tag, "token loaded: " + (token != null));
         loadWebPage(url, token, context);
+        webView.loadUrl(url);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         // The client gets the empty layout and the URL so it can switch to the empty view for this
         // page.

@@ -42,9 +42,9 @@ public class ChangelistWrongBookActivity extends BaseActivity {
         changeListUrl = this.getIntent().getStringExtra("changeListUrl");
         Logger.log(tag, "url===>" + changeListUrl);
         WebViewHelper.setup(webView, context, 130);
-        webView.loadUrl(changeListUrl);
         String token = UserPrefs.getInstance().getToken();
         loadUrlWithToken(changeListUrl, token, context);
+        webView.loadUrl(changeListUrl);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new ChangelistWebClient(this, context, emptyLayout, changeListUrl));
         webView.addJavascriptInterface(new ChangelistJsBridge(this), "ZjxPadAndroidWebView");

@@ -60,9 +60,9 @@ public class ClassifyIntenSiveExerciseActivity extends BaseActivity {
         intensiveUrl = this.getIntent().getStringExtra("intensiveUrl");
         Logger.log(tag, intensiveUrl);
         WebViewHelper.setup(webView, context, 130);
-        webView.loadUrl(intensiveUrl);
         String token = UserPrefs.getInstance().getToken();
         loadUrlWithToken(intensiveUrl, token, context);
+        webView.loadUrl(intensiveUrl);
         webView.setWebChromeClient(new IntensiveExerciseWebChromeClient(this, null));
         webView.setWebViewClient(new IntensiveExerciseWebClient(this, context, emptyLayout, intensiveUrl));
         webView.addJavascriptInterface(new IntensiveExerciseJsBridge(this), "ZjxPadAndroidWebView");

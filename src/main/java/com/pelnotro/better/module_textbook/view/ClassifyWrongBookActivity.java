@@ -93,9 +93,9 @@ public class ClassifyWrongBookActivity extends BaseActivity<ErrorQuestionContrac
         Logger.log(url);
         selectType(1);
         WebViewHelper.setup(webView, context, 130);
-        webView.loadUrl(url);
         String token = UserPrefs.getInstance().getToken();
         loadUrlWithToken(url, token, context);
+        webView.loadUrl(url);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new ClassifyWrongBookWebClient(this, context, emptyLayout, url));
         webView.addJavascriptInterface(new ClassifyWrongBookJsBridge(this), "ZjxPadAndroidWebView");

@@ -44,7 +44,6 @@ public class CommonWebViewActivity extends BaseActivity
     {
         url = getIntent().getStringExtra("activityUrl");
         WebViewHelper.setUp(webView, context);
-        webView.loadUrl(url);
 
         Logger.log(tag, "url===>" + url);
 
@@ -52,6 +51,7 @@ public class CommonWebViewActivity extends BaseActivity
             .getToken();
 
         loadUrlWithToken(url,token,context);
+        webView.loadUrl(url);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new PageLoadWebViewClient(this,context,emptyLayout,url));
     }

@@ -89,14 +89,14 @@ public class HomeworkActivity extends BaseActivity<HomeworkContract.HomeworkView
         WebViewHelper.setUp(webView, context, 130);
 
 
-        webView.loadUrl(homeworkUrl);
-
         Logger.log(tag, "homWorkUrl===>" + homeworkUrl);
 
         String token = UserPrefs.getInstance()
             .getToken();
 
         loadUrlWithToken(homeworkUrl, token, context);
+
+        webView.loadUrl(homeworkUrl);
 
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
 

@@ -58,11 +58,11 @@ public class HomeworkParsingActivity extends BaseActivity
     {
         url = getIntent().getStringExtra("homWorkUrl");
         WebViewHelper.setUp(webView, context);
-        webView.loadUrl(url);
         String token = UserPrefs.getInstance()
             .getToken();
 
         loadUrlWithToken(url, token, context);
+        webView.loadUrl(url);
 
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
 

@@ -73,12 +73,12 @@ public class IntensiveExercisesActivity extends BaseActivity
         Logger.log(url);
         WebViewHelper.setUp(webView, context, 130);
 
-        webView.loadUrl(url);
-
         String token = UserPrefs.getInstance()
             .getToken();
 
         loadUrlWithToken(url, token, context);
+
+        webView.loadUrl(url);
 
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
 

@@ -60,9 +60,9 @@ public class WrongBookActivity extends BaseActivity {
         url = getIntent().getStringExtra("wrongBookDetailUrl");
         WebViewHelper.setup(webView, context, 130);
         String token = UserPrefs.getInstance().getToken();
-        webView.loadUrl(url);
         Logger.log(tag, "url===>" + url);
         loadUrlWithToken(url, token, context);
+        webView.loadUrl(url);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new WrongBookWebViewClient(this, context, emptyLayout, url));
         webView.addJavascriptInterface(new WrongBookJsBridge(this), "ZjxPadAndroidWebView");

@@ -57,9 +57,9 @@ public class WrongBookDetailActivity extends BaseActivity {
         url = getIntent().getStringExtra("wrongBookDetailUrl");
         WebViewHelper.setup(webView, context, 130);
         String token = UserPrefs.getInstance().getToken();
-        webView.loadUrl(url);
         Logger.log(tag, "url===>" + url);
         loadUrlWithToken(url, token, context);
+        webView.loadUrl(url);
         webView.setWebChromeClient(new ProgressWebChromeClient(null));
         webView.setWebViewClient(new WrongBookDetailWebViewClient(this, context, emptyLayout, url));
         submitButton.setImageResource(R.drawable.selector_wrongbook_nextqustion_canclick);
