@@ -134,13 +134,15 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
             clss[0] = int.class;
             clss[1] = long.class;
             // The base method is private, so it is found by its (int, long) signature; invoke
-            // widens the int position to long. On any failure the empty name is returned.
+            // widens the int position to long. On any failure the name is built in the same format
+            // by makeFragmentName.
             Method method = FragmentPagerAdapter.class.getDeclaredMethod("makeFragmentName", clss);
             method.setAccessible(true);
             name = (String) method.invoke(this, viewId, position);
 
         } catch (Exception e) {
             e.printStackTrace();
+            name = makeFragmentName(viewId, getItemId(position));
         }
         return name;
     }

@@ -161,7 +161,10 @@ public class LeaderBoardViewPagerAdapter extends FragmentPagerAdapter {
      */
     public void pauseFragment(int position) {
         FragmentManager manager = mFragmentManager;
-        String fragmentTag = fragmentTags.get(position);
+        String fragmentTag = findFragmentTag(position);
+        if (fragmentTag == null) {
+            return;
+        }
 
         BaseFragment fragment = (BaseFragment) manager.findFragmentByTag(fragmentTag);
         if (fragment == null) {
