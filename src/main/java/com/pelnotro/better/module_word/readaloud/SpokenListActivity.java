@@ -119,6 +119,7 @@ public class SpokenListActivity extends BaseActivity<SpokenContract.SpokenListVi
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Search for first sentence not yet read (isRead == 0).
+                    readPosition = 0;
                     for (int i = 0; i < sentences.size(); i++) {
                         // isRead 0 marks an unread sentence, and the first match wins.
                         if (sentences.get(i).getIsRead() == 0) {
@@ -127,8 +128,7 @@ public class SpokenListActivity extends BaseActivity<SpokenContract.SpokenListVi
                             break;
                         }
                     }
-                    // With no unread sentence, readPosition keeps its previous value, which is 0
-                    // initially.
+                    // With no unread sentence, readPosition stays 0.
                     openAssessment(readPosition);
                 });
 
