@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_word.readaloud.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +38,9 @@ public class TextBookListAdaper extends BaseQuickAdapter<SentenceListBean, TextB
         // A read sentence is drawn as per-word spans built from its word list. An unread one is
         // drawn as plain content, which replaces any spans left on a recycled view.
         if (item.getIsRead() == 1) {
+            if (helper.defaultTextColors != null) {
+                textView.setTextColor(helper.defaultTextColors);
+            }
             SpannableStringBuilder builder = ScoreSpanBuilder.getInstance(mContext).buildWordsTextPlain(item.getWordsList(), item.getContent());
             textView.setText(builder);
         } else {
@@ -53,9 +57,12 @@ public class TextBookListAdaper extends BaseQuickAdapter<SentenceListBean, TextB
     }
 
     public static class MBaseViewHoler extends BaseViewHolder {
+        private final ColorStateList defaultTextColors;
 
         public MBaseViewHoler(View view) {
             super(view);
+            TextView text = view.findViewById(R.id.text);
+            defaultTextColors = text != null ? text.getTextColors() : null;
         }
     }
 
