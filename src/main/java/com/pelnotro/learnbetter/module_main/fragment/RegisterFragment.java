@@ -337,6 +337,9 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (getActivity().getContentResolver() != null) {
             getActivity().getContentResolver().unregisterContentObserver(smsObserver);
         }
