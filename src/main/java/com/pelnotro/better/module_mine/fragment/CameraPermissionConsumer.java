@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Anonymous click consumer that opens the photo chooser when the
- * camera permission is granted and requests it otherwise.
+ * camera and storage permissions are granted and requests them otherwise.
  */
 class CameraPermissionConsumer implements io.reactivex.functions.Consumer<kotlin.Unit> {
 
@@ -19,9 +19,11 @@ class CameraPermissionConsumer implements io.reactivex.functions.Consumer<kotlin
 
     @Override
     public void accept(kotlin.Unit t) throws Exception {
-        // Only CAMERA is checked here, so the chooser can open while storage is still ungranted.
-        // CameraPermissionHelper works on camera plus both storage permissions.
-        if (ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        // Camera and both storage permissions are checked here, the same set CameraPermissionHelper
+        // requests, so the chooser opens directly only when all three are granted.
+        if (ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             CameraPermissionHelper.requestCamera(fragment);
         } else {
             fragment.showPhotoChooser();
