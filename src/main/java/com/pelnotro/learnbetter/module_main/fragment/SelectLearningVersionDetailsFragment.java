@@ -95,8 +95,10 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
                 .subscribe(v -> {
                     // Cancel reports the version at the opening position together with that
                     // position, so the parent's stored state ends up as before. It needs the list
-                    // to have arrived through onChanged.
-                    if (listener != null) {
+                    // to have arrived through onChanged. An empty list only closes the dialog.
+                    if (courseVersionSDtoListBeans.isEmpty()) {
+                        dismiss();
+                    } else if (listener != null) {
                         listener.onVersionSelected(courseVersionSDtoListBeans.get(selectedPosition).getCourseVersionId(),
                                 courseVersionSDtoListBeans.get(selectedPosition).getCourseVersionName(),
                                 courseId, selectedPosition);

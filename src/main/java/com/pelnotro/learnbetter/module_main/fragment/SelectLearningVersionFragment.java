@@ -120,9 +120,12 @@ public class SelectLearningVersionFragment extends BaseDialogFragment<ListContra
     @Override
     public void onDataListLoaded(List<DataListBean> dataListBeans) {
         this.dataListBeans = dataListBeans;
-        // Each course's first version becomes its default, so every course needs at least one
-        // version. Course ids other than 1, 2 and 3 are skipped.
+        // Each course's first version becomes its default. Courses with no versions, and course
+        // ids other than 1, 2 and 3, are skipped.
         for (int i = 0; i < dataListBeans.size(); i++) {
+            if (dataListBeans.get(i).getCourseVersionSDtoList().isEmpty()) {
+                continue;
+            }
             if (dataListBeans.get(i).getCourseId() == 1) {
                 CourseVersionSDtoListBean lean = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
                 chineseValueView.setText(lean.getCourseVersionName());
