@@ -141,6 +141,10 @@ public class FollowModel extends ReleasableBase implements FollowAssessmentContr
 
     @Override
     public void playAudio(Context context, String path, PlayerCallback<String> callback) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();

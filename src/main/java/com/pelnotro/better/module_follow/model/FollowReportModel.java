@@ -33,6 +33,10 @@ public class FollowReportModel extends ReleasableBase implements FollowContract2
 
     @Override
     public void playAudio(Context context, String path, PlayerCallback<String> callback) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new CustomIjkExo2MediaPlayer(context);
         try {
             player.reset();
