@@ -136,8 +136,8 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
 
     /**
      * Creates a new player on each call. Playback starts only in the prepared listener, just
-     * before callback.onPrepared. Setup exceptions are printed and swallowed, so the caller gets
-     * no error callback for them.
+     * before callback.onPrepared. On a setup exception the player is released and
+     * callback.onCompletion gets null.
      */
     @Override
     public void playAudio(Context context, String path, PlayerCallback<String> callback) {
@@ -157,12 +157,21 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
             player.prepareAsync();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            stopAudio(callback);
+            callback.onCompletion(null);
+            return;
         } catch (SecurityException e) {
             e.printStackTrace();
+            stopAudio(callback);
+            callback.onCompletion(null);
+            return;
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stopAudio(callback);
+            callback.onCompletion(null);
+            return;
         }
-        // The completion listener is attached after the try, so it is set even when setup threw.
+        // The completion listener is attached after the try, so only a successful setup gets it.
         if (player != null) {
             player.setOnCompletionListener(item -> {
                 callback.onCompletion(item);
