@@ -653,7 +653,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         // Punctuation and whitespace are stripped from the reference text before evaluation. The
         // returned words therefore carry no punctuation, and submitRecordingResult adds the
         // punctuation offsets back.
-        presenter.startRecordAndEvaluation(context, 1.0f, sentenceList.get(position).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'·,.<>/?~！!@#￥%……& amp;*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
+        presenter.startRecordAndEvaluation(context, 1.0f, sentenceList.get(position).getContent().replaceAll("[`~!@#$%^&*()+=|{}':;'·,.<>/?~！!@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
     }
 
     @Override
@@ -685,7 +685,12 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     protected void onStop() {
         super.onStop();
         stopAudio();
-        // Every saved recording under storageRootDir is deleted whenever the activity stops.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Every saved recording under storageRootDir is deleted when the activity is destroyed.
         FileUtils.deleteDir(AppConfig.storageRootDir);
     }
 
@@ -859,8 +864,8 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                 return;
             }
             // A millisecond timestamp gives each recording its own file name. The file lives under
-            // storageRootDir, which onStop deletes, so userAudioUrl paths do not survive the
-            // activity stopping.
+            // storageRootDir, which onDestroy deletes, so userAudioUrl paths do not survive the
+            // activity being destroyed.
             audioFileName = System.currentTimeMillis() + ".mp3";
             FileUtils.saveBytes(data.audio, AppConfig.storageRootDir, audioFileName, false, false);
             //获取到测评结果
