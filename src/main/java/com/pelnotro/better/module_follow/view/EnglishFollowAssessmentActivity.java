@@ -386,12 +386,12 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
                 totalFluency += Integer.parseInt(sentenceList.get(i).getFluency());
                 totalCompletion += Integer.parseInt(sentenceList.get(i).getComplete());
             }
-            // The averages use int division, so each quotient is truncated before Math.round sees
-            // it; for example, scores totalling 250 over 3 sentences send 83.
-            params.put("avgScore", Math.round(totalScore / sentenceList.size()) + "");
-            params.put("avgAccuracy", Math.round(totalAccuracy / sentenceList.size()) + "");
-            params.put("avgFluency", Math.round(totalFluency / sentenceList.size()) + "");
-            params.put("avgComplete", Math.round(totalCompletion / sentenceList.size()) + "");
+            // The averages use float division, so Math.round rounds each quotient; for example,
+            // scores totalling 251 over 3 sentences give 83.67 and send 84.
+            params.put("avgScore", Math.round(totalScore / (float) sentenceList.size()) + "");
+            params.put("avgAccuracy", Math.round(totalAccuracy / (float) sentenceList.size()) + "");
+            params.put("avgFluency", Math.round(totalFluency / (float) sentenceList.size()) + "");
+            params.put("avgComplete", Math.round(totalCompletion / (float) sentenceList.size()) + "");
         } else {
             params.put("isLast", "0");
         }
