@@ -52,6 +52,9 @@ public class VideoScreenTest {
         CustomLayoutVideo video = (CustomLayoutVideo) activity.getGSYVideoPlayer();
         assertTrue("the video plays", Screens.idleUntil(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING));
 
+        // after a round trip to full screen the switch still plays here
+        video.startWindowFullscreen(activity, false, false);
+        video.onBackFullscreen();
         ((View) ReflectionHelpers.getField(video, "languageButton")).performClick();
         choose(video, "languagePopup", "英文版");
         assertTrue("the English video plays", Screens.idleUntil(() -> video.getCurrentState() == GSYVideoView.CURRENT_STATE_PLAYING

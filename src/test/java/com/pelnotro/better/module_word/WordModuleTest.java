@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_word;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,9 +47,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +130,13 @@ public class WordModuleTest {
         // the phrase and sentence lists, each under its header
         assertTrue(Screens.idleUntil(() -> Screens.texts(detail.getWindow().getDecorView()).containsAll(
                 java.util.Arrays.asList("词组", "句子"))));
+        // the word's voice plays until it ends
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 10));
+        detail.findViewById(R.id.words_detail_player).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(ReflectionHelpers.<Boolean>getField(detail, "isVoicePlaying"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ReflectionHelpers.<Boolean>getField(detail, "isVoicePlaying"));
 
         detail.findViewById(R.id.word_tv_recording).performClick();
         View stop = detail.findViewById(R.id.word_tv_stop_record_ll);

@@ -1,12 +1,15 @@
 package com.cybevia.android.lib_common.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
+import com.cybevia.android.lib_common.R;
 import com.cybevia.android.lib_common.base.BaseActivity;
 import com.pelnotro.learnbetter.host.Screens;
 
@@ -42,6 +45,12 @@ public class SharedDialogsTest {
 
         new LoadDialog(host, host, false, "正在提交", false).show();
         assertShown("正在提交");
+        // the screens' loading dialog: the big picture alone
+        LoadDialog loading = new LoadDialog(host, true);
+        loading.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, loading.findViewById(R.id.load_dialog_text).getVisibility());
+        assertEquals(View.VISIBLE, loading.findViewById(R.id.load_dialog_big_gif).getVisibility());
 
         new NormalNoBtnAlertDialog.Builder(host).setTitle("悬浮窗权限").setTitleVisible(true)
                 .setContentText("请开启后再试").setSingleButtonMode(true).setMidText("现在去开启").build().show();

@@ -68,6 +68,8 @@ public class SpecialMediaTest {
         albums.getChildAt(0).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(SpecialAudioDetailActivity.class.getName(), open.getComponent().getClassName());
+        list.findViewById(R.id.special_audio_list_back).performClick();
+        assertTrue(list.isFinishing());
 
         SpecialAudioDetailActivity album = Robolectric.buildActivity(SpecialAudioDetailActivity.class, open).setup().get();
         RecyclerView episodes = album.findViewById(R.id.special_audio_detail_rv);
