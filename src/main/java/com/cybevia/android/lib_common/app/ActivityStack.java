@@ -48,13 +48,11 @@ public class ActivityStack {
     public Activity getTopActivity() {
         // Throws NullPointerException before any push, and NoSuchElementException once the stack
         // is empty.
-        Activity activity = activities.lastElement();
-        return activity;
+        return activities.lastElement();
     }
 
     public int getSize() {
-        int size = activities.size();
-        return size;
+        return activities.size();
     }
 
     public void putFragment(int key, BaseFragment value) {
@@ -80,8 +78,7 @@ public class ActivityStack {
      * 结束当前Activity
      */
     public void finishCurrent() {
-        Activity activity = activities.lastElement();
-        finishActivity(activity);
+        finishActivity(activities.lastElement());
     }
 
     /**

@@ -9,20 +9,18 @@ import com.cybevia.android.lib_common.utils.SharedPreferencesHelper;
 public class AppInitializer {
 
     public static void init(Context context) {
-        /* 步骤1：清除网络请求所有任务 */
+        /* 清除网络请求所有任务 */
         HttpManager.cancelAll();
 
-        /* 步骤2 */
         HttpManager.getCacheTransformer();
 
-        /* 步骤3：清除所有SP表项 */
+        /* 清除所有SP表项 */
         initPreferences(context);
 
-        /* 步骤4：重新设置网络请求头部 */
+        /* 重新设置网络请求头部 */
         HttpManager.getConfig()
                 .setHeaders(HttpHeaders2.buildHeaders(context));
 
-        /* 步骤5 */
         AppContext.release();
     }
 

@@ -25,8 +25,8 @@ public class UserPrefs {
         return instance;
     }
 
-    public void setCheckProtocol(boolean bl) {
-        new SharedPreferencesHelper(BaseApplication.getContext(), "userInfo").put("isCheckProtocol", bl);
+    public void setCheckProtocol(boolean checked) {
+        new SharedPreferencesHelper(BaseApplication.getContext(), "userInfo").put("isCheckProtocol", checked);
     }
 
     public boolean isCheckProtocol() {
@@ -110,9 +110,9 @@ public class UserPrefs {
         new SharedPreferencesHelper(BaseApplication.getContext(), "userInfo").put("gradleId", id);
     }
 
-    public void setWebSocketType(int id) {
+    public void setWebSocketType(int type) {
         new SharedPreferencesHelper(BaseApplication.getContext(), "webSocket")
-                .put("webSocketType", id);
+                .put("webSocketType", type);
     }
 
     public void setOralCurrentPosition(int pos) {

@@ -31,7 +31,7 @@ public class BaseApplication extends Application {
     /** The running heartbeat timer; StudyTimeListener disposes it after each report. */
     Disposable heartbeatDisposable;
     /** Heartbeat ticks since the last study-time report. */
-    int scale;
+    int tickCount;
 
     public static Context getContext() {
         return instance;

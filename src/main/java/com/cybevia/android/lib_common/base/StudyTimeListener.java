@@ -27,12 +27,12 @@ class StudyTimeListener implements TimerUtils.TimerListener {
     public void onTick() {
         //3分钟请求一次加时
 
-        application.scale++;
+        application.tickCount++;
         // The seconds=180 in the request holds only if each tick is one second, so that 180 ticks
         // are the 3 minutes noted above.
-        if (application.scale >= 180) {
+        if (application.tickCount >= 180) {
             application.getWithToken("https://pad.api.learning.example/app/api/clock/addStudyTime?seconds=180", new HashMap<>(), UserPrefs.getInstance().getToken());
-            application.scale = 0;
+            application.tickCount = 0;
             // Restarts the front time from now, so the next span is counted from this report.
             application.spEyeTime.put("eyeFrontTime", System.currentTimeMillis() / 1000);
             application.heartbeatDisposable.dispose();

@@ -299,10 +299,10 @@ public class CustomRemindDialog implements View.OnClickListener {
             return message;
         }
 
-        public void bindWindow(Dialog mAlertDialog) {
+        public void bindWindow(Dialog dialog) {
             // The window attach listener API exists from API 18; below that nothing is registered.
-            if (Build.VERSION.SDK_INT >= 18) {
-                mAlertDialog.getWindow().getDecorView().getViewTreeObserver().addOnWindowAttachListener(new RemindWindowAttachListener(this));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                dialog.getWindow().getDecorView().getViewTreeObserver().addOnWindowAttachListener(new RemindWindowAttachListener(this));
             }
         }
         /**

@@ -107,7 +107,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     private void applyWindowFlags() {
         if (fullScreen) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            getWindow().setFlags(0x00000400, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -203,8 +203,8 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
 
     public LoadDialog(Context context, boolean bigMode, boolean fullScreen) {
         this(context, R.style.LoadingDialogStyle);
-        getWindow().setFlags(8, 8);
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new LoadDialogUiVisibilityListener(this));
         this.fullScreen = fullScreen;
         this.bigMode = bigMode;

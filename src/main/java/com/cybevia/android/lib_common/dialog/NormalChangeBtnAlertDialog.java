@@ -596,7 +596,7 @@ public class NormalChangeBtnAlertDialog implements View.OnClickListener {
 
         public void applyToDialog(Dialog dialog) {
             // addOnWindowAttachListener exists only from API 18, hence the version check.
-            if (Build.VERSION.SDK_INT >= 18) { // JELLY_BEAN_MR2 or JB_MR2
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 dialog.getWindow()
                         .getDecorView()
                         .getViewTreeObserver()

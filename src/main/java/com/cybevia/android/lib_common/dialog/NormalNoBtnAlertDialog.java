@@ -214,8 +214,8 @@ public class NormalNoBtnAlertDialog implements View.OnClickListener {
 		/**
 		 * Only controls cancelling by touching outside the dialog.
 		 */
-		public Builder setCancelable(boolean visible) {
-			this.cancelable = visible;
+		public Builder setCancelable(boolean cancelable) {
+			this.cancelable = cancelable;
 			return this;
 		}
 
@@ -403,7 +403,7 @@ public class NormalNoBtnAlertDialog implements View.OnClickListener {
 		public void applyToDialog(Dialog dialog) {
 			// addOnWindowAttachListener exists only from API 18, and below that nothing is
 			// registered. Each call registers another listener.
-			if (Build.VERSION.SDK_INT >= 18) { // JELLY_BEAN_MR2 or JB_MR2
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				dialog.getWindow().getDecorView().getViewTreeObserver().addOnWindowAttachListener(new NormalNoBtnWindowListener(this));
 			}
 		}

@@ -330,7 +330,7 @@ public class NormalSelectionDialog {
 		public void applyToDialog(Dialog dialog) {
 			// addOnWindowAttachListener exists only from API 18, and below that nothing is
 			// registered.
-			if (Build.VERSION.SDK_INT >= 18) { // JELLY_BEAN_MR2 or JB_MR2
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				dialog.getWindow().getDecorView().getViewTreeObserver().addOnWindowAttachListener(new NormalSelectionWindowListener(this));
 			}
 		}

@@ -44,9 +44,9 @@ public class UpdateProgressDialog {
 
         // A ratio of 0 or less skips the minimum height. The default 0.23 on a 1920 px tall screen
         // gives 441 px.
-        float height = builder.getHeightRatio();
-        if (height > 0) {
-            view.setMinimumHeight((int) (ScreenUtils.getScreenHeight(context) * height));
+        float heightRatio = builder.getHeightRatio();
+        if (heightRatio > 0) {
+            view.setMinimumHeight((int) (ScreenUtils.getScreenHeight(context) * heightRatio));
         }
 
         dialog.setContentView(view);

@@ -119,8 +119,8 @@ public enum GradeEnum {
         }
         // An odd id is the first semester (0) and an even id the second (1). For example, 7 gives
         // {3,0} and 8 gives {3,1}.
-        int k2 = (typeId & 1) != 0 ? 0 : 1 ;
-        return new int[]{grade,k2};
+        int semester = (typeId & 1) != 0 ? 0 : 1 ;
+        return new int[]{grade,semester};
     }
 
     public String getGradeName() {

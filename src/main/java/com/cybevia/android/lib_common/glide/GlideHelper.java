@@ -116,8 +116,8 @@ public class GlideHelper {
         }
     }
 
-    public static void loadImageWithError(Context context, String url, int errorResource, ImageView imageView) {
-        loadRoundedCornersWithError(context, url, R.drawable.round_corner_image_error_bg, errorResource, imageView);
+    public static void loadImageWithError(Context context, String url, int radius, ImageView imageView) {
+        loadRoundedCornersWithError(context, url, R.drawable.round_corner_image_error_bg, radius, imageView);
     }
 
     /**

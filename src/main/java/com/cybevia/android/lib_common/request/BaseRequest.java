@@ -9,6 +9,7 @@ import com.cybevia.android.lib_common.http.mode.DefaultBaseUrl;
 import com.cybevia.android.lib_common.network.HttpManager;
 import com.cybevia.android.lib_common.network.callback.ProgressCallback;
 import com.cybevia.android.lib_common.network.config.HttpConfig;
+import com.cybevia.android.lib_common.network.core.ApiConstants;
 import com.cybevia.android.lib_common.utils.Logger;
 
 import java.io.File;
@@ -186,7 +187,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         if (cacheEnabled) {
             try {
                 if (config.getCache() == null) {
-                    config.setCache(new Cache(config.getCacheDir(), 10 * 1024 * 1024));
+                    config.setCache(new Cache(config.getCacheDir(), ApiConstants.NetworkConfig.CACHE_SIZE));
                 }
                 config.setInternalCache(config.getCache());
                 config.setResponseCache(config.getCache());
@@ -296,7 +297,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
         if (config.isCacheEnabled()) {
             try {
                 if (config.getCache() == null) {
-                    config.setCache(new Cache(config.getCacheDir(), 10 * 1024 * 1024));
+                    config.setCache(new Cache(config.getCacheDir(), ApiConstants.NetworkConfig.CACHE_SIZE));
                 }
                 config.setInternalCache(config.getCache());
                 config.setResponseCache(config.getCache());

@@ -14,10 +14,10 @@ class HeartbeatTask implements Runnable {
         // Sends at most once per 5 s. The timestamp is updated even if the send then fails.
         if (System.currentTimeMillis() - manager.lastHeartbeatTime >= 5000L) {
             manager.lastHeartbeatTime = System.currentTimeMillis();
-            WebSocketBean webSocketResp = new WebSocketBean();
-            webSocketResp.setMessage("heart_check");
-            webSocketResp.setType(3);
-            String message = GsonUtils.getGson().toJson(webSocketResp);
+            WebSocketBean heartbeat = new WebSocketBean();
+            heartbeat.setMessage("heart_check");
+            heartbeat.setType(3);
+            String message = GsonUtils.getGson().toJson(heartbeat);
             boolean result = manager.sendMessage(message);
             Logger.info("心跳是否发送成功" + result);
         }

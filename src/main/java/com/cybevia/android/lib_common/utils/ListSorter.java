@@ -105,12 +105,12 @@ public class ListSorter {
         // A missing field throws, which the comparators turn into 0.
         Class c = bean.getClass();
         Field f = c.getDeclaredField(field);
-        boolean isA = f.isAccessible();//判断访问权限
-        if (!isA) {
+        boolean accessible = f.isAccessible();//判断访问权限
+        if (!accessible) {
             f.setAccessible(true);//设置访问权限
             Object v = f.get(bean);
             // Restores the field's original accessibility after the read.
-            f.setAccessible(isA);
+            f.setAccessible(accessible);
             return v;
         }
         return f.get(bean);

@@ -61,23 +61,23 @@ public class AlbumImageView extends ImageView {
 
     private void readAttributes(TypedArray a) {
         //背景
-        int indexBase = a.getResourceId(R.styleable.AlbumImageView_alb_base_map_icon, 0xFFFFFF00);
+        int baseRes = a.getResourceId(R.styleable.AlbumImageView_alb_base_map_icon, 0xFFFFFF00);
 
         //边框
-        int indexFirst = a.getResourceId(R.styleable.AlbumImageView_alb_border_icon, 0xFFFFFF00);
+        int borderRes = a.getResourceId(R.styleable.AlbumImageView_alb_border_icon, 0xFFFFFF00);
 
         //头像
-        int indexSecond = a.getResourceId(R.styleable.AlbumImageView_alb_icon, 0);
+        int imageRes = a.getResourceId(R.styleable.AlbumImageView_alb_icon, 0);
 
         xOffset = a.getFloat(R.styleable.AlbumImageView_alb_xOffset, 0);
 
         yOffset = a.getFloat(R.styleable.AlbumImageView_alb_yOffset, 0);
 
-        bitmapFirstMask = BitmapFactory.decodeResource(getResources(), indexBase);
+        bitmapFirstMask = BitmapFactory.decodeResource(getResources(), baseRes);
 
-        bitmapSecondMask = BitmapFactory.decodeResource(getResources(), indexFirst);
+        bitmapSecondMask = BitmapFactory.decodeResource(getResources(), borderRes);
 
-        bitmapImg = BitmapFactory.decodeResource(getResources(), indexSecond);
+        bitmapImg = BitmapFactory.decodeResource(getResources(), imageRes);
 
         refreshImage();
     }

@@ -11,9 +11,9 @@ class PhoneCodeKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         // Only the key-down event counts, so one press of delete removes one code and not two.
-        if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             if (codeView.codes.size() > 0) {
                 codeView.codes.remove(codeView.codes.size() - 1);
                 codeView.showCode();

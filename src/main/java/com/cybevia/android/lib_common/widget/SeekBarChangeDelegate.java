@@ -14,9 +14,9 @@ class SeekBarChangeDelegate implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (owner.onSeekBarChangeListener != null) {
-            owner.onSeekBarChangeListener.onProgressChanged(seekBar, i, b);
+            owner.onSeekBarChangeListener.onProgressChanged(seekBar, progress, fromUser);
         }
     }
 

@@ -209,7 +209,7 @@ public class SignInView extends View {
             progressWith = (barWidth - dpToPx(beginPadding)) * d;
         else
             progressWith = barHeight;
-        float draw2 = progressWith + dpToPx(beginPadding);
+        float iconX = progressWith + dpToPx(beginPadding);
         // Labels for days 1 to 9 are shifted 10 dp right instead of 3 dp.
         if (day.getDay() <= 9) {
             pad = 10;
@@ -218,13 +218,13 @@ public class SignInView extends View {
         if (d != 0) {
             // The icon starts a quarter of its width before the position and is centred on the
             // bar's top edge. The label baseline is at twice barHeight plus 15 dp.
-            canvas.drawBitmap(bmp, draw2 - bmp.getWidth() / 4, barHeight - bmp.getHeight() / 2, null);
-            canvas.drawText(day.getDay() + "天", draw2 - bmp.getWidth() / 4 + dpToPx(pad), barHeight * 2 + dpToPx(15), textPaint);
+            canvas.drawBitmap(bmp, iconX - bmp.getWidth() / 4, barHeight - bmp.getHeight() / 2, null);
+            canvas.drawText(day.getDay() + "天", iconX - bmp.getWidth() / 4 + dpToPx(pad), barHeight * 2 + dpToPx(15), textPaint);
             // The click area matches the icon's drawn bounds.
             ClickArea clickArea = new ClickArea();
-            clickArea.setLeft((int) (draw2 - bmp.getWidth() / 4));
+            clickArea.setLeft((int) (iconX - bmp.getWidth() / 4));
             clickArea.setTop(barHeight - bmp.getHeight() / 2);
-            clickArea.setRight((int) (draw2 - bmp.getWidth() / 4) + bmp.getWidth());
+            clickArea.setRight((int) (iconX - bmp.getWidth() / 4) + bmp.getWidth());
             clickArea.setBottom(barHeight - bmp.getHeight() / 2 + bmp.getHeight());
             clickAreas.add(clickArea);
         } else {

@@ -76,6 +76,6 @@ public class SpreadView extends View {
         centerY = h / 2;
         // The base radius leaves room for maxRadius of growth, so the largest circle is at most
         // half the height.
-        radius = (int) (h / 2 - maxRadius);
+        radius = h / 2 - maxRadius;
     }
 }

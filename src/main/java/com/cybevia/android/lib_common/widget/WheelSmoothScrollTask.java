@@ -14,12 +14,12 @@ class WheelSmoothScrollTask implements Runnable {
     @Override
     public void run() {
         int i;
-        int notifySelectedBegin;
-        // i starts at the absolute value of distance, and notifySelectedBegin is its sign. i > 1
+        int direction;
+        // i starts at the absolute value of distance, and direction is its sign. i > 1
         // runs the body |distance| − 1 times. Each pass moves every item one pixel.
-        for (i = distance <= 0 ? distance * -1 : distance, notifySelectedBegin = distance > 0 ? 1 : -1; i > 1; i--) {
+        for (i = distance <= 0 ? distance * -1 : distance, direction = distance > 0 ? 1 : -1; i > 1; i--) {
             for (WheelView.WheelItem wheelItem : wheel.itemList) {
-                wheelItem.move(1 * notifySelectedBegin);
+                wheelItem.move(1 * direction);
             }
             // A sent Message cannot be enqueued again, so each step builds a new one. Code 1 tells
             // WheelHandler to invalidate the wheel.
@@ -36,7 +36,7 @@ class WheelSmoothScrollTask implements Runnable {
         }
 
         for (WheelView.WheelItem wheelItem : wheel.itemList) {
-            wheelItem.move(i * notifySelectedBegin);
+            wheelItem.move(i * direction);
         }
         Message message = new Message();
         message.what = 1;

@@ -16,7 +16,7 @@ import android.view.View;
     if (owner.floatView != null){
       owner.floatView.setVisibility(View.VISIBLE);
     }
-    if (Build.VERSION.SDK_INT >= 19 && owner.clickView != null){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && owner.clickView != null){
       if (owner.clickView.isAttachedToWindow()) {
         owner.windowManager.removeViewImmediate(owner.clickView);
       }

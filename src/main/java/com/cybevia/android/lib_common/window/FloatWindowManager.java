@@ -162,9 +162,9 @@ public class FloatWindowManager {
     
     /**
      * 跳转系统的悬浮窗权限设置页面，action 通过反射从 Settings 中取得
-     * @param activity 用于启动页面的 Context
+     * @param context 用于启动页面的 Context
      */
-    public void openOverlaySettings(Context activity) throws NoSuchFieldException, IllegalAccessException {
+    public void openOverlaySettings(Context context) throws NoSuchFieldException, IllegalAccessException {
         // Read as a static field through get(null). If the field does not exist, the exception
         // reaches requestPermissionForRom, which reports false.
         Field field = Settings.class.getDeclaredField("ACTION_MANAGE_OVERLAY_PERMISSION");
@@ -174,9 +174,9 @@ public class FloatWindowManager {
         // NEW_TASK is required because the context may be a service rather than an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The "package:" URI opens the overlay page for this app only.
-        Uri uri = Uri.parse("package:" + activity.getPackageName());
+        Uri uri = Uri.parse("package:" + context.getPackageName());
         intent.setData(uri);
-        activity.startActivity(intent);
+        context.startActivity(intent);
     }
     
     /**
@@ -188,7 +188,7 @@ public class FloatWindowManager {
     public boolean hasPermission(Context context) {
         // Below API 23 the listed vendor ROMs have their own checks. Other ROMs, and API 23 and
         // above, use checkOverlayPermission.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomDetector.isMiuiRom()) {
                 return hasMiuiPermission(context);
             } else if (RomDetector.isMeizuRom()) {
@@ -212,7 +212,7 @@ public class FloatWindowManager {
      */
     private void requestPermissionByRom(Context context) {
         // Below API 23 an unlisted ROM gets no request, and the callback is never invoked.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (RomDetector.isMiuiRom()) {
                 requestMiuiPermission(context);
             } else if (RomDetector.isMeizuRom()) {
@@ -341,7 +341,7 @@ public class FloatWindowManager {
 
         // The attach check prevents a double add. Below API 19 the icon is never added. An addView
         // failure is dropped and no icon appears.
-        if (Build.VERSION.SDK_INT >= 19 && !floatView.isAttachedToWindow()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !floatView.isAttachedToWindow()){
             try {
                 windowManager.addView(floatView, layoutParams);
             } catch (Exception e) {
@@ -357,31 +357,31 @@ public class FloatWindowManager {
             clickView = LayoutInflater.from(context).inflate(R.layout.alert_window_click_layuot, null);
         }
 
-        WindowManager.LayoutParams lp1 = new WindowManager.LayoutParams();
+        WindowManager.LayoutParams panelParams = new WindowManager.LayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 8.0开始使用这个
-            lp1.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            panelParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             // 8.0以下
-            lp1.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+            panelParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        lp1.format = PixelFormat.RGBA_8888;
-        lp1.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
+        panelParams.format = PixelFormat.RGBA_8888;
+        panelParams.gravity = Gravity.CENTER_VERTICAL | Gravity.RIGHT;
         // Without NOT_FOCUSABLE the panel can take focus, so the address field can accept typing.
-        lp1.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        panelParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         // The width comes from the dp_200 resource as whole pixels. The height follows the
         // content.
-        lp1.width = context.getResources().getDimensionPixelOffset(R.dimen.dp_200);
-        lp1.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        panelParams.width = context.getResources().getDimensionPixelOffset(R.dimen.dp_200);
+        panelParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         // Added only when not already attached, so repeated taps on the icon never stack panels.
-        if (Build.VERSION.SDK_INT >= 19 && clickView!= null && !clickView.isAttachedToWindow()){
-            windowManager.addView(clickView, lp1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && clickView!= null && !clickView.isAttachedToWindow()){
+            windowManager.addView(clickView, panelParams);
         }
     
         // The icon is hidden while the panel shows. BackClickListener and restoreFloatView make it
         // visible again.
-        if (Build.VERSION.SDK_INT >= 19 && floatView!= null && floatView.isAttachedToWindow()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && floatView!= null && floatView.isAttachedToWindow()){
             floatView.setVisibility(View.GONE);
         }
     }
@@ -418,7 +418,7 @@ public class FloatWindowManager {
      * effect.
      */
     final void updateFloatLayout() {/*更新悬浮view*/
-        if (Build.VERSION.SDK_INT >= 19 && floatView != null && layoutParams != null && floatView.isAttachedToWindow()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && floatView != null && layoutParams != null && floatView.isAttachedToWindow()){
             windowManager.updateViewLayout(floatView, layoutParams);
         }
     }
@@ -435,10 +435,10 @@ public class FloatWindowManager {
      * True if either the icon or the panel is attached. Below API 19 it is always false.
      */
     public boolean isFloatShowing(){
-        if (Build.VERSION.SDK_INT >= 19 && floatView != null && floatView.isAttachedToWindow()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && floatView != null && floatView.isAttachedToWindow()){
             return true;
         }
-        if (Build.VERSION.SDK_INT >= 19 && clickView != null && clickView.isAttachedToWindow()){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && clickView != null && clickView.isAttachedToWindow()){
             return true;
         }
         return false;
@@ -458,15 +458,15 @@ public class FloatWindowManager {
         changeNetTv.setOnClickListener(new ToggleVisibilityListener(this,changeNetLayout));
         
         // A stored base URL wins. AppContext.sharedValue is used only when nothing is stored.
-        final String shareValue = UserPrefs.getInstance().getBaseUrl();
+        final String storedBaseUrl = UserPrefs.getInstance().getBaseUrl();
 
-        String  showValue = TextUtils.isEmpty(shareValue) ?
-                            AppContext.sharedValue : shareValue;
+        String  baseUrl = TextUtils.isEmpty(storedBaseUrl) ?
+                            AppContext.sharedValue : storedBaseUrl;
     
         // The order matters. A URL containing both "test" and "192" is labelled as offline.
-        if (showValue.contains("test")) {
+        if (baseUrl.contains("test")) {
             changeNetTv.setText("切换环境（当前线下）");
-        }else if (showValue.contains("192")) {
+        }else if (baseUrl.contains("192")) {
             changeNetTv.setText("切换环境（当前自定义）");
         }else {
             changeNetTv.setText("切换环境（当前线上）");
@@ -526,10 +526,10 @@ public class FloatWindowManager {
         // Runs only after show has set both fields. Because of this guard, the panel is removed
         // but never nulled.
         if (windowManager != null && floatView != null) {
-            if (Build.VERSION.SDK_INT >= 19 && floatView.isAttachedToWindow()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && floatView.isAttachedToWindow()) {
                 windowManager.removeViewImmediate(floatView);
             }
-            if (Build.VERSION.SDK_INT >= 19 && clickView!= null && clickView.isAttachedToWindow()){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && clickView!= null && clickView.isAttachedToWindow()){
                 windowManager.removeViewImmediate(clickView);
             }
             // Nulling these forces the next show to re-inflate the icon and fetch the window
@@ -558,7 +558,7 @@ public class FloatWindowManager {
         if (floatView!= null){
             floatView.setVisibility(View.VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 19 && clickView!= null && clickView.isAttachedToWindow()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && clickView!= null && clickView.isAttachedToWindow()) {
             windowManager.removeViewImmediate(clickView);
         }
     }

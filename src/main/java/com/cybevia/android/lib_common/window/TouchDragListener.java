@@ -21,7 +21,6 @@ import androidx.annotation.RequiresApi;
   @Override
   @RequiresApi(api = Build.VERSION_CODES.HONEYCOMB)
   public boolean onTouch(View view, MotionEvent event){
-    boolean consumed;
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
         moved = false;
@@ -57,8 +56,7 @@ import androidx.annotation.RequiresApi;
         ValueAnimator animator = ValueAnimator.ofInt(owner.layoutParams.x, targetX).setDuration(Math.abs(owner.layoutParams.x - targetX));
         animator.addUpdateListener(new DragAnimationListener(this));
         animator.start();
-        consumed = moved;
-        return consumed;
+        return moved;
       default:
         return false;
     }

@@ -113,15 +113,15 @@ public class HttpHeaders2 {
      * API. Returns "" when the lookup yields null, and null when reflection fails.
      */
     static String getSystemProperty(final String propName) {
-        String line;
+        String value;
         try {
-            line = (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, propName);
+            value = (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, propName);
         } catch (final Exception ex) {
             ex.printStackTrace();
             return null;
         }
-        if (line != null) {
-            return line;
+        if (value != null) {
+            return value;
         } else {
             return "";
         }

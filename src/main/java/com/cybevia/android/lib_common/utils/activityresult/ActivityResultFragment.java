@@ -48,8 +48,7 @@ public class ActivityResultFragment extends Fragment {
      */
     public Observable<ActivityResult> startForResult(Intent intent) {
         PublishSubject<ActivityResult> subject = PublishSubject.create();
-        Observable<ActivityResult> observable = subject.doOnSubscribe(new StartActivityConsumer(this, subject, intent));
-        return observable;
+        return subject.doOnSubscribe(new StartActivityConsumer(this, subject, intent));
     }
 
 

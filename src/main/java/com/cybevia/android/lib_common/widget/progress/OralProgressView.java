@@ -138,9 +138,9 @@ public class OralProgressView extends View {
      * @return int
      */
     private int toPx(int value) {
-        float v = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
         // Rounds half away from zero: 15 dp at density 2.625 is 39.375, which gives 39.
-        return (int) (value * v + 0.5f * (value >= 0 ? 1 : -1));
+        return (int) (value * density + 0.5f * (value >= 0 ? 1 : -1));
     }
 
     /**

@@ -123,9 +123,9 @@ public class SpringProgressView extends View {
      * @return int
      */
     private int toPx(int value) {
-        float v = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
         // Rounds half away from zero: 15 dp at density 2.625 becomes 39.
-        return (int) (value * v + 0.5f * (value >= 0 ? 1 : -1));
+        return (int) (value * density + 0.5f * (value >= 0 ? 1 : -1));
     }
 
     public void setProgressColor(int progressColor) {

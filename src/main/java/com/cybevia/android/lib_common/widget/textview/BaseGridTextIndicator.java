@@ -349,15 +349,15 @@ public class BaseGridTextIndicator extends LinearLayout implements View.OnClickL
         if (getChildAt(CENTER_CHILD_INDEX) == null) {
             return;
         }
-        TextView leftActiveView = (TextView) getChildAt(CENTER_CHILD_INDEX);
+        TextView centerTab = (TextView) getChildAt(CENTER_CHILD_INDEX);
 
-        Paint.FontMetrics fonts = leftActiveView.getPaint().getFontMetrics();
+        Paint.FontMetrics fonts = centerTab.getPaint().getFontMetrics();
         // This is the distance from the middle of the font box to the baseline. For example, top
         // -40 and bottom 10 give 25 - 10 = 15.
         float dis = (fonts.bottom - fonts.top) / 2 - fonts.bottom;
         // The baseline centers the text vertically, using the center child's height but this
         // view's padding.
-        float baseLineY = dis + (leftActiveView.getHeight() - this.getPaddingBottom() - this.getPaddingTop()) / 2;
+        float baseLineY = dis + (centerTab.getHeight() - this.getPaddingBottom() - this.getPaddingTop()) / 2;
 
         float ascentPos = baseLineY + fonts.ascent;
         float descentPos = baseLineY + fonts.descent;
@@ -367,9 +367,9 @@ public class BaseGridTextIndicator extends LinearLayout implements View.OnClickL
         // This is halfway between the font top and the baseline.
         float baseLineYFirst = ascent2Pos + (baseLineY - ascent2Pos) / 2;
 
-        int height = getWidth();
+        int halfWidth = getWidth();
 
-        height /= 2.0;
+        halfWidth /= 2.0;
 
         StateListDrawable st = new StateListDrawable();
         styleBackground(backgroundDrawable, getContext().getResources().getColor(R.color.color_8DD54F));

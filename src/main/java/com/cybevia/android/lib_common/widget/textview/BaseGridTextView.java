@@ -109,7 +109,7 @@ public class BaseGridTextView extends AppCompatTextView {
         float descent2Pos = baseLineY + fonts.bottom;
 
         float baseLineYFirst = ascent2Pos + (baseLineY - ascent2Pos) / 2;
-        float centerPL = getWidth() / 2;//中间位置
+        float centerX = getWidth() / 2;//中间位置
 
         if (lineWidth == -1) {
             // Each half is half the text width plus the padding on that side. measurePaint is
@@ -126,9 +126,9 @@ public class BaseGridTextView extends AppCompatTextView {
         // The fill is inset by dp_3 on each side. Its bottom sits one ascent-height below the
         // upper dashed line, less 2px. For example, baseline 50, ascent -37 and top -40 give
         // ascentPos 13, baseLineYFirst 30 and bottom 65.
-        RectF rectFill = new RectF(centerPL - halfWidthLeft + getResources().getDimension(R.dimen.dp_3),
+        RectF rectFill = new RectF(centerX - halfWidthLeft + getResources().getDimension(R.dimen.dp_3),
                 ascentPos,
-                centerPL + halfWidthRight - getResources().getDimension(R.dimen.dp_3),
+                centerX + halfWidthRight - getResources().getDimension(R.dimen.dp_3),
                 baseLineYFirst + baseLineY - ascentPos -2);
         canvas.drawRoundRect(rectFill, roundRadius, roundRadius, fillPaint);
 
@@ -140,16 +140,16 @@ public class BaseGridTextView extends AppCompatTextView {
         // Any type other than CIRCLE_TYPE_LINES draws a stroked rounded rect with the same bounds
         // as the fill.
         if (circleType == CIRCLE_TYPE_LINES) {
-            canvas.drawLine(centerPL - (halfWidthLeft), ascentPos, centerPL + (halfWidthRight), ascentPos, strokePaint);//
-            canvas.drawLine(centerPL - (halfWidthLeft), baseLineYFirst + baseLineY - ascentPos - 2, centerPL + (halfWidthRight), baseLineYFirst + baseLineY - ascentPos - 2, strokePaint);//
+            canvas.drawLine(centerX - (halfWidthLeft), ascentPos, centerX + (halfWidthRight), ascentPos, strokePaint);//
+            canvas.drawLine(centerX - (halfWidthLeft), baseLineYFirst + baseLineY - ascentPos - 2, centerX + (halfWidthRight), baseLineYFirst + baseLineY - ascentPos - 2, strokePaint);//
 
         } else {
 
             strokePaint.setStyle(Paint.Style.STROKE);
 
-            RectF rect = new RectF(centerPL - halfWidthLeft + getResources().getDimension(R.dimen.dp_3),
+            RectF rect = new RectF(centerX - halfWidthLeft + getResources().getDimension(R.dimen.dp_3),
                     ascentPos,
-                    centerPL + halfWidthRight - getResources().getDimension(R.dimen.dp_3),
+                    centerX + halfWidthRight - getResources().getDimension(R.dimen.dp_3),
                     baseLineYFirst + baseLineY - ascentPos -2);
             canvas.drawRoundRect(rect, roundRadius, roundRadius, strokePaint);
         }
@@ -162,11 +162,11 @@ public class BaseGridTextView extends AppCompatTextView {
         strokePaint.setStrokeWidth(getResources().getDimension(R.dimen.dp_1));
 
         Path path = new Path();
-        path.moveTo(centerPL - halfWidthLeft, baseLineY);
-        path.lineTo(centerPL + halfWidthRight, baseLineY);
+        path.moveTo(centerX - halfWidthLeft, baseLineY);
+        path.lineTo(centerX + halfWidthRight, baseLineY);
 
-        path.moveTo(centerPL - halfWidthLeft, baseLineYFirst);
-        path.lineTo(centerPL + halfWidthRight, baseLineYFirst);
+        path.moveTo(centerX - halfWidthLeft, baseLineYFirst);
+        path.lineTo(centerX + halfWidthRight, baseLineYFirst);
 
         canvas.drawPath(path, strokePaint);
     }

@@ -56,7 +56,7 @@ public class JustifyTextView extends AppCompatTextView {
             lineText = lineText.substring(2);//跳过缩进
         }
         // Gap count is the number of characters minus one, e.g. 11 characters give 10 gaps.
-        int len2 = lineText.length() - 1;
+        int gapCount = lineText.length() - 1;
         // A line starting with two ideographic spaces (U+3000) draws them together as one
         // unstretched block before spacing the rest.
         if (lineText.length() > 2 && lineText.charAt(0) == '\u3000' && lineText.charAt(1) == '\u3000') {
@@ -68,20 +68,20 @@ public class JustifyTextView extends AppCompatTextView {
 
             // Extra space per gap, e.g. viewWidth 300 and a measured width of 280 over 10 gaps
             // give 2px after each character.
-            textDrawLen = (float) (viewWidth - lineTextDrawLen) / (float) (lineText.length() - 3);
+            textDrawLen = (viewWidth - lineTextDrawLen) / (float) (lineText.length() - 3);
             for (int i = 2; i < lineText.length(); i++) {
                 text = String.valueOf(lineText.charAt(i));
-                float temp = StaticLayout.getDesiredWidth(text, getPaint());
+                float charWidth = StaticLayout.getDesiredWidth(text, getPaint());
                 canvas.drawText(text, x, baselineY, getPaint());
-                x += temp + textDrawLen;
+                x += charWidth + textDrawLen;
             }
         } else {
-            textDrawLen = (float) (viewWidth - lineTextDrawLen) / (float) len2;
+            textDrawLen = (viewWidth - lineTextDrawLen) / (float) gapCount;
             for (int i = 0; i < lineText.length(); i++) {
                 text = String.valueOf(lineText.charAt(i));
-                float temp = StaticLayout.getDesiredWidth(text, getPaint());
+                float charWidth = StaticLayout.getDesiredWidth(text, getPaint());
                 canvas.drawText(text, x, baselineY, getPaint());
-                x += temp + textDrawLen;
+                x += charWidth + textDrawLen;
             }
         }
     }
@@ -149,8 +149,7 @@ public class JustifyTextView extends AppCompatTextView {
      * 行头为两个空格时视为有缩进
      */
     private boolean hasIndent(int startIndex, String lineText) {
-        boolean hasIndent = lineText.length() > 3 && lineText.charAt(0) == '\u0020' && lineText.charAt(1) == '\u0020';
-        return hasIndent;
+        return lineText.length() > 3 && lineText.charAt(0) == '\u0020' && lineText.charAt(1) == '\u0020';
     }
 
     /**

@@ -27,19 +27,19 @@ public class ProgressWebChromeClient extends WebChromeClient {
 
 
     @Override
-    public boolean onJsAlert(WebView webview, String url, String message, JsResult arg3) {
+    public boolean onJsAlert(WebView webview, String url, String message, JsResult result) {
         Logger.log(TAG, message);
-        return super.onJsAlert(webview, url, message, arg3);
+        return super.onJsAlert(webview, url, message, result);
     }
 
     /**
      * 实现进度条进度的改变
      */
     @Override
-    public void onProgressChanged(WebView webView, int i) {
+    public void onProgressChanged(WebView webView, int newProgress) {
         if (progressView != null) {
             // At 100 the bar is removed with GONE.
-            if (100 == i) {
+            if (100 == newProgress) {
                 //隐藏进度条
                 progressView.setVisibility(View.GONE);
             } else {
@@ -48,9 +48,9 @@ public class ProgressWebChromeClient extends WebChromeClient {
                     progressView.setVisibility(View.VISIBLE);
                 }
                 //设置进度
-                progressView.setCurrentCount(i);
+                progressView.setCurrentCount(newProgress);
             }
         }
-        super.onProgressChanged(webView, i);
+        super.onProgressChanged(webView, newProgress);
     }
 }

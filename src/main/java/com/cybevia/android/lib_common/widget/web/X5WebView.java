@@ -34,13 +34,13 @@ public class X5WebView extends WebView {
         return wrappedContext;
     }
 
-    public X5WebView(Context arg0, AttributeSet arg1) {
-        super(wrapContext(arg0), arg1, 0);
+    public X5WebView(Context context, AttributeSet attrs) {
+        super(wrapContext(context), attrs, 0);
     }
 
-    public X5WebView(Context arg0, AttributeSet arg1, int arg2) {
+    public X5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The fourth argument is WebView's privateBrowsing flag.
-        super(wrapContext(arg0), arg1, arg2, false);
+        super(wrapContext(context), attrs, defStyleAttr, false);
     }
 
     public void syncCookies(String url, Map<String, String> map, Context context) {
