@@ -225,12 +225,12 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
             if(!StringUtils.isEmpty(getSelectedYear()) && !StringUtils.isEmpty(getSelectedMonth()) &&
                 !StringUtils.isEmpty(getSelectedDay())){
                 int updateDay = Integer.parseInt(getSelectedDay());
-                int updateDate = getDaysInMonth(Integer.parseInt(getSelectedYear()), Integer.parseInt(getSelectedMonth()));
-                dayWheel.setData(buildDays(updateDate));
+                int daysInMonth = getDaysInMonth(Integer.parseInt(getSelectedYear()), Integer.parseInt(getSelectedMonth()));
+                dayWheel.setData(buildDays(daysInMonth));
                 // Clamps the kept day to the new month length, e.g. day 31 becomes 30 when
                 // switching to April.
-                if(updateDay>updateDate){
-                    dayWheel.setDefault(updateDate-1);
+                if(updateDay>daysInMonth){
+                    dayWheel.setDefault(daysInMonth-1);
                 }else {
                     dayWheel.setDefault(updateDay-1);
                 }
@@ -239,11 +239,11 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
     }
 
     /**
-     * Labels "1" to i; the list is empty when i is 0 or less.
+     * Labels "1" to dayCount; the list is empty when dayCount is 0 or less.
      */
-    private ArrayList<String> buildDays(int i) {
+    private ArrayList<String> buildDays(int dayCount) {
         ArrayList<String> days = new ArrayList<>();
-        for (int j = 1; j <= i; j++) {
+        for (int j = 1; j <= dayCount; j++) {
             days.add(String.valueOf(j));
         }
         return days;
@@ -256,8 +256,8 @@ public class BirthdayPickerDialog extends Dialog implements WheelView.OnSelectLi
     /**
      * Gregorian rule: 2000 and 2004 are leap years, 1900 and 2001 are not.
      */
-    private boolean isLeapYear(int i) {
-        if ((i % 100 != 0 || i % 400 != 0) && (i % 100 == 0 || i % 4 != 0))
+    private boolean isLeapYear(int year) {
+        if ((year % 100 != 0 || year % 400 != 0) && (year % 100 == 0 || year % 4 != 0))
             return false;
         else
             return true;

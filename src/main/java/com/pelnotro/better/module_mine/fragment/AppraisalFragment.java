@@ -47,22 +47,22 @@ public class AppraisalFragment extends BaseFragment {
         // courseId 1 for the first page, 3 for the second
         for (int i = 0; i < 2; i++) {
         // Pages 0 and 1 share SubjectReportFragment and differ only in courseId, image and title.
-        Fragment fragment1 = new SubjectReportFragment();
+        Fragment reportFragment = new SubjectReportFragment();
             Bundle bundle = new Bundle();
             bundle.putString("courseId", String.valueOf(i==0?1:3));
             bundle.putInt("image", imageIds.get(i));
             bundle.putString("title", "" + titles.get(i));
-            fragment1.setArguments(bundle);
-            fragments.add(fragment1);
+            reportFragment.setArguments(bundle);
+            fragments.add(reportFragment);
         }
 
         // The third page is a different fragment and gets no courseId, only its image and title.
-        Fragment fragment2 = new MathematicsOralFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("image", imageIds.get(2));
-        bundle2.putString("title", "" + titles.get(2));
-        fragment2.setArguments(bundle2);
-        fragments.add(fragment2);
+        Fragment oralFragment = new MathematicsOralFragment();
+        Bundle oralBundle = new Bundle();
+        oralBundle.putInt("image", imageIds.get(2));
+        oralBundle.putString("title", "" + titles.get(2));
+        oralFragment.setArguments(oralBundle);
+        fragments.add(oralFragment);
 
         AppraisalPagerAdapter adapter = new AppraisalPagerAdapter(AppraisalFragment.this,getChildFragmentManager(), fragments);
 
@@ -75,13 +75,13 @@ public class AppraisalFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         // The label order must match the fragment order: Chinese read-along, English read-along,
         // math mental arithmetic.
-        View view_tab_yw = createTabView("语文跟读");
-        View view_tab_sz = createTabView("英语跟读");
-        View view_tab_yy = createTabView("数学口算");
+        View chineseTab = createTabView("语文跟读");
+        View englishTab = createTabView("英语跟读");
+        View mathTab = createTabView("数学口算");
 
-        tabLayout.getTabAt(0).setCustomView(view_tab_yw);
-        tabLayout.getTabAt(1).setCustomView(view_tab_sz);
-        tabLayout.getTabAt(2).setCustomView(view_tab_yy);
+        tabLayout.getTabAt(0).setCustomView(chineseTab);
+        tabLayout.getTabAt(1).setCustomView(englishTab);
+        tabLayout.getTabAt(2).setCustomView(mathTab);
 
     }
 

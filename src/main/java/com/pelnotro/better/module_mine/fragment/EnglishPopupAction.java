@@ -44,14 +44,14 @@ class EnglishPopupAction implements Consumer<Unit> {
         // that default, not the previous pick.
         selectedView.setText(owner.fragment.englishVersion);//获取版本默认显示文字，显示在文本框上
         Dialog dialog = MineDialogs.showCenterDialog(owner.fragment.context, R.layout.popup_english);
-        RecyclerView rv_mathematics = dialog.findViewById(R.id.recycler_english);
+        RecyclerView rv_english = dialog.findViewById(R.id.recycler_english);
         TextView tv_title = dialog.findViewById(R.id.tv_english);
         // Reads course index 2, so courseList needs at least three entries.
         tv_title.setText(owner.fragment.courseList.get(2).getCourseName());//显示课程标题
         // Two columns, unlike the single-column math list.
-        rv_mathematics.setLayoutManager(new GridLayoutManager(owner.fragment.context, 2));
+        rv_english.setLayoutManager(new GridLayoutManager(owner.fragment.context, 2));
         adapter = new DialogAdapter(owner.fragment.context, owner.fragment.courseList.get(2).getCourseVersionSDtoList());
-        rv_mathematics.setAdapter(adapter);
+        rv_english.setAdapter(adapter);
         // Preselects index 1 when the text equals this version name, else 0; confirm uses the same
         // rule when nothing is picked.
         if (selectedView.getText().equals("人教新起点")) {

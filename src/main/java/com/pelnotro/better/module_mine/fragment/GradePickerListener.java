@@ -24,9 +24,9 @@ class GradePickerListener implements OnOptionsSelectChangeListener {
         }
         fragment.pendingValue2 = currentGrade;
 
-        SharedPreferencesHelper semester = new SharedPreferencesHelper(fragment.context, "grade");
-        semester.putInt("currentGrade", options1);
-        semester.putInt("semester", options2);
+        SharedPreferencesHelper gradePrefs = new SharedPreferencesHelper(fragment.context, "grade");
+        gradePrefs.putInt("currentGrade", options1);
+        gradePrefs.putInt("semester", options2);
         String currentSemester = "";
         if (GradeSemesterData.getSemesters().size() > 0) {
             // Semesters are a list per grade, read as [options1][options2].

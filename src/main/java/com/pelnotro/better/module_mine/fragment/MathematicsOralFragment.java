@@ -214,8 +214,7 @@ public class MathematicsOralFragment extends BaseFragment<RecordContract.RecordV
      */
     private void requestPage(final int pageNum, final int pageSize) {
         // This path always shows the loading indicator.
-        boolean loadingFirst = true;
-        loadPage(pageNum, pageSize, loadingFirst);
+        loadPage(pageNum, pageSize, true);
     }
 
     final void loadPage(final int pageNum, final int pageSize, final boolean showLoading) {

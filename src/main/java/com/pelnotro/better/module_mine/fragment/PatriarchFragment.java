@@ -56,7 +56,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
     @Override
     protected void loadData() {
         super.loadData();
-        requestTicket();
+        requestParentRelations();
         requestParents();
     }
 
@@ -107,7 +107,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
     }
 
 
-    private void requestTicket() {
+    private void requestParentRelations() {
         Map<String,String> params = new HashMap<>();
         presenter.loadStudentRelations(params);
     }

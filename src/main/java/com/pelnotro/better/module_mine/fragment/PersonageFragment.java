@@ -175,8 +175,8 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
             Bitmap imageBitmap = (Bitmap) data.getExtras().get("data");
             Log.d(tag, "onActivityResult: " + imageBitmap);
             // If the save fails, nothing is submitted or shown.
-            boolean savePathId = PathUtils.getInstance().saveBitmap(imageBitmap, "id");
-            if (savePathId) {
+            boolean saved = PathUtils.getInstance().saveBitmap(imageBitmap, "id");
+            if (saved) {
                 postUserInfoUpdateEvent();
                 PathUtils.getInstance();
                 // This path must stay in step with the "id" name passed to saveBitmap above.
@@ -485,9 +485,9 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
     }
 
     void submitField(String key, String value) {
-        Map<String, String> schultMap = new HashMap<>();
-        schultMap.put(key, value);
-        presenter.postSubjectRecord(schultMap);
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put(key, value);
+        presenter.postSubjectRecord(fieldMap);
 
     }
 
@@ -505,11 +505,11 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
         loadUserInfo();
     }
     private void submitAddress(String province,String city,String county) {
-        Map<String, String> schultMap = new HashMap<>();
-        schultMap.put("provinces",province);
-        schultMap.put("city",city);
-        schultMap.put("county",county);
-        presenter.postStudyRecord(schultMap);
+        Map<String, String> addressMap = new HashMap<>();
+        addressMap.put("provinces",province);
+        addressMap.put("city",city);
+        addressMap.put("county",county);
+        presenter.postStudyRecord(addressMap);
 
     }
     TextView gradeText;
@@ -701,9 +701,9 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
     }
     final void updateUserField(String key, String value){
 
-        Map<String, String> schultMap = new HashMap<>();
-        schultMap.put(key,value);
-        presenter.postSignIn(schultMap);
+        Map<String, String> fieldMap = new HashMap<>();
+        fieldMap.put(key,value);
+        presenter.postSignIn(fieldMap);
     }
 
        /**
@@ -766,9 +766,9 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
        * Used for the avatar path after a camera shot or gallery pick.
        */
       private void saveUserField( String key,String value) {
-            Map<String, String> visitorFeedMap = new HashMap<>();
-            visitorFeedMap.put(key,value);
-            presenter.postFeedback(visitorFeedMap);
+            Map<String, String> fieldMap = new HashMap<>();
+            fieldMap.put(key,value);
+            presenter.postFeedback(fieldMap);
 
       }
       @Override

@@ -28,10 +28,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
 
 public class SystemFragment extends BaseFragment {
-    private ImageView backButton;
-    private ConstraintLayout clearCacheItem;
-    private ConstraintLayout clearWebItem;
+    private ImageView logoutButton;
     private ConstraintLayout serviceItem;
+    private ConstraintLayout clearCacheItem;
+    private ConstraintLayout settingsItem;
     TextView cacheSizeText;
 
     /**
@@ -88,10 +88,10 @@ public class SystemFragment extends BaseFragment {
     }
 
     private void initViews() {
-        backButton = (ImageView) findView(R.id.system_btn);
-        clearCacheItem = (ConstraintLayout) findView(R.id.system_constraint_item1);
-        clearWebItem = (ConstraintLayout) findView(R.id.system_constraint_item2);
-        serviceItem = (ConstraintLayout) findView(R.id.system_constraint_item3);
+        logoutButton = (ImageView) findView(R.id.system_btn);
+        serviceItem = (ConstraintLayout) findView(R.id.system_constraint_item1);
+        clearCacheItem = (ConstraintLayout) findView(R.id.system_constraint_item2);
+        settingsItem = (ConstraintLayout) findView(R.id.system_constraint_item3);
         cacheSizeText = (TextView) findView(R.id.tv_cache_price);
         // Shows the cache size as it is when the views are set up.
         cacheSizeText.setText(CacheUtils.getCacheSize(context));
@@ -100,13 +100,13 @@ public class SystemFragment extends BaseFragment {
 
     @SuppressLint("CheckResult")
     private void bindClicks() {
-        RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(logoutButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new QuitDialogListener(this));
-        RxView.clicks(clearCacheItem).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new SystemItemClickHandler(this));
-        RxView.clicks(clearWebItem).throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new ClearCacheDialogClickHandler(this));
         RxView.clicks(serviceItem).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new SystemItemClickHandler(this));
+        RxView.clicks(clearCacheItem).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new ClearCacheDialogClickHandler(this));
+        RxView.clicks(settingsItem).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new SettingsOpenHandler(this));
     }
 

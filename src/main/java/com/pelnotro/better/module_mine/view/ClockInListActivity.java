@@ -80,11 +80,11 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
      * with pageSize 10.
      */
     final void loadData() {
-        ((ClockInListPresenter) this.presenter).loadProcess(new HashMap<>());
+        this.presenter.loadProcess(new HashMap<>());
         HashMap hashMap = new HashMap<>();
         hashMap.put("pageNum", Integer.valueOf(this.pageNum));
         hashMap.put("pageSize", Integer.valueOf(this.pageSize));
-        ((ClockInListPresenter) this.presenter).loadStudyList(hashMap);
+        this.presenter.loadStudyList(hashMap);
     }
 
     final void refreshData() {
@@ -102,9 +102,9 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
     }
 
     private void showSuccessDialog() {
-        ClockInSuccessDialog newInstance = ClockInSuccessDialog.newInstance(this.rewardValue);
-        newInstance.show(getSupportFragmentManager(), "literacyHandWritingPad");
-        newInstance.setOnConfirmListener(new ClockInSuccessDismissListener(this));
+        ClockInSuccessDialog successDialog = ClockInSuccessDialog.newInstance(this.rewardValue);
+        successDialog.show(getSupportFragmentManager(), "literacyHandWritingPad");
+        successDialog.setOnConfirmListener(new ClockInSuccessDismissListener(this));
     }
 
     final void postRefreshEvent() {
@@ -139,11 +139,11 @@ public class ClockInListActivity extends BaseActivity<ClockInListContract.ClockI
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    final void requestDayDetail(String str) {
+    final void requestDayDetail(String dayNum) {
         HashMap<String, String> hashMap = new HashMap<>();
         // The day number goes through as a string under the key dayNum.
-        hashMap.put("dayNum", str);
-        ((ClockInListPresenter) this.presenter).loadFlower(hashMap);
+        hashMap.put("dayNum", dayNum);
+        this.presenter.loadFlower(hashMap);
     }
 
     @Override

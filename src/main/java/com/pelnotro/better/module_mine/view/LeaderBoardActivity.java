@@ -56,7 +56,7 @@ public class LeaderBoardActivity extends BaseActivity<LeaderBoardContract.Leader
      * The board request takes no parameters.
      */
     private void loadLeaderBoard() {
-        ((LeaderBoardPresenter) this.presenter).loadBoard(new HashMap<>());
+        this.presenter.loadBoard(new HashMap<>());
     }
 
     @SuppressLint("CheckResult")
@@ -66,20 +66,20 @@ public class LeaderBoardActivity extends BaseActivity<LeaderBoardContract.Leader
     }
 
     private void initTabs() {
-        List<Fragment> arrayList = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
         // Page order must match the indicator items below: index 0 is the level board, index 1 the
         // flower board.
-        arrayList.add(LevelFragment.newInstance("2"));
-        arrayList.add(FlowerFragment.newInstance("1"));
-        this.pagerAdapter = new LeaderBoardViewPagerAdapter(getSupportFragmentManager(), arrayList);
+        fragments.add(LevelFragment.newInstance("2"));
+        fragments.add(FlowerFragment.newInstance("1"));
+        this.pagerAdapter = new LeaderBoardViewPagerAdapter(getSupportFragmentManager(), fragments);
         this.viewPager.setAdapter(this.pagerAdapter);
-        List<CaterpillarIndicator.TabItem> arrayList2 = new ArrayList<>();
-        arrayList2.add(new CaterpillarIndicator.TabItem("等级榜", R.drawable.icon_grade));
-        arrayList2.add(new CaterpillarIndicator.TabItem("小红花排行榜", R.drawable.icon_flower));
+        List<CaterpillarIndicator.TabItem> tabItems = new ArrayList<>();
+        tabItems.add(new CaterpillarIndicator.TabItem("等级榜", R.drawable.icon_grade));
+        tabItems.add(new CaterpillarIndicator.TabItem("小红花排行榜", R.drawable.icon_flower));
         this.indicator.setTextColorSelected(getResources().getColor(R.color.color_ff2d425d));
         // Opens on item 0. This is called after setAdapter, so the pager already holds both pages
         // when it is linked.
-        this.indicator.init(0, arrayList2, this.viewPager, true);
+        this.indicator.init(0, tabItems, this.viewPager, true);
     }
 
     private void findView() {

@@ -73,7 +73,7 @@ public class MineActivity extends BaseActivity {
         fragmentList.add(new MineFragmentListBean("消息中心", new MessageFragment()));
         fragmentList.add(new MineFragmentListBean("设置", new SystemFragment()));
         /** 绑定数据源 */
-        tabLayout.setupWithFragment(getSupportFragmentManager(), R.id.mine_vertical_layout, new ArrayList(), tabChangeListener);
+        tabLayout.setupWithFragment(getSupportFragmentManager(), R.id.mine_vertical_layout, new ArrayList(), tabAdapter);
         /** 绑定点击监听器 */
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // This runs after the listener is registered, so if the layout reports this selection,
@@ -135,7 +135,7 @@ public class MineActivity extends BaseActivity {
     /**
      * Tab的适配器
      */
-    private TabAdapter tabChangeListener = new MineTabAdapter(this);
+    private TabAdapter tabAdapter = new MineTabAdapter(this);
 
     /**
      * Tab的SelectedListener

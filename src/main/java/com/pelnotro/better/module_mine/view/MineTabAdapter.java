@@ -3,7 +3,6 @@ package com.pelnotro.better.module_mine.view;
 import android.graphics.Color;
 
 import com.pelnotro.better.module_mine.R;
-import com.pelnotro.better.module_mine.bean.MineFragmentListBean;
 
 import q.rorbin.verticaltablayout.adapter.TabAdapter;
 import q.rorbin.verticaltablayout.widget.ITabView;
@@ -28,7 +27,7 @@ class MineTabAdapter implements TabAdapter {
     @Override
     public ITabView.TabTitle getTitle(int position) {
         // The same color is passed twice, so the title color is identical in both of those slots.
-        return new ITabView.TabTitle.Builder().setContent(((MineFragmentListBean) this.activity.fragmentList.get(position)).getTitleList()).setTextSize(20).setTextColor(Color.parseColor("#2A7EC9"), Color.parseColor("#2A7EC9")).build();
+        return new ITabView.TabTitle.Builder().setContent(this.activity.fragmentList.get(position).getTitleList()).setTextSize(20).setTextColor(Color.parseColor("#2A7EC9"), Color.parseColor("#2A7EC9")).build();
     }
 
     @Override

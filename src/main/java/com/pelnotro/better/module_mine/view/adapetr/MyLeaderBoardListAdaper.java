@@ -58,8 +58,8 @@ public class MyLeaderBoardListAdaper
 
      private int dpToPx(Context context, float dp) {
 
-        float od = context.getResources().getDisplayMetrics().density;
-        return (int)((dp * od) + 0.5F);
+        float density = context.getResources().getDisplayMetrics().density;
+        return (int)((dp * density) + 0.5F);
 
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class FlowerFragment extends BaseFragment implements Observer<LeaderBoardBean> {
     public FlowerListAdaper adapter ;
     private ArrayList medalRanks  = new ArrayList();
-    private View rootView2;
+    private View rootView;
 
     private RecyclerView recyclerView;
 
@@ -64,8 +64,8 @@ public class FlowerFragment extends BaseFragment implements Observer<LeaderBoard
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView2 = inflater.inflate(R.layout.fragment_flower, container, false);
-        return rootView2;
+        rootView = inflater.inflate(R.layout.fragment_flower, container, false);
+        return rootView;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FlowerFragment extends BaseFragment implements Observer<LeaderBoard
         LeaderBoardBeanLiveData.getInstance().observe(this, this);
 
         // get the reference of RecyclerView
-        recyclerView = rootView2.findViewById(R.id.rv_user);
+        recyclerView = rootView.findViewById(R.id.rv_user);
         adapter = new FlowerListAdaper(R.layout.item_leaderboard, medalRanks);
 
         // set a LinearLayoutManager with default vertical orientation

@@ -29,7 +29,7 @@ public class LevelFragment extends BaseFragment implements Observer<LeaderBoardB
 
     private String mParam1;
     private String mParam2;
-    private View rootView3;
+    private View rootView;
     private ArrayList levelRanks  = new ArrayList();
     private RecyclerView recyclerView;
 
@@ -60,8 +60,8 @@ public class LevelFragment extends BaseFragment implements Observer<LeaderBoardB
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView3 = inflater.inflate(R.layout.fragment_level, container, false);
-        return rootView3;
+        rootView = inflater.inflate(R.layout.fragment_level, container, false);
+        return rootView;
     }
 
     @Override
@@ -73,7 +73,7 @@ public class LevelFragment extends BaseFragment implements Observer<LeaderBoardB
         // set a LinearLayoutManager with default vertical orientation
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
         // get the reference of RecyclerView
-        recyclerView = rootView3.findViewById(R.id.rv_user);
+        recyclerView = rootView.findViewById(R.id.rv_user);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
     }
