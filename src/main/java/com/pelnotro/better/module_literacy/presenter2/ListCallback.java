@@ -2,7 +2,6 @@ package com.pelnotro.better.module_literacy.presenter2;
 
 import com.cybevia.android.lib_common.bean.DataListBean;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
-import com.pelnotro.better.module_literacy.contract2.QuestionContract;
 
 import java.util.List;
 
@@ -24,7 +23,7 @@ class ListCallback extends HttpCallback<List<DataListBean>> {
         // loading is not hidden.
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            ((QuestionContract.QuestionViewContract) presenter.getView()).showQuestionList(dataListBeans);
+            presenter.getView().showQuestionList(dataListBeans);
         }
     }
 

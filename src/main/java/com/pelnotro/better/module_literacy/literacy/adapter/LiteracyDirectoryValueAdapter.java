@@ -25,7 +25,7 @@ public class LiteracyDirectoryValueAdapter extends BaseQuickAdapter<ChapterListB
     protected void convert(MBaseViewHolder helper, ChapterListBean item) {
         helper.addOnClickListener(R.id.item_literacy_directory_list_value_cl);
         ImageView imageView = helper.getView(R.id.item_literacy_directory_list_value_img);
-        ImageView imageView2 = helper.getView(R.id.word_iv_havefinish);
+        ImageView finishedIcon = helper.getView(R.id.word_iv_havefinish);
         helper.setText(R.id.item_literacy_directory_list_value_text, item.getChapterName());
         SpringProgressView progressView=helper.getView(R.id.item_literacy_directory_value_progress);
         progressView.setMaxCount(100f);
@@ -37,10 +37,10 @@ public class LiteracyDirectoryValueAdapter extends BaseQuickAdapter<ChapterListB
         // space.
         if (item.getFinishRate()>=1) {
             progressView.setVisibility(View.INVISIBLE);
-            imageView2.setVisibility(View.VISIBLE);
+            finishedIcon.setVisibility(View.VISIBLE);
         } else {
             progressView.setVisibility(View.VISIBLE);
-            imageView2.setVisibility(View.INVISIBLE);
+            finishedIcon.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -9,10 +9,10 @@ class DirectoryJsResultCallback implements ValueCallback<String> {
      * Holds the web view client; the value returned by quizCharacterWithJSON is ignored and only
      * logged.
      */
-    final LiteracyDirectoryHandWritingDialog.DirectoryWebViewClient dialog;
+    final LiteracyDirectoryHandWritingDialog.DirectoryWebViewClient client;
 
-    DirectoryJsResultCallback(LiteracyDirectoryHandWritingDialog.DirectoryWebViewClient dialog) {
-        this.dialog = dialog;
+    DirectoryJsResultCallback(LiteracyDirectoryHandWritingDialog.DirectoryWebViewClient client) {
+        this.client = client;
     }
 
     @Override

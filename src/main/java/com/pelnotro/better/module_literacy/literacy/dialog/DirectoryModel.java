@@ -13,9 +13,9 @@ import java.util.Map;
  */
 public class DirectoryModel extends ReleasableBase implements LiteracyDirectoryContract.Model {
     @Override
-    public void fetchWordProgress(final Map<String, String> p, final HttpCallback<Object> c) {
+    public void fetchWordProgress(final Map<String, String> params, final HttpCallback<Object> callback) {
         // The map becomes a JSON object body, e.g. {"chapterId":"3","wordId":"12","type":"1"}. The
         // path must match the dialog's @MethodName.
-        HttpManager.newCall(new HttpRequest("pad/word/specialWordProgress").setJson(GsonUtils.getGson().toJson(p))).enqueue(new DirectoryModelCallback(this, c));
+        HttpManager.newCall(new HttpRequest("pad/word/specialWordProgress").setJson(GsonUtils.getGson().toJson(params))).enqueue(new DirectoryModelCallback(this, callback));
     }
 }

@@ -12,11 +12,11 @@ public class DirectoryPresenter extends Presenter<LiteracyDirectoryContract.View
     private DirectoryModel model = new DirectoryModel();
 
     @Override
-    public void requestWordProgress(final Map<String, String> p) {
+    public void requestWordProgress(final Map<String, String> params) {
         // The request is sent even with no view attached; only the loading indicator is skipped.
         if (getView() != null) {
             getView().showLoading();
         }
-        model.fetchWordProgress(p, new DirectoryResultCallback(this));
+        model.fetchWordProgress(params, new DirectoryResultCallback(this));
     }
 }

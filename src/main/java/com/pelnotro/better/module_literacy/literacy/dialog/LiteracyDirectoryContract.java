@@ -18,7 +18,7 @@ public class LiteracyDirectoryContract {
         /**
          * 提交书写进度
          */
-        void fetchWordProgress(final Map<String, String> p, final HttpCallback<Object> c);
+        void fetchWordProgress(final Map<String, String> params, final HttpCallback<Object> callback);
     }
 
     /**
@@ -38,7 +38,7 @@ public class LiteracyDirectoryContract {
         /**
          * 请求
          */
-        void requestWordProgress(final Map<String, String> p);
+        void requestWordProgress(final Map<String, String> params);
 
     }
 }

@@ -8,10 +8,10 @@ import com.cybevia.android.lib_common.utils.Logger;
  * Handles the result of a JavaScript evaluation; the value is ignored and only logged.
  */
 class WritingFinishCallback implements ValueCallback<String> {
-	final LiteracyHandWritingDialog.HandWritingWebViewClient dialog;
+	final LiteracyHandWritingDialog.HandWritingWebViewClient webViewClient;
 
 	WritingFinishCallback(LiteracyHandWritingDialog.HandWritingWebViewClient client) {
-		dialog = client;
+		webViewClient = client;
 	}
 
 	@Override

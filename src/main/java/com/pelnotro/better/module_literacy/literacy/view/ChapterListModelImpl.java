@@ -11,10 +11,10 @@ import java.util.Map;
 
 public class ChapterListModelImpl extends ReleasableBase implements LiteracyContract.ChapterListModel {
     @Override
-    public void loadChapterList(Map<String, String> subjArray, HttpCallback<DataBean> callback) {
+    public void loadChapterList(Map<String, String> params, HttpCallback<DataBean> callback) {
         // Gson turns the params map into the JSON body, e.g. {k=v} becomes {"k":"v"}; the result
         // arrives later through the callback.
-        HttpManager.newCall((new HttpRequest("pad/word/padWordChapterList")).setJsonBody(GsonUtils.getGson().toJson(subjArray)))
+        HttpManager.newCall((new HttpRequest("pad/word/padWordChapterList")).setJsonBody(GsonUtils.getGson().toJson(params)))
                 .enqueue(new ChapterListCallback(this, callback));
     }
 }

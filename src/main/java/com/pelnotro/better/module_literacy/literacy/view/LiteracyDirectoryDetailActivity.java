@@ -86,8 +86,8 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
     private int position;
     private int chapterId;
     private ImageView previousBtn, nextBtn;
-    private long startTime;
-    private long stopTime;
+    private long lastPreviousClickTime;
+    private long lastNextClickTime;
     private boolean audioPlaying;
     private boolean webLoaded;
     private int wordType;
@@ -217,11 +217,12 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         RxView.clicks(previousBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    // startTime and stopTime are shared with the next button. Pressing previous
-                    // within 1000 ms of a next press is ignored, and the reverse applies as well.
+                    // lastPreviousClickTime and lastNextClickTime are shared with the next button.
+                    // Pressing previous within 1000 ms of a next press is ignored, and the reverse
+                    // applies as well.
                     // This is separate from each button's own one-second throttle.
-                    startTime = System.currentTimeMillis();
-                    if (startTime - stopTime < 1000) {
+                    lastPreviousClickTime = System.currentTimeMillis();
+                    if (lastPreviousClickTime - lastNextClickTime < 1000) {
                         Logger.debug(tag, "操作太频繁了，请稍后再试");
                         return;
                     }
@@ -249,10 +250,10 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         RxView.clicks(nextBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    stopTime = System.currentTimeMillis();
-                    Logger.debug(tag, "start:" + startTime);
-                    Logger.debug(tag, "stop:" + stopTime);
-                    if (stopTime - startTime < 1000) {
+                    lastNextClickTime = System.currentTimeMillis();
+                    Logger.debug(tag, "start:" + lastPreviousClickTime);
+                    Logger.debug(tag, "stop:" + lastNextClickTime);
+                    if (lastNextClickTime - lastPreviousClickTime < 1000) {
                         Logger.debug(tag, "操作太频繁了，请稍后再试");
                         return;
                     }
@@ -520,8 +521,8 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
     private void showWordExtras(DataListBean word) {
         List<String> phonologyWordList = word.getPhonology();
         List<String> groupWordsList = word.getGroupWords();
-        // Each section uses the same StringUtils.a check that decides below whether it is filled,
-        // so a visible section is always populated and a hidden one is left as it was.
+        // Each section uses the same StringUtils.isEmpty check that decides below whether it is
+        // filled, so a visible section is always populated and a hidden one is left as it was.
         literalInterpretationRv.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);
         literalInterpretationBg.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);
         literalInterpretationText.setVisibility(com.cybevia.android.lib_common.utils.StringUtils.isEmpty(phonologyWordList) ? View.GONE : View.VISIBLE);

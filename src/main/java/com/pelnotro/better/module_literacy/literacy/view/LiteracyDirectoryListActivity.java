@@ -192,20 +192,20 @@ public class LiteracyDirectoryListActivity extends BaseActivity<LiteracyDirector
             if (!Check.isEmpty(recognize)) {
                 for (int i = 0; i < recognize.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
-                    bean.setId(((RecognizeBean) recognize.get(i)).getId());
-                    bean.setIsDo(((RecognizeBean) recognize.get(i)).getIsDo());
-                    bean.setWord(((RecognizeBean) recognize.get(i)).getWord());
-                    bean.setWordType(((RecognizeBean) recognize.get(i)).getWordType());
+                    bean.setId(recognize.get(i).getId());
+                    bean.setIsDo(recognize.get(i).getIsDo());
+                    bean.setWord(recognize.get(i).getWord());
+                    bean.setWordType(recognize.get(i).getWordType());
                     list.add(bean);
                 }
             }
             if (!Check.isEmpty(write)) {
                 for (int i = 0; i < write.size(); i++) {
                     LiteracyListBean bean = new LiteracyListBean();
-                    bean.setId(((WriteBean) write.get(i)).getId());
-                    bean.setIsDo(((WriteBean) write.get(i)).getIsDo());
-                    bean.setWord(((WriteBean) write.get(i)).getWord());
-                    bean.setWordType(((WriteBean) write.get(i)).getWordType());
+                    bean.setId(write.get(i).getId());
+                    bean.setIsDo(write.get(i).getIsDo());
+                    bean.setWord(write.get(i).getWord());
+                    bean.setWordType(write.get(i).getWordType());
                     list.add(bean);
                 }
             }

@@ -27,11 +27,11 @@ public class OralCalculationListUnitAdapter extends BaseQuickAdapter<UnitListBea
 
     @Override
     protected void convert(MBaseViewHolder baseViewHolder, UnitListBean unitListBean) {
-        TextView strategyName = baseViewHolder.getView(R.id.item_oral_calculation_list_unit_tv);
+        TextView unitNameView = baseViewHolder.getView(R.id.item_oral_calculation_list_unit_tv);
         // Background and text colour share the same selected test, so they always switch together.
-        strategyName.setBackground(selectedPosition == baseViewHolder.getAdapterPosition() ? mContext.getResources().getDrawable(R.drawable.oral_calculation_list_unit_selected_icon) : mContext.getResources().getDrawable(R.drawable.oral_calculation_list_unit_normal_icon));
-        strategyName.setTextColor(selectedPosition == baseViewHolder.getAdapterPosition() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_FF177EAF));
-        strategyName.setText(unitListBean.getUnitName());
+        unitNameView.setBackground(selectedPosition == baseViewHolder.getAdapterPosition() ? mContext.getResources().getDrawable(R.drawable.oral_calculation_list_unit_selected_icon) : mContext.getResources().getDrawable(R.drawable.oral_calculation_list_unit_normal_icon));
+        unitNameView.setTextColor(selectedPosition == baseViewHolder.getAdapterPosition() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.color_FF177EAF));
+        unitNameView.setText(unitListBean.getUnitName());
         // Clicks are handled by the activity through the item-child listener on this view id.
         baseViewHolder.addOnClickListener(R.id.item_oral_calculation_list_unit_cl);
     }

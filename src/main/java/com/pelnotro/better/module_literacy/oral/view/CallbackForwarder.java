@@ -11,9 +11,9 @@ class CallbackForwarder extends HttpCallback<DataBean> {
     final OralModelImpl model;
     final HttpCallback callback;
 
-    CallbackForwarder(OralModelImpl oralModelImpl, HttpCallback callback2) {
+    CallbackForwarder(OralModelImpl oralModelImpl, HttpCallback wrapped) {
         model = oralModelImpl;
-        callback = callback2;
+        callback = wrapped;
     }
 
     @Override

@@ -321,7 +321,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
   }
 
   //下一个
-  private void nextQuestion2() {
+  private void nextQuestion() {
     //调用下一题
     webView.evaluateJavascript("javascript:" + "nextQuestion()", value -> Logger.debug(tag, "JSTransferToast===>" + "调用下一个"));
 
@@ -348,7 +348,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     countdownTimer = new CountdownTimer();
     // 15000 ms at 10 ms ticks gives 1500 ticks per question. This must stay equal to the
     // progressView max set in initQuestionParams.
-    countdownTimer.setMillisInFuture(15000L);
+    countdownTimer.setMillisInFuture(COUNTDOWN_MS);
     countdownTimer.setCountDownInterval(10L);
     countdownTimer.setTimerListener(new DetailsTimerListener(this));
     countdownTimer.start();
@@ -476,15 +476,15 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     // position indexes the catalog list from the LiveData value. The request is sent only when all
     // three ids differ from -1, but the progress max is always set.
     int position = oralData.getPosition();
-    List<CatalogDetailsListBean> bExpand = oralData.getCatalogDetailsListBeans();
-    CatalogDetailsListBean item = bExpand.get(position);
+    List<CatalogDetailsListBean> catalogList = oralData.getCatalogDetailsListBeans();
+    CatalogDetailsListBean item = catalogList.get(position);
     catalogId = item.getId();
     unitId = item.getUnitId();
     gradeId = oralData.getGradeId();
     if (catalogId != -1 && unitId != -1 && gradeId != -1) {
       loadQuestionList(catalogId, unitId, gradeId);
     }
-    progressView.setMaxCount(15000);
+    progressView.setMaxCount(COUNTDOWN_MS);
   }
 
   private void findView() {
@@ -716,7 +716,7 @@ public class OralCalculationDetailsActivity extends BaseActivity<QuestionContrac
     toastDialog.setListener(() -> {
       if (stage == 3) {
         if (needNextQuestion) {
-          nextQuestion2();
+          nextQuestion();
         }
       }
     });

@@ -175,13 +175,13 @@ public class OralCalculationResultActivity extends BaseActivity<RecordContract.R
     /**
      * 播放结果提示音
      *
-     * @param starLevel 提示音的raw资源id
+     * @param soundResId 提示音的raw资源id
      */
-    private void playSound(int starLevel) {
+    private void playSound(int soundResId) {
         try {
             // MediaPlayer.create returns null when the resource cannot be prepared. The following
             // start() then throws, and the catch below only logs it.
-            mediaPlayer = MediaPlayer.create(context, starLevel);
+            mediaPlayer = MediaPlayer.create(context, soundResId);
             mediaPlayer.start();
             mediaPlayer.setOnCompletionListener(new PlayerStopListener(this));
         } catch (Exception e) {
@@ -296,8 +296,8 @@ public class OralCalculationResultActivity extends BaseActivity<RecordContract.R
             resultDialog.show(getSupportFragmentManager(), "oralResultDialog");
             // The page stays open until the user answers the dialog. The choice is saved first,
             // then the activity navigates and closes.
-            resultDialog.setResultListener(isNeverShow1 -> {
-                sp.putBoolean("oral_never_show", isNeverShow1);
+            resultDialog.setResultListener(neverShowAgain -> {
+                sp.putBoolean("oral_never_show", neverShowAgain);
                 if (navIntent != null) {
                     startActivity(navIntent);
                 }

@@ -6,10 +6,10 @@ import android.webkit.ValueCallback;
  * Receives the value returned by evaluateJavascript. The value is discarded.
  */
 class ScriptResultCallback implements ValueCallback<String> {
-    final OralCalculationDetailsActivity.QuestionWebViewClient listener;
+    final OralCalculationDetailsActivity.QuestionWebViewClient client;
 
-    ScriptResultCallback(OralCalculationDetailsActivity.QuestionWebViewClient listener) {
-        this.listener = listener;
+    ScriptResultCallback(OralCalculationDetailsActivity.QuestionWebViewClient client) {
+        this.client = client;
     }
 
     @Override

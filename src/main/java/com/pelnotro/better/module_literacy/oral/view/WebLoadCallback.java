@@ -8,10 +8,10 @@ import com.cybevia.android.lib_common.utils.Logger;
  * Only logs when the value arrives; the received string is not used.
  */
 class WebLoadCallback implements ValueCallback<String> {
-    final OralCalculationResultActivity.ResultWebViewClient resultCallback;
+    final OralCalculationResultActivity.ResultWebViewClient client;
 
     WebLoadCallback(OralCalculationResultActivity.ResultWebViewClient resultWebViewClient) {
-        resultCallback = resultWebViewClient;
+        client = resultWebViewClient;
     }
 
     @Override

@@ -25,7 +25,7 @@ class AudioItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        DataListBean bean = (DataListBean) activity.audioAdapter.getData().get(position);
+        DataListBean bean = activity.audioAdapter.getData().get(position);
         // Extras are set on every tap, so the player always gets type 2 and the current album id.
         activity.intent.setClass(activity, MusicActivity.class);
         activity.intent.putExtra("type", 2);

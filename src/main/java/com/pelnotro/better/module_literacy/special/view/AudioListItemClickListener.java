@@ -18,7 +18,7 @@ class AudioListItemClickListener implements BaseQuickAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        SpecialAlbumListBean bean = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
+        SpecialAlbumListBean bean = activity.listAdapter.getData().get(position);
         activity.intent.setClass(activity, SpecialAudioDetailActivity.class);
         activity.intent.putExtra("specialAlbumId", bean.getSpecialAlbumId());
         activity.startActivity(activity.intent);

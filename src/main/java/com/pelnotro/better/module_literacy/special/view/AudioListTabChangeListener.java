@@ -19,7 +19,7 @@ class AudioListTabChangeListener implements BaseQuickAdapter.OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-        DataListBean bean = (DataListBean) activity.indicatorAdapter.getData().get(position);
+        DataListBean bean = activity.indicatorAdapter.getData().get(position);
         // Marks the selection first so the tab highlight matches the list.
         activity.indicatorAdapter.setSelectedClassId(bean.getAlbumClassId());
         // Albums are shown flat, with no grouping into rows as the video list does.

@@ -19,12 +19,12 @@ class AudioListWidthAdjuster implements Runnable {
     @Override
     public void run() {
         // 根据 listView 的宽度调整 listView 的 width
-        int indicatorLayoutWidth = activity.listView.getWidth();
+        int listViewWidth = activity.listView.getWidth();
         // Example: with a 1920 px screen and an offset of 345 px, the threshold is 1575 px.
         int offset = activity.getResources().getDimensionPixelOffset(R.dimen.dp_230);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.listView.getLayoutParams();
         // getWidth is 0 before layout, which normally takes the WRAP_CONTENT branch.
-        if (indicatorLayoutWidth >= ScreenUtils.getScreenWidth(activity) - offset) {
+        if (listViewWidth >= ScreenUtils.getScreenWidth(activity) - offset) {
             // A width of 0 means match constraints in ConstraintLayout.
             layoutParams.width = 0;
         } else {

@@ -17,7 +17,7 @@ class CategoryItemClickListener implements BaseQuickAdapter.OnItemClickListener 
     // Switching category records its index, marks it selected in the indicator and replaces the
     // album grid with that category's albums.
     activity.currentIndex = position;
-    DataListBean newData = (DataListBean) activity.indicatorAdapter.getData().get(position);
+    DataListBean newData = activity.indicatorAdapter.getData().get(position);
     activity.indicatorAdapter.setSelectedClassId(newData.getAlbumClassId());
     activity.listAdapter.setNewData(newData.getSpecialAlbumList());
     activity.listAdapter.notifyDataSetChanged();

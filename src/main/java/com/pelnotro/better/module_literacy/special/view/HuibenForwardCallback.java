@@ -7,11 +7,11 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * Passes success and error results unchanged to the callback given to HuibenDetailModel.request.
  */
 class HuibenForwardCallback extends HttpCallback<DataBean> {
-  final HuibenDetailModel presenter;
+  final HuibenDetailModel model;
   final HttpCallback callback;
 
-  HuibenForwardCallback(HuibenDetailModel presenterRef, HttpCallback cb) {
-    presenter = presenterRef;
+  HuibenForwardCallback(HuibenDetailModel modelRef, HttpCallback cb) {
+    model = modelRef;
     callback = cb;
   }
 

@@ -5,16 +5,16 @@ import android.content.Intent;
 import com.cybevia.android.lib_common.utils.activityresult.ActivityResultHelper;
 
 class ResultRefreshListener implements ActivityResultHelper.ResultCallback {
-  final SpecialBookItemClickListener activity;
+  final SpecialBookItemClickListener listener;
 
-  ResultRefreshListener(SpecialBookItemClickListener activityRef) {
-    activity = activityRef;
+  ResultRefreshListener(SpecialBookItemClickListener listenerRef) {
+    listener = listenerRef;
   }
 
   /**
    * Reloads the special topic whenever the detail screen returns, whatever its result code.
    */
   @Override public void onResult(int resultCode, Intent data) {
-    activity.activity.requestSpecialTopic();
+    listener.activity.requestSpecialTopic();
   }
 }

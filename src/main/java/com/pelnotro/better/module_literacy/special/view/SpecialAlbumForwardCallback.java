@@ -7,11 +7,11 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * Passes success and error results unchanged to the callback handed to SpecialVideoModel.
  */
 class SpecialAlbumForwardCallback extends HttpCallback<DataBean> {
-  final SpecialVideoModel presenter;
+  final SpecialVideoModel model;
   final HttpCallback callback;
 
-  SpecialAlbumForwardCallback(SpecialVideoModel presenterRef, HttpCallback cb) {
-    presenter = presenterRef;
+  SpecialAlbumForwardCallback(SpecialVideoModel modelRef, HttpCallback cb) {
+    model = modelRef;
     callback = cb;
   }
 

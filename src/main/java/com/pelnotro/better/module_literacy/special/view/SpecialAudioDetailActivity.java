@@ -275,9 +275,9 @@ public class SpecialAudioDetailActivity extends BaseActivity<SpecialAlbumContrac
             }
         }
         sortView.setTextColor(context.getResources().getColor(color));
-        Drawable leftDrawable = context.getResources().getDrawable(drawable);
+        Drawable sortIcon = context.getResources().getDrawable(drawable);
         // The icon is sized to a dp_40 square and placed at the right of the label.
-        leftDrawable.setBounds(0, 0, getResources().getDimensionPixelOffset(R.dimen.dp_40), getResources().getDimensionPixelOffset(R.dimen.dp_40));
-        sortView.setCompoundDrawables(null, null, leftDrawable, null);
+        sortIcon.setBounds(0, 0, getResources().getDimensionPixelOffset(R.dimen.dp_40), getResources().getDimensionPixelOffset(R.dimen.dp_40));
+        sortView.setCompoundDrawables(null, null, sortIcon, null);
     }
 }

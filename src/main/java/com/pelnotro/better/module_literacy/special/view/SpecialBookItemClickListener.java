@@ -21,7 +21,7 @@ class SpecialBookItemClickListener implements BaseQuickAdapter.OnItemClickListen
       return;
     }
     // The item comes from listAdapter's data, not from the adapter argument.
-    SpecialAlbumListBean item = (SpecialAlbumListBean) activity.listAdapter.getData().get(position);
+    SpecialAlbumListBean item = activity.listAdapter.getData().get(position);
     // The activity's shared intent is reused, so its target class and id extra are overwritten on
     // every tap.
     activity.intent.setClass(activity, SpecialBookDetailActivity.class);

@@ -8,11 +8,11 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
  * SpecialTopicModel.loadDetail.
  */
 class SpecialTopicForwardCallback extends HttpCallback<DataBean> {
-  final SpecialTopicModel presenter;
+  final SpecialTopicModel model;
   final HttpCallback callback;
 
-  SpecialTopicForwardCallback(SpecialTopicModel presenterRef, HttpCallback cb) {
-    presenter = presenterRef;
+  SpecialTopicForwardCallback(SpecialTopicModel modelRef, HttpCallback cb) {
+    model = modelRef;
     callback = cb;
   }
 

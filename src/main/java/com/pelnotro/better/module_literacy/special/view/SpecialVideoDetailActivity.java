@@ -40,7 +40,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
     CustomLayoutVideo videoPlayer;
     private TextView contentText;
     private RecyclerView albumRv;
-    private SpecialVideoContract.VideoPresenter presenter3;
+    private SpecialVideoContract.VideoPresenter videoPresenter;
 
     @Autowired
     int specialAlbumId;
@@ -65,7 +65,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
         Map<String, String> params = new HashMap<>();
         params.put("specialAlbumId", String.valueOf(specialAlbumId));
         params.put("type", String.valueOf(type));
-        presenter3.loadAlbumDetail(params);
+        videoPresenter.loadAlbumDetail(params);
     }
 
     @SuppressLint("CheckResult")
@@ -113,8 +113,8 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // presenter3 must be set before requestAlbumDetail, which calls it.
-        presenter3 = (SpecialVideoContract.VideoPresenter) presenter;
+        // videoPresenter must be set before requestAlbumDetail, which calls it.
+        videoPresenter = (SpecialVideoContract.VideoPresenter) presenter;
         // A missing extra gives album id 0 and replaces any value injected by ARouter.
         specialAlbumId = getIntent().getIntExtra("specialAlbumId", 0);
         // Type 2 is sent with both the detail request and every progress record.
@@ -222,7 +222,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
         albumRv.setAdapter(albumAdapter);
         albumRv.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         albumAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DataListBean bean = (DataListBean) albumAdapter.getData().get(position);
+            DataListBean bean = albumAdapter.getData().get(position);
             // currentIndex must follow the clicked item, because autoplay advances from it.
             currentIndex = position;
             playItem(bean);
@@ -315,7 +315,7 @@ public class SpecialVideoDetailActivity extends BaseVideoActivity<SpecialVideoCo
             params.put("seconds", String.valueOf(seconds));
         }
         // 存储视频进度
-        presenter3.recordSpecialAlbum(params);
+        videoPresenter.recordSpecialAlbum(params);
     }
 
     /**

@@ -135,10 +135,10 @@ public class SpecialVideoListActivity extends BaseActivity<SpecialTopicContract.
         List<SpecialVideoListBean> newList = new ArrayList<>();
         int groupSize = 3;//每组3个视频
         // Remainder of the split: 7 albums leave 1, which needs one extra, partial group.
-        int divisor = albums.size() % groupSize;/* 最后一组是否满三个视频 */
-        int divisor2 = divisor == 0 ? 0 : 1;/* 不满三个视频的分组数量 */
+        int remainder = albums.size() % groupSize;/* 最后一组是否满三个视频 */
+        int partialGroups = remainder == 0 ? 0 : 1;/* 不满三个视频的分组数量 */
         // 7 albums give 7 / 3 + 1 = 3 groups and 6 give 2. An empty list gives no groups.
-        int numberOfGroups = (albums.size() / groupSize) + divisor2;/* 分组数量 */
+        int numberOfGroups = (albums.size() / groupSize) + partialGroups;/* 分组数量 */
         // 数据分类
         for (int index = 0; index < numberOfGroups; index++) {
             List<SpecialAlbumListBean> subAlbumList = new ArrayList<>();/* 子列表 */

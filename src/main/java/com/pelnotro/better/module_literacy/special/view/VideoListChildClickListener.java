@@ -21,7 +21,7 @@ class VideoListChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the list adapter's rows, not single albums.
-        SpecialVideoListBean bean = (SpecialVideoListBean) activity.listAdapter.getData().get(position);
+        SpecialVideoListBean bean = activity.listAdapter.getData().get(position);
         SpecialAlbumListBean specialBean = null;
         // Slot ids map to fixed indexes: iv1 is 0, iv2 is 1, iv3 is 2.
         if (view.getId() == R.id.item_special_video_iv1) {

@@ -18,7 +18,7 @@ class VideoListItemClickListener implements BaseQuickAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DataListBean bean = (DataListBean) activity.indicatorAdapter.getData().get(position);
+        DataListBean bean = activity.indicatorAdapter.getData().get(position);
         // Marks the selection first so the indicator highlights the tapped class.
         activity.indicatorAdapter.setSelectedClassId(bean.getAlbumClassId());
         // Albums are regrouped into rows before display, unlike the audio list, which shows them

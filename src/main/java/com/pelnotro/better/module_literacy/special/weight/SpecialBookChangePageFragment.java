@@ -1,7 +1,6 @@
 package com.pelnotro.better.module_literacy.special.weight;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -89,7 +88,7 @@ public class SpecialBookChangePageFragment extends BaseDialogFragment implements
         lp.gravity = Gravity.RIGHT;
         // The panel sits on the right edge at full height, 32% of the screen wide; for example, a
         // 2000 px screen gives 640 px.
-        lp.width = (int) (ScreenUtils.getScreenWidth((Context) context) * 0.32);
+        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.32);
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         dialog.setCanceledOnTouchOutside(true);

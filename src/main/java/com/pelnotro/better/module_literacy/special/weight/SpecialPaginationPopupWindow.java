@@ -117,12 +117,12 @@ public class SpecialPaginationPopupWindow {
      */
     private void setupPages() {
         List<String> pages = new ArrayList<>();
-        int pageSize =
+        int pageCount =
                 builder.getTotal() / builder.getPageSize();
         if (builder.getTotal() % builder.getPageSize() != 0) {
-            pageSize++;
+            pageCount++;
         }
-        for (int i = 0; i < pageSize; i++) {
+        for (int i = 0; i < pageCount; i++) {
             pages.add((i * builder.getPageSize() + 1) + "～" + (i + 1) * builder.getPageSize());
         }
         SpecialPaginationAdapter adapter =
