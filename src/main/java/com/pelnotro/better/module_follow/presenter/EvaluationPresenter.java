@@ -22,8 +22,8 @@ public class EvaluationPresenter extends Presenter<EvaluationContract.Evaluation
     }
 
     @Override
-    public void startEvaluation(Context content, float judgeScore, String filePath, int state) {
-        model.startEvaluation(content, judgeScore, filePath, state, new OralEvaluationCallback(this));
+    public void startEvaluation(Context context, float scoreCoeff, String refText, int serverType) {
+        model.startEvaluation(context, scoreCoeff, refText, serverType, new OralEvaluationCallback(this));
     }
 
     @Override
@@ -61,11 +61,11 @@ public class EvaluationPresenter extends Presenter<EvaluationContract.Evaluation
     }
 
     @Override
-    public void saveDraft(Map<String, String> params,Context context,boolean refresh) {
+    public void saveDraft(Map<String, String> params,Context context,boolean dubType) {
         if(getView() != null){
             getView().showLoading();
         }
-        model.saveDraft(params,new ListCallback(this),refresh);
+        model.saveDraft(params,new ListCallback(this),dubType);
     }
 
     @Override

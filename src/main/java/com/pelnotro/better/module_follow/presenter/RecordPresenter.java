@@ -22,11 +22,11 @@ public class RecordPresenter extends Presenter<FollowAssessmentContract.FollowEn
     }
 
     @Override
-    public void uploadRecord(String filePath, File file) {
+    public void uploadRecord(String content, File file) {
         if (getView() != null) {
             getView().showLoading();
         }
-        model.uploadRecord(filePath, file, new TextCallback(this));
+        model.uploadRecord(content, file, new TextCallback(this));
     }
 
     @Override
@@ -47,16 +47,16 @@ public class RecordPresenter extends Presenter<FollowAssessmentContract.FollowEn
 
 
     @Override
-    public void startRecord(int sampleRate, long audioLength) {
-        model.startRecord(sampleRate, audioLength, new RecordCallback(this));
+    public void startRecord(int seconds, long interval) {
+        model.startRecord(seconds, interval, new RecordCallback(this));
     }
 
     @Override
-    public void submitRead(Map<String, String> params, File file,boolean isUp,Context context) {
+    public void submitRead(Map<String, String> params, File file,boolean isLast,Context context) {
         if (getView() != null) {
             getView().showLoading();
         }
-        model.submitRead(params, file,isUp,new ReadCallback(this));
+        model.submitRead(params, file,isLast,new ReadCallback(this));
     }
 
     @Override

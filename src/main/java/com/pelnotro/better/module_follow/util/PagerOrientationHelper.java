@@ -21,7 +21,7 @@ public abstract class PagerOrientationHelper {
     final Rect mTmpRect;
 
     PagerOrientationHelper(RecyclerView.LayoutManager layoutManager) {
-        this.mLastTotalSpace = -2147483648;
+        this.mLastTotalSpace = INVALID_SIZE;
         this.mTmpRect = new Rect();
         this.mLayoutManager = layoutManager;
     }
@@ -39,9 +39,9 @@ public abstract class PagerOrientationHelper {
      */
     public static PagerOrientationHelper createOrientationHelper(RecyclerView.LayoutManager layoutManager, int orientation) {
         switch(orientation) {
-            case 0:
+            case HORIZONTAL:
                 return createHorizontalHelper(layoutManager);
-            case 1:
+            case VERTICAL:
                 return createVerticalHelper(layoutManager);
             default:
                 throw new IllegalArgumentException("invalid orientation");
@@ -73,7 +73,7 @@ public abstract class PagerOrientationHelper {
     // Change of the usable space since the last resetSpaceChange(), 0 before the first reset
     public int getTotalSpaceChange() {
         // E.g. 950 recorded at the last reset and 900 now gives -50.
-        return -2147483648 == this.mLastTotalSpace ? 0 : this.getTotalSpaceWithoutPadding() - this.mLastTotalSpace;
+        return INVALID_SIZE == this.mLastTotalSpace ? 0 : this.getTotalSpaceWithoutPadding() - this.mLastTotalSpace;
     }
 
     public abstract int getStartAfterPadding();

@@ -87,7 +87,7 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
         detachAndScrapAttachedViews(recycler);
         float interval = setInterval();
         int space = mOrientationHelper.getTotalSpaceWithoutPadding();
-        int centre = (int) Math.round(mOffset / interval);
+        int centre = Math.round(mOffset / interval);
         for (int i = 0; i < itemCount; i++) {
             if (maxVisibleItemCount > 0 && Math.abs(i - centre) > maxVisibleItemCount / 2) continue;
             float itemOffset = i * interval - mOffset;

@@ -1,6 +1,5 @@
 package com.pelnotro.better.module_follow.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -73,8 +72,8 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     String videoUrl;
     String enVideoUrl;
     String chapterName;
-   private LoadDialog loadDialog2;
-    private UploadPresenter presenter2;
+   private LoadDialog loadingDialog;
+    private UploadPresenter uploadPresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +96,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     @Override
     protected void initData(Bundle savedInstanceState) {
         resultIntent = new Intent();
-        presenter2= (UploadPresenter) presenter;
+        uploadPresenter= (UploadPresenter) presenter;
         // Playback setup runs only in onChanged(). LiveData delivers its latest value once this
         // activity is active, so a list posted earlier by the chapter screen still arrives.
         FollowListBeanLiveData.getInstance().observe(this, this);
@@ -124,7 +123,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         hashMap.put("classType", (Object) 1);
         hashMap.put("chapterVideoId", videoId);
 
-        presenter2.upload(hashMap, context);
+        uploadPresenter.upload(hashMap, context);
     }
 
     @Override
@@ -265,12 +264,11 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
      */
     private void showLoading(Context context, boolean flag) {
         try {
-            if (loadDialog2 == null) {
-                loadDialog2 = new LoadDialog(this, flag, true);
+            if (loadingDialog == null) {
+                loadingDialog = new LoadDialog(this, flag, true);
             }
-            Activity activity = this;
-            if (activity != null && !activity.isFinishing() && !loadDialog2.isShowing()) {
-                loadDialog2.show();
+            if (!isFinishing() && !loadingDialog.isShowing()) {
+                loadingDialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -291,10 +289,9 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
     }
 
     private void dismissLoadDialog() {
-        Activity activity = this;
-        if ((activity != null) && loadDialog2 != null) {
-            if (loadDialog2.isShowing()) {
-                loadDialog2.dismiss();
+        if (loadingDialog != null) {
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
         }
     }
@@ -323,7 +320,7 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
 
 
 
-    void reportProgress(ChapterDataListBean item_Venue) {
+    void reportProgress(ChapterDataListBean chapter) {
         this.showLoading(context, true);
         // startTime is still -1 when no matching chapter was found. In that case nothing is
         // uploaded and the screen closes.
@@ -339,22 +336,22 @@ public class ChapterVideoActivity extends BaseVideoActivity<ChapterVideoContract
         // Milliseconds truncated to whole seconds, e.g. 65 900 ms gives 65.
         String playProgress = String.valueOf(Math.round(this.videoPlayer.getGSYVideoManager().getCurrentPosition() / 1000));
         // After a natural end, the full video length is reported instead of the player position.
-        if (this.finishedWatching && item_Venue.getVideoLength() > 0) {
-            playProgress = String.valueOf(item_Venue.getVideoLength());
+        if (this.finishedWatching && chapter.getVideoLength() > 0) {
+            playProgress = String.valueOf(chapter.getVideoLength());
         }
         Map hashMap = new HashMap();
         if (this.chapterId != -1) {
             hashMap.put("chapterId", String.valueOf(this.chapterId));
         }
-        hashMap.put("chapterVideoId", String.valueOf(item_Venue.getVideoId()));
+        hashMap.put("chapterVideoId", String.valueOf(chapter.getVideoId()));
         // Wall-clock seconds since onChanged() set startTime, pauses included, e.g. 95 400 ms
         // gives 95.
         hashMap.put("useTime", String.valueOf(elapsedMillis / 1000));
         hashMap.put("playProgress", playProgress);
         hashMap.put("studyStatus", studyStatus);
-        presenter2.submit(hashMap, context);
+        uploadPresenter.submit(hashMap, context);
         // 保存数据到集合中
-        item_Venue.setPlayProgress(Integer.parseInt(playProgress));
+        chapter.setPlayProgress(Integer.parseInt(playProgress));
     }
 
 

@@ -175,11 +175,11 @@ public class CourseListsActivity extends BaseActivity<ChapterListContract.Chapte
         layoutManager = linearLayoutManager;
         courseRecycler.setLayoutManager(linearLayoutManager);
         courseRecycler.setAdapter(courseAdapter);
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> {
             // Only these two child views open the details. position indexes the adapter data,
             // which is chapterItems.
             if (view.getId() == R.id.rl_left_study || view.getId() == R.id.rl_right_content) {
-                ChapterListBean bean = (ChapterListBean) adapter1.getData().get(position);
+                ChapterListBean bean = (ChapterListBean) clickedAdapter.getData().get(position);
                 intent.setClass(context, ChapterDetailsActivity.class);
                 intent.putExtra("chapterId", bean.getId());
                 intent.putExtra("courseType", courseType);

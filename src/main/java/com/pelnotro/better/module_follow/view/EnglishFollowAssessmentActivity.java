@@ -690,13 +690,13 @@ public class EnglishFollowAssessmentActivity extends BaseActivity<FollowAssessme
     }
 
     @Override
-    public void onRecordUploaded(String score) {
+    public void onRecordUploaded(String result) {
         // onPause stopped this recording and set isPaused, so the late evaluation result is
         // discarded and the page is reset instead of being scored.
         if (isPaused) {
             runOnUiThread(new EnglishResetRunnable(EnglishFollowAssessmentActivity.this));
         } else {
-            wordDetail = JSON.parseObject(score, EnglishWordDetailBean.class);
+            wordDetail = JSON.parseObject(result, EnglishWordDetailBean.class);
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             // No result lines or a muted microphone counts as silence. The user is sent back to
             // the ready state without touching the sentence's scores.

@@ -118,7 +118,7 @@ public class FollowActivity extends BaseActivity<EvaluationContract.EvaluationVi
     }
 
     @Override
-    public void onPlayerCompletion(IMediaPlayer mpp) {
+    public void onPlayerCompletion(IMediaPlayer mp) {
         stopEvaluation();
         Logger.log(tag, "播放完成");
     }
@@ -129,12 +129,12 @@ public class FollowActivity extends BaseActivity<EvaluationContract.EvaluationVi
     }
 
     @Override
-    public void onEvaluationStarted(TAIError code) {
+    public void onEvaluationStarted(TAIError error) {
         // Code 0 is logged as a started recording. The full error object is logged in every case.
-        if (code.code == 0) {
+        if (error.code == 0) {
             Logger.log(tag, "start record");
         }
-        String result = new Gson().toJson(code);
+        String result = new Gson().toJson(error);
         Logger.log(tag, String.format("startRecordAndEvaluation:%s", result));
 
     }

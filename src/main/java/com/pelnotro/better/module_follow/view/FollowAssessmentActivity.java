@@ -469,8 +469,8 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         // done until a new result arrives.
         sentences.get(currentIndex).setHasScore(false);
         adapter.notifyDataSetChanged();
-        // resetUi sets isRecording back to false, which is why 440 and 446 set it to true again
-        // after this call.
+        // resetUi sets isRecording back to false, which is why both branches below set it to true
+        // again after this call.
         resetUi();
         // Only the first sentence gets the countdown dialog. Recording starts in its listener, so
         // isRecording stays false during the countdown because resetUi cleared it. Later sentences
@@ -482,7 +482,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                 showRecordingUi();
                 isRecording = true;
                 // Punctuation and whitespace, both ASCII and full-width, are stripped so the
-                // logged text matches the reference text sent to the evaluator at 442 and 447. The
+                // logged text matches the reference text sent to the evaluator in both branches. The
                 // word list in updateScores depends on that same stripping.
                 Logger.logWithTag("文本", sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""));
                 presenter.startEvaluation(context, 1.0f, sentences.get(currentIndex).getContent().replaceAll("[`~!@#$%^&*()+=|{}\':;\'·,.<>/?~！@#￥%……&*（）——+|{}\\s\\[\\]【】‘；：”“’。，、？| -]", ""), 1);
@@ -564,8 +564,8 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                 showResultDialog();
             }
         }
-        // This moves to the next sentence after each upload. Since user swiping is disabled (815),
-        // pages only change here.
+        // This moves to the next sentence after each upload. Since user swiping is disabled in
+        // setupViewPager, pages only change here.
         viewPager.setCurrentItem(currentIndex + 1);
         adapter.notifyDataSetChanged();
     }
@@ -667,7 +667,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
                         updateScores(fluency, accuracy, completion);
                         totalScoreText.setText(Math.round(result.suggestedScore) + "");
                         lockControls();
-                        // If this block runs, isAnimating becomes true, and the flip at 605 then
+                        // If this block runs, isAnimating becomes true, and the flip below then
                         // makes it false. If isAnimating was already true, the score panel is
                         // hidden and the flip makes it false. Either way the flag is false after
                         // this result.
@@ -724,8 +724,8 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
         map.put("chapterDubPartId", sentences.get(currentIndex).getCdpId() + "");
         map.put("chapterVideoId", videoId + "");
         map.put("currentLocation", currentIndex + "");
-        // The id comes from the previous upload's response (495), so it is only sent from the
-        // second sentence on.
+        // The id comes from the previous upload's response (onDraftSaved), so it is only sent from
+        // the second sentence on.
         if (currentIndex > 0)
             map.put("chapterUserDubId", chapterUserDubId + "");
         map.put("score", Math.round(evaluationResult.suggestedScore) + "");

@@ -9,8 +9,8 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Static helpers for the audio and storage permissions. Calls pass the literal code 1, which
- * matches requestCode. handlePermissionResult ignores every other code.
+ * Static helpers for the audio and storage permissions. Requests use requestCode (1), and
+ * handlePermissionResult ignores every other code.
  */
 final class FollowAssessmentPermissions {
     private static final int requestCode = 1;
@@ -34,12 +34,12 @@ final class FollowAssessmentPermissions {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.showRationale(new AssessmentPermissionRequest(activity));
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
     }
 
-    static void handlePermissionResult(@NonNull FollowAssessmentActivity activity, int requestCode2, int[] grantResults) {
-        if (requestCode2 == 1) {
+    static void handlePermissionResult(@NonNull FollowAssessmentActivity activity, int code, int[] grantResults) {
+        if (code == requestCode) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.startRecording();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
@@ -68,7 +68,7 @@ final class FollowAssessmentPermissions {
             if (activity == null) {
                 return;
             }
-            ActivityCompat.requestPermissions(activity, permissions, 1);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
 
         @Override

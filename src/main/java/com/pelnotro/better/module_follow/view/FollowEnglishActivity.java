@@ -124,7 +124,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     }
 
     @Override
-    public void onPlayerCompletion(IMediaPlayer mpp) {
+    public void onPlayerCompletion(IMediaPlayer mp) {
 
     }
 

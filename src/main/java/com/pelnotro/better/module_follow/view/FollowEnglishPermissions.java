@@ -25,12 +25,12 @@ final class FollowEnglishPermissions {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.showRecordRationale(new EnglishPermissionRequest(activity));
         } else {
-            ActivityCompat.requestPermissions(activity, permissions, 2);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
     }
 
-    static void handlePermissionResult(@NonNull FollowEnglishActivity activity, int requestCode2, int[] grantResults) {
-        if (requestCode2 == 2) {
+    static void handlePermissionResult(@NonNull FollowEnglishActivity activity, int code, int[] grantResults) {
+        if (code == requestCode) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 activity.getStatusBarMode();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
@@ -58,7 +58,7 @@ final class FollowEnglishPermissions {
             if (activity == null) {
                 return;
             }
-            ActivityCompat.requestPermissions(activity, permissions, 2);
+            ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
 
         @Override

@@ -64,11 +64,11 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
     private int[] mathLeftBgs = {R.drawable.study_math_bg_right1, R.drawable.study_math_bg_right2, R.drawable.study_math_bg_right3, R.drawable.study_math_bg_right4, R.drawable.study_math_bg_right5};
     private int[] mathRightBgs = {R.drawable.study_math_bg_right5, R.drawable.study_math_bg_right4, R.drawable.study_math_bg_right1, R.drawable.study_math_bg_right3, R.drawable.study_math_bg_right2};
 
-    public CourseListAdapter(List<ChapterListBean> data, int mode2) {
+    public CourseListAdapter(List<ChapterListBean> data, int mode) {
         super(data);
         addItemType(1, R.layout.item_course_list_left_text);
         addItemType(0, R.layout.item_course_list_right_text);
-        this.mode = mode2;
+        this.mode = mode;
     }
 
     public static class MBaseViewHoler extends BaseViewHolder {
@@ -266,9 +266,9 @@ public class CourseListAdapter extends BaseMultiItemQuickAdapter<ChapterListBean
             helper.play("studying");
         }
         if (holder.getItemViewType() == 1 && holderLeftSvga != null && holderLeftSvga.getVisibility() == View.VISIBLE) {
-            com.cybevia.android.lib_common.utils.SvgaAnimationHelper helper2 = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, holderLeftSvga);
-            helper2.prepare();
-            helper2.play("studying");
+            com.cybevia.android.lib_common.utils.SvgaAnimationHelper leftHelper = new com.cybevia.android.lib_common.utils.SvgaAnimationHelper(mContext, holderLeftSvga);
+            leftHelper.prepare();
+            leftHelper.play("studying");
         }
     }
 }
