@@ -28,7 +28,7 @@ public class WordContract {
          * Recording results and uploads report back through the passed callbacks, not return
          * values. The recording itself is handled as a File.
          */
-        void startRecording(int timeMills, long count, RecordCallback<File> callback);
+        void startRecording(int targetCount, long intervalMillis, RecordCallback<File> callback);
         void fetchAudioUrl(Context context, String recordId, PlayerCallback<String> callback);
         void requestToken(PlayerCallback<String> callback);
         void stopRecording(RecordCallback<File> callback);
@@ -41,7 +41,7 @@ public class WordContract {
      * ************************************************************************/
     public interface AudioPlayerView extends Marker  {
         void stopPlayback();
-        void updateProgress(int duration, long max);
+        void updateProgress(int targetCount, long intervalMillis);
         void playAudio(Context context, String url);
         void resetRecord();
         /**

@@ -5,10 +5,10 @@ import com.cybevia.android.lib_common.base.Presenter;
 import java.util.Map;
 
 public class ReadAloudPresenterImpl extends Presenter<SpokenContract.SpokenListView> implements SpokenContract.SpokenListPresenter {
-    private ReadAloudModelImpl evaluator;
+    private ReadAloudModelImpl model;
 
     public ReadAloudPresenterImpl() {
-        evaluator = new ReadAloudModelImpl();
+        model = new ReadAloudModelImpl();
     }
 
     @Override
@@ -18,7 +18,7 @@ public class ReadAloudPresenterImpl extends Presenter<SpokenContract.SpokenListV
         if (getView() != null) {
             getView().showLoading();
         }
-        evaluator.loadSentences(request, new ResultCallback(this));
+        model.loadSentences(request, new ResultCallback(this));
     }
 
 }

@@ -130,7 +130,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     public boolean isPaused = false;
     private TimerDialogFragment countdownDialog;
 
-    private void playOriginalSubmit() {
+    private void submitReadCount() {
         HashMap<String, String> map = new HashMap<>();
         map.put("chapterId", "" + chapterId);
         map.put("chapterName", chapterName);
@@ -250,7 +250,7 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                         }
 
                         if (readCount > practiceCount) {
-                            playOriginalSubmit();
+                            submitReadCount();
                         } else {
                             finish();
                         }
@@ -448,11 +448,11 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         adapter.notifyDataSetChanged();
 
 
-        HashMap<String, Object> objectObjectHashMap = new HashMap<>();
-        objectObjectHashMap.put("content", sentenceList.get(position).getContent());
-        objectObjectHashMap.put("sort", position);
-        objectObjectHashMap.put("wordsStr", sentenceList.get(position).getWordsList());
-        JSONObject json = (JSONObject) JSON.toJSON(objectObjectHashMap);
+        HashMap<String, Object> sentenceScore = new HashMap<>();
+        sentenceScore.put("content", sentenceList.get(position).getContent());
+        sentenceScore.put("sort", position);
+        sentenceScore.put("wordsStr", sentenceList.get(position).getWordsList());
+        JSONObject json = (JSONObject) JSON.toJSON(sentenceScore);
         System.out.println(json.toString());
         HashMap<String, String> map = new HashMap<>();
         map.put("tencentFileUrl", AppConfig.storageRootDir + audioFileName);
@@ -499,13 +499,13 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
                 super.onPageSelected(position);
                 GlideHelper.loadResourceOriginal(R.drawable.gif_follow_next, submitIcon);
                 if (sentenceList != null && position < sentenceList.size()) {
-                    // 第一步
+                    // The previous sentence stops showing.
 
                     sentenceList.get(ReadaloudAssessmentActivity.this.position).setShowing(false);
 
-                    //第二步
+                    // The selected page becomes the current position.
                     ReadaloudAssessmentActivity.this.position = position;
-                    //第三步
+                    // The new sentence is marked as showing.
                     sentenceList.get(ReadaloudAssessmentActivity.this.position).setShowing(true);
 
                     // A part that has already been read reopens with its stored scores. Any other

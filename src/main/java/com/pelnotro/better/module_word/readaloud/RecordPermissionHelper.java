@@ -82,8 +82,8 @@ final class RecordPermissionHelper {
 
         private final WeakReference<ReadaloudAssessmentActivity> activityRef;
 
-        private RecordPermissionRequest(@NonNull ReadaloudAssessmentActivity activityRef) {
-            this.activityRef = new WeakReference<>(activityRef);
+        private RecordPermissionRequest(@NonNull ReadaloudAssessmentActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
         }
 
         /** Requests the permissions after the rationale was accepted. */

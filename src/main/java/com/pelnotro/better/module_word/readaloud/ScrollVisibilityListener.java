@@ -30,8 +30,8 @@ class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
         // Cast to LinearLayoutManager for last visible position access.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        // 0 is RecyclerView.SCROLL_STATE_IDLE, so this runs once scrolling has stopped.
-        if (newState==0){
+        // Runs once scrolling has stopped.
+        if (newState==RecyclerView.SCROLL_STATE_IDLE){
             // With 10 items, the last fully visible position 9 equals 10 - 1. With an empty list
             // both sides are -1, so the hint hides after a downward scroll.
             if (layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1&& hasScrolledDown) {

@@ -37,7 +37,7 @@ public class SpokenContract {
      */
     public interface SpokenListView extends BaseView {
         /** Display the loaded chapter data. */
-        void showChapter(DataBean attempt);
+        void showChapter(DataBean data);
     }
 
 }

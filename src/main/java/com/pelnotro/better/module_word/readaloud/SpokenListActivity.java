@@ -166,15 +166,15 @@ public class SpokenListActivity extends BaseActivity<SpokenContract.SpokenListVi
     }
 
     @Override
-    public void showChapter(DataBean attempt) {
+    public void showChapter(DataBean data) {
         // A null response leaves the screen unchanged.
-        if (attempt != null) {
-            GlideHelper.loadImageWithError(context,attempt.getCoverImg(),(int)getResources().getDimension(R.dimen.dp_70),coverView);
+        if (data != null) {
+            GlideHelper.loadImageWithError(context,data.getCoverImg(),(int)getResources().getDimension(R.dimen.dp_70),coverView);
             // Two leading spaces pad the score text.
-            scoreView.setText("  "+attempt.getAvgScore());
+            scoreView.setText("  "+data.getAvgScore());
             // A practiceCount of 0 hides the score and tv_get. Otherwise both are shown and the
             // start button switches to the continue image, which is never switched back here.
-            if (attempt.getPracticeCount() == 0) {
+            if (data.getPracticeCount() == 0) {
                 scoreView.setVisibility(View.INVISIBLE);
                 getButton.setVisibility(View.INVISIBLE);
             } else {
@@ -183,10 +183,10 @@ public class SpokenListActivity extends BaseActivity<SpokenContract.SpokenListVi
                 startButton.setImageResource(R.drawable.select_continue_readaloud_btn);
             }
             // A null part list keeps the previous sentences.
-            if (attempt.getPartList() != null) {
+            if (data.getPartList() != null) {
                 // Refilled in place, so the list handed to the adapter is the one that changes.
                 sentences.clear();
-                sentences.addAll(attempt.getPartList());
+                sentences.addAll(data.getPartList());
                 adapter.notifyDataSetChanged();
             }
 

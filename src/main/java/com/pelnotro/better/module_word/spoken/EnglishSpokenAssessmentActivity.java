@@ -674,9 +674,9 @@ public class EnglishSpokenAssessmentActivity extends BaseActivity<EvaluationCont
     }
 
 
-    private void playAudio(String recordPath) {
+    private void playAudio(String url) {
         isAudioPlaying = true;
-        presenter.downloadAudio(context, recordPath);
+        presenter.downloadAudio(context, url);
     }
 
     @Override

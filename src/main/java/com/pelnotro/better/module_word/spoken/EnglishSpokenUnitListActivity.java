@@ -165,18 +165,18 @@ public class EnglishSpokenUnitListActivity extends BaseActivity<SpokenContract.S
         EnglishSpokenListValueAdapter adapter = new EnglishSpokenListValueAdapter(R.layout.item_english_spoken_value_list_layout, practiceChapterList);
         valueRecyclerView.setLayoutManager(new CustomGridLayoutManager(context, 3));
         valueRecyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((adapter1, view, position1) -> {
+        adapter.setOnItemChildClickListener((clickedAdapter, view, chapterPosition) -> {
             // Drops taps that ClickUtils counts as too fast, so one tap opens one screen.
             if (ClickUtils.isFastClick()) {
                 return;
             }
             navIntent.setClass(context, EnglishSentenceListActivity.class);
             navIntent.putExtra("catalogId", dataList.get(position).getId());
-            navIntent.putExtra("unitId", practiceChapterList.get(position1).getUnitId());
+            navIntent.putExtra("unitId", practiceChapterList.get(chapterPosition).getUnitId());
             navIntent.putExtra("gradeId", gradeId);
-            navIntent.putExtra("chapterId", practiceChapterList.get(position1).getChapterId());
-            navIntent.putExtra("chapterName", practiceChapterList.get(position1).getChapterName());
-            navIntent.putExtra("chapterCoverImg", practiceChapterList.get(position1).getChapterCoverImg());
+            navIntent.putExtra("chapterId", practiceChapterList.get(chapterPosition).getChapterId());
+            navIntent.putExtra("chapterName", practiceChapterList.get(chapterPosition).getChapterName());
+            navIntent.putExtra("chapterCoverImg", practiceChapterList.get(chapterPosition).getChapterCoverImg());
             ActivityResultHelper activityResultHelper = new ActivityResultHelper(EnglishSpokenUnitListActivity.this);
             // Reload the list when returning from the sentence list
             activityResultHelper.startForResult(navIntent, (resultCode, data) -> {

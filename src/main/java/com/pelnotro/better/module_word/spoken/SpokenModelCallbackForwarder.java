@@ -22,7 +22,7 @@ class SpokenModelCallbackForwarder extends HttpCallback<DataBean> {
     }
 
     @Override
-    public void onError(int i, String s) {
-        callback.onError(i, s);
+    public void onError(int code, String msg) {
+        callback.onError(code, msg);
     }
 }

@@ -78,9 +78,9 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
      */
     private void setOptionState(int index, String state) {
         RoundTextView view = optionKeyViews.get(index);
-        RoundLinearLayout view2 = optionLayouts.get(index);
+        RoundLinearLayout optionLayout = optionLayouts.get(index);
         RoundDelegate roundDelegate = view.getDelegate();
-        RoundDelegate delegate2 = view2.getDelegate();
+        RoundDelegate layoutDelegate = optionLayout.getDelegate();
         int bgColorRes = R.color.white;
         int textRes = R.color.color_073C50;
         int strokeColorRes = R.color.color_D3B9F5;
@@ -93,8 +93,8 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
             textRes = R.color.white;
             strokeColorRes = R.color.color_F77373;
         }
-        delegate2.setStrokeColor(getResources().getColor(strokeColorRes));
-        delegate2.setBackgroundColor(getResources().getColor(strokeColorRes));
+        layoutDelegate.setStrokeColor(getResources().getColor(strokeColorRes));
+        layoutDelegate.setBackgroundColor(getResources().getColor(strokeColorRes));
         roundDelegate.setBackgroundColor(getResources().getColor(bgColorRes));
         view.setTextColor(getResources().getColor(textRes));
     }
@@ -448,10 +448,10 @@ public class ChooseWordsActivity extends BaseActivity<WordViewContracts.WordResu
         Random random = new Random();
         List<DataListBean> result = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            int random2 = random.nextInt(noWrongData.size());
-            result.add(noWrongData.get(random2));
+            int pickIndex = random.nextInt(noWrongData.size());
+            result.add(noWrongData.get(pickIndex));
             // Removing each pick prevents duplicate options, but it changes the caller's list.
-            noWrongData.remove(random2);
+            noWrongData.remove(pickIndex);
         }
         result.add(rightData);
         // The shuffle puts the right answer at a random index, which showWord then looks up.

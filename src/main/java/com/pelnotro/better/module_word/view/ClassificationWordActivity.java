@@ -63,9 +63,9 @@ public class ClassificationWordActivity extends BaseActivity<WordContract2.WordV
      */
     private void loadWords() {
         //进度
-        Map<String, String> loadGrade = new HashMap<>();
-        loadGrade.put("unitId", String.valueOf(unitId));
-        presenter.loadPracticeProgress(loadGrade);
+        Map<String, String> params = new HashMap<>();
+        params.put("unitId", String.valueOf(unitId));
+        presenter.loadPracticeProgress(params);
     }
 
     @SuppressLint("CheckResult")

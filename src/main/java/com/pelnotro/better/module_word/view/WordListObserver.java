@@ -39,6 +39,6 @@ class WordListObserver implements Observer<List<DataListBean>> {
             }
         }
         // The list must not be empty, since index 0 is read at least.
-        activity.showWordDetail((DataListBean) activity.wordList.get(activity.currentWordIndex));
+        activity.showWordDetail(activity.wordList.get(activity.currentWordIndex));
     }
 }

@@ -18,8 +18,8 @@ public class WordRepository extends ReleasableBase implements WordContract2.Word
         HttpRequest request = new HttpRequest("english/practiceProgress");
         // The map is serialized to JSON and sent as the request body, unlike StudyRecordModel,
         // which sends parameters.
-        String productTypes = GsonUtils.getGson().toJson(map);
-        HttpManager.create(request.setJsonBody(productTypes)).execute(new PracticeProgressCallback(this, callback));
+        String json = GsonUtils.getGson().toJson(map);
+        HttpManager.create(request.setJsonBody(json)).execute(new PracticeProgressCallback(this, callback));
     }
 
 
@@ -28,7 +28,7 @@ public class WordRepository extends ReleasableBase implements WordContract2.Word
         // Uses the same JSON-body pattern as getPracticeProgress. The reply is wrapped, so the
         // caller's callback receives it unchanged.
         HttpRequest request = new HttpRequest("english/englishWordUntilList");
-        String productTypes = GsonUtils.getGson().toJson(params);
-        HttpManager.create(request.setJsonBody(productTypes)).execute(new UntilWordListCallback(this, callback));
+        String json = GsonUtils.getGson().toJson(params);
+        HttpManager.create(request.setJsonBody(json)).execute(new UntilWordListCallback(this, callback));
     }
 }

@@ -92,11 +92,11 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
     }
 
     /**
-     * Records into an MP3 file; ticks every minLength ms and reports maxLength once maxLength
+     * Records into an MP3 file; ticks every intervalMillis ms and reports maxLength once maxLength
      * seconds have passed.
      */
     @Override
-    public void startRecording(int maxLength, long minLength, RecordCallback<File> callback) {
+    public void startRecording(int maxLength, long intervalMillis, RecordCallback<File> callback) {
         recorder = AudioRecorder.getInstance();
         recorder.init(BaseApplication.getInstance(), false);
         recorder.setFormat(RecordConfig.RecordFormat.MP3);
@@ -104,7 +104,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
         recorder.setResultListener(callback::onResult);
         recorder.start();
         recordTicks = 0;
-        recordTimer = TimerUtils.interval(minLength, new TimerUtils.TimerListener() {
+        recordTimer = TimerUtils.interval(intervalMillis, new TimerUtils.TimerListener() {
             @Override
             public Boolean isActive() throws Exception {
                 return recorder != null;
@@ -114,7 +114,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
             public void onTick() {
                 recordTicks++;
                 callback.onTick(recordTicks);
-                if (recordTicks >= maxLength * (1000 / minLength)) {
+                if (recordTicks >= maxLength * (1000 / intervalMillis)) {
                     callback.onTimeUp(maxLength);
                     recordTimer.dispose();
                 }

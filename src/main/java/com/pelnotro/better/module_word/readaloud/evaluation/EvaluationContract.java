@@ -29,10 +29,10 @@ public class EvaluationContract {
         void initEngine(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
-        void startRecording(int maxLength, long minLength, RecordCallback<File> callback);
+        void startRecording(int maxLength, long intervalMillis, RecordCallback<File> callback);
 
         //评估
-        void evaluate(Context context, float workType, String textId, int refTextLen, EvaluationCallbackAdapter callback);
+        void evaluate(Context context, float scoreCoeff, String refText, int serverType, EvaluationCallbackAdapter callback);
 
         /**
          * The token arrives asynchronously as a string through PlayerCallback, so callers cannot
@@ -108,10 +108,10 @@ public class EvaluationContract {
         void initEngine(Context context);
 
         //开始录音
-        void startRecording(int maxLength, long minLength);
+        void startRecording(int maxLength, long intervalMillis);
 
         //评估
-        void evaluate(Context context, float workType, String textId, int refTextLen);
+        void evaluate(Context context, float scoreCoeff, String refText, int serverType);
 
         //提交作业
         void submitEvaluation(Map<String, String> request, Context context);

@@ -18,8 +18,8 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
     private SentenceEvaluator engine = new SentenceEvaluator();
 
     @Override
-    public void startRecordAndEvaluation(Context context, final float volume, final String type, final int index) {
-        engine.evaluate(context, volume, type, index, new ViewEvaluationCallbackAlt(this));
+    public void startRecordAndEvaluation(Context context, final float scoreCoeff, final String refText, final int serverType) {
+        engine.evaluate(context, scoreCoeff, refText, serverType, new ViewEvaluationCallbackAlt(this));
     }
 
     @Override
@@ -81,8 +81,8 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
      * The recording callbacks from this call never touch the loading indicator.
      */
     @Override
-    public void startRecording(int filenameFormat, long maxDuration) {
-        engine.startRecording(filenameFormat, maxDuration, new ViewRecordCallbackAlt(this));
+    public void startRecording(int maxLength, long intervalMillis) {
+        engine.startRecording(maxLength, intervalMillis, new ViewRecordCallbackAlt(this));
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ReadAloudPresenterAlt extends Presenter<EvaluationContract.Evaluati
     private PracticeEvaluator engine = new PracticeEvaluator();
 
     @Override
-    public void evaluate(Context context, final float volume, final String type, final int index) {
-        engine.evaluate(context, volume, type, index, new ViewEvaluationCallback(this));
+    public void evaluate(Context context, final float scoreCoeff, final String refText, final int serverType) {
+        engine.evaluate(context, scoreCoeff, refText, serverType, new ViewEvaluationCallback(this));
     }
 
     @Override
@@ -74,8 +74,8 @@ public class ReadAloudPresenterAlt extends Presenter<EvaluationContract.Evaluati
     }
 
     @Override
-    public void startRecording(int filenameFormat, long maxDuration) {
-        engine.startRecording(filenameFormat, maxDuration, new ViewRecordCallback(this));
+    public void startRecording(int maxLength, long intervalMillis) {
+        engine.startRecording(maxLength, intervalMillis, new ViewRecordCallback(this));
     }
 
     @Override

@@ -40,12 +40,12 @@ class ViewRecordCallback extends RecordCallback<File> {
     }
 
     @Override
-    public void onError(String filePath) {
+    public void onError(String error) {
         // Only the String event runs the base handling before the view is told.
-        super.onError(filePath);
+        super.onError(error);
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().onTextReady(filePath);
+            presenter.getView().onTextReady(error);
         }
     }
 }

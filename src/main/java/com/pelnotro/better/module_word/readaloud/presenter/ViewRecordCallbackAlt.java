@@ -37,11 +37,11 @@ class ViewRecordCallbackAlt extends RecordCallback<File> {
     }
 
     @Override
-    public void onError(String filePath) {
+    public void onError(String error) {
         // Only the String event runs the base handling before the view is told.
-        super.onError(filePath);
+        super.onError(error);
         if (presenter.getView() != null) {
-            presenter.getView().onTextReady(filePath);
+            presenter.getView().onTextReady(error);
         }
     }
 }

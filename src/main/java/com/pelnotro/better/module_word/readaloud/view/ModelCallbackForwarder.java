@@ -23,7 +23,7 @@ class ModelCallbackForwarder extends HttpCallback<DataBean> {
     }
 
     @Override
-    public void onError(int i, String s) {
-        callback.onError(i, s);
+    public void onError(int code, String msg) {
+        callback.onError(code, msg);
     }
 }

@@ -21,10 +21,10 @@ class PresenterCallback extends HttpCallback<DataBean> {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, s);
+            presenter.getView().showMessage(code, msg);
         }
     }
 }

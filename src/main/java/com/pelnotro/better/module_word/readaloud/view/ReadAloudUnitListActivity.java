@@ -163,20 +163,20 @@ public class ReadAloudUnitListActivity extends BaseActivity<ReadAloudContract.Re
         valueRecyclerView.setLayoutManager(new CustomGridLayoutManager(context, 3));
 
         valueRecyclerView.setAdapter(valueAdapter);
-        valueAdapter.setOnItemChildClickListener(((adapter, view, position1) -> {
+        valueAdapter.setOnItemChildClickListener(((adapter, view, itemPosition) -> {
             if (view.getId() == R.id.item_read_aloud_list_value_cl) {
                 // Drops repeated quick taps so one chapter is not opened twice.
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
-                ReadChapterList readChapterList = (ReadChapterList) adapter.getData().get(position1);
+                ReadChapterList readChapterList = (ReadChapterList) adapter.getData().get(itemPosition);
 
                 spokenIntent.setClass(context, SpokenListActivity.class);
-                spokenIntent.putExtra("chapterId", readChapterLists.get(position1).getChapterId());
-                spokenIntent.putExtra("unitId", readChapterLists.get(position1).getUnitId());
-                spokenIntent.putExtra("chapterName", readChapterLists.get(position1).getChapterName());
+                spokenIntent.putExtra("chapterId", readChapterLists.get(itemPosition).getChapterId());
+                spokenIntent.putExtra("unitId", readChapterLists.get(itemPosition).getUnitId());
+                spokenIntent.putExtra("chapterName", readChapterLists.get(itemPosition).getChapterName());
                 spokenIntent.putExtra("gradeId", gradeId);
-                spokenIntent.putExtra("chapterCoverImg", readChapterLists.get(position1).getChapterCoverImg());
+                spokenIntent.putExtra("chapterCoverImg", readChapterLists.get(itemPosition).getChapterCoverImg());
                 // Whatever result code comes back, the list is reloaded so stars reflect the
                 // finished practice. selectedUnit keeps the same unit highlighted.
                 new ActivityResultHelper(ReadAloudUnitListActivity.this).startForResult(spokenIntent, (resultCode, data) -> {
