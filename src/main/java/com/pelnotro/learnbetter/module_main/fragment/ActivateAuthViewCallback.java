@@ -23,10 +23,10 @@ class ActivateAuthViewCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

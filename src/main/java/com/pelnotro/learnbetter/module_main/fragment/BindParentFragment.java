@@ -119,10 +119,10 @@ public class BindParentFragment extends BaseDialogFragment<TicketContract.Ticket
         String ticket = data.getTicket();
         // The status must be a non-null String, or the cast or equals throws. Only "1" and "2"
         // change the subtitle; other values leave it as is.
-        String stu = (String) data.getStatus();
-        if(stu.equals("1")){
+        String status = (String) data.getStatus();
+        if(status.equals("1")){
             subtitleView.setText(context.getResources().getString(R.string.bind_parent_only_learning_text));
-        }else if(stu.equals("2")){
+        }else if(status.equals("2")){
             subtitleView.setText(context.getResources().getString(R.string.bind_parent_learning_bind_text));
         }
         // The ticket is appended as-is to the WeChat QR image address.

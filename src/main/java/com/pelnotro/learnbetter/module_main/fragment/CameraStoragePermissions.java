@@ -25,19 +25,19 @@ final class CameraStoragePermissions {
     private static final class WeakPermissionRequest implements PermissionRequest {
         private final WeakReference<RegisterNameGenderFragment> fragmentRef;
 
-        private WeakPermissionRequest(@NonNull RegisterNameGenderFragment mainFragment) {
-            this.fragmentRef = new WeakReference<>(mainFragment);
+        private WeakPermissionRequest(@NonNull RegisterNameGenderFragment target) {
+            this.fragmentRef = new WeakReference<>(target);
         }
 
         public void proceed() {
-            Fragment fragment = (RegisterNameGenderFragment) this.fragmentRef.get();
+            Fragment fragment = this.fragmentRef.get();
             if (fragment != null) {
-                fragment.requestPermissions(CameraStoragePermissions.PERMISSIONS, 0);
+                fragment.requestPermissions(CameraStoragePermissions.PERMISSIONS, REQUEST_CODE);
             }
         }
 
         public void cancel() {
-            RegisterNameGenderFragment fragment = (RegisterNameGenderFragment) this.fragmentRef.get();
+            RegisterNameGenderFragment fragment = this.fragmentRef.get();
             if (fragment != null) {
                 fragment.showPermissionDeniedToast();
             }
@@ -57,7 +57,7 @@ final class CameraStoragePermissions {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {
             target.showPermissionRationale(new WeakPermissionRequest(target));
         } else {
-            target.requestPermissions(PERMISSIONS, 0);
+            target.requestPermissions(PERMISSIONS, REQUEST_CODE);
         }
     }
 
@@ -66,7 +66,7 @@ final class CameraStoragePermissions {
      * the system will no longer prompt. Any other denial calls showPermissionDeniedToast.
      */
     static void handlePermissionResult(@NonNull RegisterNameGenderFragment target, int requestCode, int[] grantResults) {
-        if (requestCode == 0) {
+        if (requestCode == REQUEST_CODE) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.showHeadImgPicker();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSIONS)) {

@@ -18,34 +18,32 @@ class ConfirmPasswordTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        CharSequence charSequence2 = charSequence;
-        int i4 = i;
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Remove any spaces typed or pasted into the field
-        if (charSequence2.toString().contains(" ")) {
+        if (s.toString().contains(" ")) {
             // All spaces are removed by splitting on them and joining the pieces. For example, "a
             // b c" becomes "abc".
-            String[] split = charSequence2.toString().split(" ");
+            String[] split = s.toString().split(" ");
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i5 = 0; i5 < split.length; i5++) {
-                stringBuffer.append(split[i5]);
+            for (int i = 0; i < split.length; i++) {
+                stringBuffer.append(split[i]);
             }
             // setText re-enters this watcher, which stops on the nested pass because no spaces
             // remain.
             fragment.confirmPasswordEdit.setText(stringBuffer.toString());
-            // The text before the edit start has no spaces, so i4 never exceeds the new length.
-            fragment.confirmPasswordEdit.setSelection(i4);
+            // The text before the edit start has no spaces, so start never exceeds the new length.
+            fragment.confirmPasswordEdit.setSelection(start);
         }
         // Both fields are read after cleanup, so the check sees the final text of each.
-        String trim = fragment.passwordEdit.getText().toString().trim();
-        String trim2 = fragment.confirmPasswordEdit.getText().toString().trim();
+        String password = fragment.passwordEdit.getText().toString().trim();
+        String confirmPassword = fragment.confirmPasswordEdit.getText().toString().trim();
         // Same rule as SettingPasswordFirstWatcher, which keeps the button consistent across both
         // fields.
-        if (!StringUtils.isEmpty(trim) && !StringUtils.isEmpty(trim2)) {
+        if (!StringUtils.isEmpty(password) && !StringUtils.isEmpty(confirmPassword)) {
             fragment.confirmButton.setEnabled(true);
             fragment.confirmButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.main_sure_pressed));
             return;

@@ -27,10 +27,10 @@ class CourseListCallback extends HttpCallback<List<DataListBean>> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

@@ -24,10 +24,10 @@ class CourseTextbookCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

@@ -23,11 +23,11 @@ class DataBeanCallback extends HttpCallback<DataBean> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             // The spinner is closed on errors too, otherwise it would stay up after a failure.
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

@@ -16,16 +16,16 @@ class ForgetPasswordFormWatcher implements TextWatcher {
         this.fragment = forgetPasswordFragment;
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        String userPwd = this.fragment.confirmPasswordEdit.getText().toString().trim();
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        String confirmPassword = this.fragment.confirmPasswordEdit.getText().toString().trim();
         String password = this.fragment.passwordEdit.getText().toString().trim();
         String authCode = this.fragment.smsCodeEdit.getText().toString().trim();
         // Fields are trimmed first, so whitespace-only input counts as empty. Submit is enabled
         // only when all three have text.
-        if (StringUtils.isEmpty(userPwd) || StringUtils.isEmpty(password) || StringUtils.isEmpty(authCode)) {
+        if (StringUtils.isEmpty(confirmPassword) || StringUtils.isEmpty(password) || StringUtils.isEmpty(authCode)) {
             this.fragment.submitButton.setEnabled(false);
             this.fragment.submitButton.setBackground(this.fragment.context.getResources().getDrawable(R.drawable.main_sure_normal_gray_icon));
             return;

@@ -145,8 +145,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
                     passwordEdit.postInvalidate();
                     Editable text = passwordEdit.getText();
                     if (text instanceof Spannable) {
-                        Spannable spanText = text;
-                        Selection.setSelection(spanText, text.length());
+                        Selection.setSelection(text, text.length());
                     }
                 });
         RxView.clicks(confirmEyeIcon)
@@ -163,8 +162,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
                     confirmPasswordEdit.postInvalidate();
                     Editable text = confirmPasswordEdit.getText();
                     if (text instanceof Spannable) {
-                        Spannable spanText = text;
-                        Selection.setSelection(spanText, text.length());
+                        Selection.setSelection(text, text.length());
                     }
                 });
         RxView.clicks(sendSmsButton)

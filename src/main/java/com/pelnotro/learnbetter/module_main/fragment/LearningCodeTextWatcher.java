@@ -18,30 +18,30 @@ class LearningCodeTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Remove any spaces typed or pasted into the field
-        if (charSequence.toString().contains(" ")) {
+        if (s.toString().contains(" ")) {
             // split drops trailing empty pieces, and joining the rest removes every space. For
             // example, "ab c " becomes "abc".
-            String[] split = charSequence.toString().split(" ");
+            String[] split = s.toString().split(" ");
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i4 = 0; i4 < split.length; i4++) {
-                stringBuffer.append(split[i4]);
+            for (int i = 0; i < split.length; i++) {
+                stringBuffer.append(split[i]);
             }
             // setText fires this watcher again. The new text has no spaces, so the nested call
             // only updates the button and the recursion stops.
             fragment.codeEdit.setText(stringBuffer.toString());
-            // Text before position i already had no spaces, so the cleaned text is at least i long
-            // and the cursor lands where the edit began.
-            fragment.codeEdit.setSelection(i);
+            // Text before position start already had no spaces, so the cleaned text is at least start
+            // long and the cursor lands where the edit began.
+            fragment.codeEdit.setSelection(start);
             return;
         }
         // TextUtils.isEmpty treats both null and zero length as empty.
-        if (!TextUtils.isEmpty(charSequence)) {
+        if (!TextUtils.isEmpty(s)) {
             fragment.submitButton.setEnabled(true);
             fragment.submitButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.main_sure_pressed));
             return;

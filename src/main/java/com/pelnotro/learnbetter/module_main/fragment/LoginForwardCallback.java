@@ -20,7 +20,7 @@ class LoginForwardCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onError(int i, String str) {
-        callback.onError(i, str);
+    public void onError(int code, String error) {
+        callback.onError(code, error);
     }
 }

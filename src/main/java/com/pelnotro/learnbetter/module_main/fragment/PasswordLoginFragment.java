@@ -61,7 +61,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
   TextView loginButton;//登录按钮
 
   boolean protocolChecked;
-  private int countdownSeconds;
+  private int resultCode;
   private Dialog dialog;
   //是否可见
   private boolean passwordVisible = true;
@@ -168,7 +168,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
    */
   private void requestData() {
     //检测账号是否授权密码登录
-    ((RegisterPresenter) presenter).requestCheckAccount(new HashMap(4));
+    presenter.requestCheckAccount(new HashMap(4));
   }
 
   @Override
@@ -256,9 +256,9 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
 
   @Override
   public void onLoginSuccess(Object o) {
-    // The login payload must be a Double. It is truncated to whole seconds, e.g. 59.9 becomes 59.
+    // The login payload must be a Double. It is truncated to an int, e.g. 1.0 becomes 1.
     // Any other type throws ClassCastException.
-    countdownSeconds = (int) ((double) o);
+    resultCode = (int) ((double) o);
     requestData();
   }
 
@@ -271,15 +271,15 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
     Map<String, String> params = new HashMap<>();
     params.put("mobile", phone);
     params.put("password", password);
-    ((RegisterPresenter) presenter).requestLogin(params);
+    presenter.requestLogin(params);
   }
 
   @Override
   public void onCheckAccountSuccess(Object o) {
     // The payload must be a Boolean; null would throw on unboxing.
     boolean isSmsAuth = (boolean) o;
-    // Passes on the countdown stored by onLoginSuccess, since this check only runs after login.
-    if (callback != null) callback.onVerified(countdownSeconds, isSmsAuth);
+    // Passes on the result code stored by onLoginSuccess, since this check only runs after login.
+    if (callback != null) callback.onVerified(resultCode, isSmsAuth);
   }
 
   /**

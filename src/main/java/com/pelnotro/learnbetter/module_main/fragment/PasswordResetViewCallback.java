@@ -22,11 +22,11 @@ class PasswordResetViewCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             // The spinner also closes on failure, so it does not stay up.
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

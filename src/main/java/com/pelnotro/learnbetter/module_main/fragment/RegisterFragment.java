@@ -314,7 +314,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
         presenter.smsCodeRegisterRequest(params);
     }
 
-    private void requestInitConfig() {
+    private void requestAccountAuth() {
         // Sent with no parameters; the map is only given an initial capacity of 4.
         Map<String, String> params = new HashMap<>(4);
         presenter.checkAccountAuthRequest(params);
@@ -367,7 +367,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
         // ClassCastException. Fractions are truncated, e.g. 1.0 becomes 1.
         resultCode = (int) (double) data;
         // resultCode is kept so onCheckAccountAuth can pass it on together with the auth result.
-        requestInitConfig();
+        requestAccountAuth();
 
     }
 

@@ -269,8 +269,8 @@ public class RegisterNameGenderFragment extends BaseDialogFragment<UserInfoContr
 
     public void openGallery()
     {
-        Intent i = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(i, REQUEST_PICK_IMAGE);
+        Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(pickIntent, REQUEST_PICK_IMAGE);
     }
 
     @Override

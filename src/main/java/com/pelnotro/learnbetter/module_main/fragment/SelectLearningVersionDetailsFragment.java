@@ -45,17 +45,17 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
 
     private int courseId;
     /**
-     * initialPosition starts as the position the dialog opened with, but every item tap overwrites
-     * it. It tracks the current choice, while selectedPosition keeps the opening position.
+     * currentPosition starts as the position the dialog opened with, but every item tap overwrites
+     * it. It tracks the current choice, while openingPosition keeps the opening position.
      */
-    private int initialPosition;
-    private int selectedPosition;
+    private int currentPosition;
+    private int openingPosition;
     private List<CourseVersionSDtoListBean> courseVersionSDtoListBeans;
     private SelectLearningVersionDetailsAdapter selectLearningVersionDetailsAdapter;
     private VersionSelectListener listener;
 
     /**
-     * Id and name of the highlighted item. They are set from initialPosition once the list arrives
+     * Id and name of the highlighted item. They are set from currentPosition once the list arrives
      * and updated on each item tap.
      */
     private int selectedVersionId;
@@ -82,7 +82,7 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
         titleView.setText(title);
 
         // This snapshot is taken before any tap, and cancel uses it to report the original choice.
-        selectedPosition = initialPosition;
+        openingPosition = currentPosition;
 
         bindListeners();
     }
@@ -99,21 +99,21 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
                     if (courseVersionSDtoListBeans.isEmpty()) {
                         dismiss();
                     } else if (listener != null) {
-                        listener.onVersionSelected(courseVersionSDtoListBeans.get(selectedPosition).getCourseVersionId(),
-                                courseVersionSDtoListBeans.get(selectedPosition).getCourseVersionName(),
-                                courseId, selectedPosition);
+                        listener.onVersionSelected(courseVersionSDtoListBeans.get(openingPosition).getCourseVersionId(),
+                                courseVersionSDtoListBeans.get(openingPosition).getCourseVersionName(),
+                                courseId, openingPosition);
                     }
                 });
         // 确定：返回当前选中的版本
         RxView.clicks(sureButton)
                 .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(v -> {
-                    // Confirm reports the tapped version, and initialPosition here already holds
+                    // Confirm reports the tapped version, and currentPosition here already holds
                     // the tapped position.
                     if (listener != null) {
                         listener.onVersionSelected(selectedVersionId,
                                 selectedVersionName,
-                                courseId, initialPosition);
+                                courseId, currentPosition);
                     }
                 });
     }
@@ -149,18 +149,18 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
             snapHelper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(selectLearningVersionDetailsAdapter);
         }
-        // initialPosition must be a valid index into this list. The parent passes 0 or a position
+        // currentPosition must be a valid index into this list. The parent passes 0 or a position
         // it got back earlier for the same course.
         if (!courseVersionSDtoListBeans.isEmpty()) {
-            selectedVersionId = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionId();
-            selectedVersionName = courseVersionSDtoListBeans.get(initialPosition).getCourseVersionName();
+            selectedVersionId = courseVersionSDtoListBeans.get(currentPosition).getCourseVersionId();
+            selectedVersionName = courseVersionSDtoListBeans.get(currentPosition).getCourseVersionName();
         }
-        selectLearningVersionDetailsAdapter.setSelectedPosition(initialPosition);
+        selectLearningVersionDetailsAdapter.setSelectedPosition(currentPosition);
         // Only taps on the item root view change the selection. Taps on other child views are
         // ignored.
         selectLearningVersionDetailsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.item_select_learning_version_details_cl) {
-                initialPosition = position;
+                currentPosition = position;
                 List<CourseVersionSDtoListBean> data = adapter.getData();
                 selectedVersionId = data.get(position).getCourseVersionId();
                 selectedVersionName = data.get(position).getCourseVersionName();
@@ -186,7 +186,7 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
         if (getArguments() != null) {
             // Without these arguments courseId is -1 and the position is 0.
             courseId = getArguments().getInt(KEY_COURSE_ID, -1);
-            initialPosition = getArguments().getInt(KEY_POSITION, 0);
+            currentPosition = getArguments().getInt(KEY_POSITION, 0);
         }
     }
 

@@ -127,18 +127,18 @@ public class SelectLearningVersionFragment extends BaseDialogFragment<ListContra
                 continue;
             }
             if (dataListBeans.get(i).getCourseId() == 1) {
-                CourseVersionSDtoListBean lean = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
-                chineseValueView.setText(lean.getCourseVersionName());
-                chineseVersionId = lean.getCourseVersionId();
+                CourseVersionSDtoListBean version = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
+                chineseValueView.setText(version.getCourseVersionName());
+                chineseVersionId = version.getCourseVersionId();
             } else if (dataListBeans.get(i).getCourseId() == 2) {
 
-                CourseVersionSDtoListBean lean = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
-                mathValueView.setText(lean.getCourseVersionName());
-                mathVersionId = lean.getCourseVersionId();
+                CourseVersionSDtoListBean version = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
+                mathValueView.setText(version.getCourseVersionName());
+                mathVersionId = version.getCourseVersionId();
             } else if (dataListBeans.get(i).getCourseId() == 3) {
-                CourseVersionSDtoListBean lean = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
-                englishValueView.setText(lean.getCourseVersionName());
-                englishVersionId = lean.getCourseVersionId();
+                CourseVersionSDtoListBean version = dataListBeans.get(i).getCourseVersionSDtoList().get(0);
+                englishValueView.setText(version.getCourseVersionName());
+                englishVersionId = version.getCourseVersionId();
             }
         }
     }

@@ -18,32 +18,32 @@ class SettingPasswordFirstWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Remove any spaces typed or pasted into the field
-        if (charSequence.toString().contains(" ")) {
+        if (s.toString().contains(" ")) {
             // Joining the pieces split on spaces removes them all. For example, "pa ss" becomes
             // "pass".
-            String[] split = charSequence.toString().split(" ");
+            String[] split = s.toString().split(" ");
             StringBuffer stringBuffer = new StringBuffer();
-            for (int i4 = 0; i4 < split.length; i4++) {
-                stringBuffer.append(split[i4]);
+            for (int i = 0; i < split.length; i++) {
+                stringBuffer.append(split[i]);
             }
             // Setting the text triggers this watcher again, and the nested pass sees no spaces.
             fragment.passwordEdit.setText(stringBuffer.toString());
-            // The text before i held no spaces, so i is still within the shortened text.
-            fragment.passwordEdit.setSelection(i);
+            // The text before start held no spaces, so start is still within the shortened text.
+            fragment.passwordEdit.setSelection(start);
         }
-        // Reads both fields after the cleanup rather than from charSequence. trim also counts
+        // Reads both fields after the cleanup rather than from s. trim also counts
         // whitespace-only text as empty.
-        String trim = fragment.passwordEdit.getText().toString().trim();
-        String trim2 = fragment.confirmPasswordEdit.getText().toString().trim();
+        String password = fragment.passwordEdit.getText().toString().trim();
+        String confirmPassword = fragment.confirmPasswordEdit.getText().toString().trim();
         // ConfirmPasswordTextWatcher applies the same rule, so the button state is the same
         // whichever field was edited last.
-        if (!StringUtils.isEmpty(trim) && !StringUtils.isEmpty(trim2)) {
+        if (!StringUtils.isEmpty(password) && !StringUtils.isEmpty(confirmPassword)) {
             fragment.confirmButton.setEnabled(true);
             fragment.confirmButton.setBackground(fragment.context.getResources().getDrawable(R.drawable.main_sure_pressed));
             return;

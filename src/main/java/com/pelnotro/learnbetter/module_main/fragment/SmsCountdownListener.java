@@ -20,9 +20,9 @@ class SmsCountdownListener implements CountdownTimer.TimerListener {
         this.fragment = forgetPasswordFragment;
     }
 
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         this.fragment.smsSendEnabled = false;
-        this.fragment.sendSmsButton.setText(((int) (l / 1000)) + "S");
+        this.fragment.sendSmsButton.setText(((int) (millisUntilFinished / 1000)) + "S");
     }
 
     /**

@@ -22,11 +22,11 @@ class TextbookInitCallback extends HttpCallback<Object> {
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String error) {
         if (presenter.getView() != null) {
             // The spinner closes on failure as well as on success.
             presenter.getView().hideLoading();
-            presenter.getView().showMessage(i, str);
+            presenter.getView().showMessage(code, error);
         }
     }
 }

@@ -17,7 +17,7 @@ class DelegatingRequestCallback extends HttpCallback<Object> {
     }
 
     @Override // com.cybevia.android.lib_common.network.callback.HttpCallback
-    public void onError(int i, String str) {
-        this.callback.onError(i, str);
+    public void onError(int code, String error) {
+        this.callback.onError(code, error);
     }
 }

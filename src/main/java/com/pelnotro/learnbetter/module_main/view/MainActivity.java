@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity<LoginContracts.LoginViewContract,
             ToastUtils.showShort(context.getApplicationContext(), context.getResources().getString(R.string.press_again_exit_program_text));
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (ToastHelper.getToast() != null) {
                     ToastHelper.getToast().cancel();
                 }
@@ -258,12 +258,12 @@ public class MainActivity extends BaseActivity<LoginContracts.LoginViewContract,
     }
 
     @Override
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if (paramInt == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             getStatusBarMode();
             return false;
         }
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class PermissionHelper {
         // If everything is already granted, it continues at once without showing any system
         // dialog.
         if (PermissionUtils.hasSelfPermissions(activity, PERMISSIONS)) {
-            activity.getStatusBarMode();
+            activity.onPermissionsGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
             activity.showRationaleDialog(new RationaleRequest(activity));
         } else {
@@ -34,9 +34,9 @@ final class PermissionHelper {
                 // If any permission is missing and no rationale may be shown, it was permanently
                 // denied, so the settings dialog is used.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.getStatusBarMode();
+                    activity.onPermissionsGranted();
                 } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, PERMISSIONS)) {
-                    activity.setMiuiDarkStatusBar();
+                    activity.showNeverAskAgainDialog();
                 } else {
                     activity.showPermissionDeniedDialog();
                 }

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     UpdateProgressDialog progressDialog;
 
     /**
-     * Reuses one connection object so that removeNetworkReceiver unbinds the same instance that
+     * Reuses one connection object so that unbindDownloadService unbinds the same instance that
      * was bound.
      */
     private void bindDownloadService() {
@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     /**
      * Unbinds the download service and clears the connection, so a second call does nothing.
      */
-    final void removeNetworkReceiver() {
+    final void unbindDownloadService() {
         if (downloadConnection != null) {
             unbindService(downloadConnection);
             downloadConnection = null;
@@ -327,7 +327,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
     void installApk(File file) {
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         String authority = getApplicationContext().getPackageName() + ".fileprovider";
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } else {
@@ -346,7 +346,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        removeNetworkReceiver();
+        unbindDownloadService();
     }
 
     private void showUpdateDialog(String updateVersion, String updateLog, int force) {
@@ -395,7 +395,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
             RECEIVE_SMS,
             READ_SMS
     })
-    void getStatusBarMode() {
+    void onPermissionsGranted() {
         requestVersionInfo();
         try {
             boolean isLogin = !StringUtils.isEmpty(UserPrefs.getInstance().getToken());
@@ -476,7 +476,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
             RECEIVE_SMS,
             READ_SMS
     })
-    void setMiuiDarkStatusBar() {
+    void showNeverAskAgainDialog() {
         // Permanently denied. "Sure" opens the system permission page, falling back to a toast if
         // that fails. "Cancel" closes the splash. The dialog is not cancelable, so one of the two
         // must be chosen.
@@ -570,7 +570,7 @@ public class SplashActivity extends BaseActivity<MainContracts.MainView, SplashP
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        removeNetworkReceiver();
+        unbindDownloadService();
     }
 
     /**

@@ -21,10 +21,10 @@ class SplashDownloadListener implements DownloadService.DownloadListener {
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         this.owner.activity.pending = false;
         if (this.owner.activity.progressDialog != null) {
-            this.owner.activity.progressDialog.setProgress(i);
+            this.owner.activity.progressDialog.setProgress(progress);
         }
     }
 
@@ -33,7 +33,7 @@ class SplashDownloadListener implements DownloadService.DownloadListener {
     }
 
     @Override
-    public void onError(String str) {
-        ToastUtils.show(this.owner.activity, str, 0);
+    public void onError(String message) {
+        ToastUtils.show(this.owner.activity, message, 0);
     }
 }
