@@ -14,17 +14,17 @@ class CanNextQuestionTask implements Runnable {
     @Override
     public void run() {
         if (result.equals("true")) {
-            if (outer.activity.unusedFlagFour) {
+            if (outer.activity.hasNextQuestion) {
                 outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cannextquesion);//下一题
-                outer.activity.unusedFlag = true;
+                outer.activity.optionChecked = true;
             } else {
-                outer.activity.unusedFlagThree = true;
+                outer.activity.finished = true;
                 outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_canfinish);//完成
             }
         } else {
-            outer.activity.unusedFlag = false;
-            outer.activity.unusedFlagTwo = false;
-            if (outer.activity.unusedFlagFour) {
+            outer.activity.optionChecked = false;
+            outer.activity.canSubmit = false;
+            if (outer.activity.hasNextQuestion) {
                 outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);
             } else {
                 outer.activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);

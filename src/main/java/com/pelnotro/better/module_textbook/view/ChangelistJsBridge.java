@@ -15,10 +15,10 @@ class ChangelistJsBridge {
     }
 
     @JavascriptInterface
-    public void getWrongBookDetail(String uqrId) {
-        if (!TextUtils.isEmpty(uqrId)) {
+    public void getWrongBookDetail(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
             try {
-                JSONObject object = new JSONObject(uqrId);
+                JSONObject object = new JSONObject(msg);
                 int id = object.getInt("id");
                 int ufqrId = object.getInt("ufqrId");
                 int courseCurrent = object.getInt("courseCurrent");

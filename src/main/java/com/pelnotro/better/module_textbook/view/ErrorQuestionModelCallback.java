@@ -7,8 +7,8 @@ class ErrorQuestionModelCallback extends HttpCallback<DataBean> {
    final ErrorQuestionModelImpl repository;
    final HttpCallback callback;
 
-   ErrorQuestionModelCallback(ErrorQuestionModelImpl presenter, HttpCallback callback) {
-      this.repository = presenter;
+   ErrorQuestionModelCallback(ErrorQuestionModelImpl model, HttpCallback callback) {
+      this.repository = model;
       this.callback = callback;
    }
 

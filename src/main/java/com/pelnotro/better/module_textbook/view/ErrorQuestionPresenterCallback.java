@@ -14,7 +14,7 @@ class ErrorQuestionPresenterCallback extends HttpCallback<DataBean> {
    public void onSuccess(DataBean dataBean) {
       if (this.presenter.getView() != null) {
          this.presenter.getView().hideLoading();
-         ((ErrorQuestionContract.ErrorQuestionView)this.presenter.getView()).showErrorQuestions(dataBean);
+         this.presenter.getView().showErrorQuestions(dataBean);
       }
 
    }

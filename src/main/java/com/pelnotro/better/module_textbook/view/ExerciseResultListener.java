@@ -10,8 +10,8 @@ import com.pelnotro.better.module_textbook.dialog.ExerciseResultDialog;
 class ExerciseResultListener implements ExerciseResultDialog.OnResultListener {
     final HomeworkActivity activity;
 
-   ExerciseResultListener(HomeworkActivity activity2) {
-      this.activity = activity2;
+   ExerciseResultListener(HomeworkActivity activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -7,8 +7,8 @@ import com.cybevia.android.lib_common.utils.Logger;
 class GoNextQuestionCallback implements ValueCallback<String> {
    final NextQuestionClickHandler clickHandler;
 
-   GoNextQuestionCallback(NextQuestionClickHandler clickHandler2) {
-      this.clickHandler = clickHandler2;
+   GoNextQuestionCallback(NextQuestionClickHandler clickHandler) {
+      this.clickHandler = clickHandler;
    }
 
    @Override

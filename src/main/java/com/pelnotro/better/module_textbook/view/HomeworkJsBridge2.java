@@ -26,19 +26,19 @@ class HomeworkJsBridge2 {
                     JSONObject jsonObj = new JSONObject(obj);
                     activity.currentNum = jsonObj.getInt("nowNum");
                     activity.allQuestionNum = jsonObj.getInt("allQuestionNum");
-                    int qtType = jsonObj.getInt("questionType");
+                    int questionType = jsonObj.getInt("questionType");
                     int score = jsonObj.getInt("questionType");
                     Logger.log(activity.tag, "高度===>" + activity.webView.getHeight());
 
-                    String qtStr = "";
-                    if (qtType == 7) {
-                        qtStr = "选择题";
-                    } else if (qtType == 8) {
-                        qtStr = "填空题";
-                    } else if (qtType == 9) {
-                        qtStr = "判断题";
+                    String label = "";
+                    if (questionType == 7) {
+                        label = "选择题";
+                    } else if (questionType == 8) {
+                        label = "填空题";
+                    } else if (questionType == 9) {
+                        label = "判断题";
                     }
-                    activity.titleView.setText(qtStr + activity.currentNum + "/" + activity.allQuestionNum);
+                    activity.titleView.setText(label + activity.currentNum + "/" + activity.allQuestionNum);
                     if (activity.currentNum == activity.allQuestionNum) {
                         activity.submitButton.setImageResource(R.drawable.selector_homework_cantsubmit);//完成
                     } else {

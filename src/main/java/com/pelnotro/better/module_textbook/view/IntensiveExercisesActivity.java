@@ -32,12 +32,12 @@ import java.util.concurrent.TimeUnit;
 public class IntensiveExercisesActivity extends BaseActivity
 {
     final Handler handler = new IntensiveHandler(this);
-    boolean    unusedFlagFour;
+    boolean    hasNextQuestion;
     ImageView submitButton;
     X5WebView webView;
-    boolean unusedFlagThree;
-    boolean unusedFlagTwo;
-    boolean unusedFlag;
+    boolean finished;
+    boolean canSubmit;
+    boolean optionChecked;
     private AnimationDrawable moreAnimation;
     private ImageView   moreIcon;
     private Button      backButton;
@@ -131,11 +131,11 @@ public class IntensiveExercisesActivity extends BaseActivity
     }
 
 
-    private int dpToPx(Context context, float f)
+    private int dpToPx(Context context, float dp)
     {
         return (int) (context.getResources()
             .getDisplayMetrics()
-            .density * f + 0.5f);
+            .density * dp + 0.5f);
     }
 
 

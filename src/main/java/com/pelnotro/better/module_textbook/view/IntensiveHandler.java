@@ -16,7 +16,7 @@ class IntensiveHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1000) {
-            if (activity.unusedFlagTwo) {
+            if (activity.canSubmit) {
                 activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cansubmit);
             } else {
                 activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);

@@ -28,10 +28,10 @@ class IntensiveJsBridge {
             Logger.log(activity.tag, "getWrongBookDeatilData===>" + obj);
             if (!TextUtils.isEmpty(obj)) {
                 if (obj.endsWith("true")) {
-                    activity.unusedFlagFour = false;
+                    activity.hasNextQuestion = false;
                     activity.submitButton.setImageResource(R.drawable.selector_intensiveexercise_cantsubmit);
                 } else {
-                    activity.unusedFlagFour = true;
+                    activity.hasNextQuestion = true;
                 }
             }
         });
@@ -42,8 +42,8 @@ class IntensiveJsBridge {
         Logger.log(activity.tag, "optionStatus===>" + obj);
         try {
             JSONObject jsonObj = new JSONObject(obj);
-            activity.unusedFlagTwo = jsonObj.getBoolean("checkedFlag");
-            if (activity.unusedFlagTwo) {
+            activity.canSubmit = jsonObj.getBoolean("checkedFlag");
+            if (activity.canSubmit) {
                 new IntensiveOptionThread(this).start();
             }
         } catch (JSONException e) {

@@ -7,8 +7,8 @@ import com.cybevia.android.lib_common.utils.Logger;
 class NextQuestionCallback implements ValueCallback<String> {
    final NextQuestionClickHandler clickHandler;
 
-   NextQuestionCallback(NextQuestionClickHandler clickHandler2) {
-      this.clickHandler = clickHandler2;
+   NextQuestionCallback(NextQuestionClickHandler clickHandler) {
+      this.clickHandler = clickHandler;
    }
 
    @Override

@@ -16,8 +16,8 @@ class ParsingWebViewClient extends EmptyViewWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         Logger.log("aaaaa" + activity.webView.getContentHeight());
     }
 }

@@ -15,9 +15,9 @@ class SubmitClick implements Consumer<Unit> {
 
     @Override
     public void accept(Unit unit) throws Exception {
-        if (activity.unusedFlagTwo) {
-            if (!activity.unusedFlagThree) {
-                if (!activity.unusedFlag) {
+        if (activity.canSubmit) {
+            if (!activity.finished) {
+                if (!activity.optionChecked) {
                     Logger.log(activity.tag, "submitQuestion===>");
                     activity.webView.evaluateJavascript("javascript:submitQuestion()", new SubmitQuestionCallback(this));
                 } else {
