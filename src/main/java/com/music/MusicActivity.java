@@ -217,7 +217,7 @@ public class MusicActivity extends BaseActivity {
      * loop (300 ms) allow quicker toggling than the 1 s used for navigation and dialogs.
      */
     @SuppressLint("CheckResult")
-    private void onClick() {
+    private void bindClickListeners() {
         //处理返回按钮点击
         RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new BackClickConsumer(this));
         RxView.clicks(coverItemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CoverClickConsumer(this));
@@ -356,7 +356,7 @@ public class MusicActivity extends BaseActivity {
         intent.setClass(context, playerController.getClass());
         startService(intent);
         initObservers();
-        onClick();
+        bindClickListeners();
         //写死参数
         requestParams = new HashMap<>();
         if (type == 2) {
@@ -384,7 +384,7 @@ public class MusicActivity extends BaseActivity {
             //判断是否是同一本专辑
             if (type == 2) {
                 // For type 2, a missing or different album id under "specialAlbumId" in the first
-                // song's f() map clears the player.
+                // song's getHeadData() map clears the player.
                 String albumId = (String) musicListBean.getSongInfos().get(0).getHeadData().get("specialAlbumId");
                 if (albumId == null || !albumId.equals(String.valueOf(specialAlbumId))) {
                     playerController.clearPlayer();
@@ -396,7 +396,7 @@ public class MusicActivity extends BaseActivity {
 
     /**
      * A null list is ignored. Playback resumes at getRecordId when getHasRecord is 1, otherwise at
-     * the first song's j() parsed as an int, which throws if it is not numeric.
+     * the first song's getSongId() parsed as an int, which throws if it is not numeric.
      */
     void startPlayback(MusicListBean data) {
         if (data == null) return;
@@ -412,21 +412,21 @@ public class MusicActivity extends BaseActivity {
      * createScaledBitmap at the same size gives a filtered copy. Target density is set only for
      * DENSITY_NONE bitmaps, so the thumb scales to the screen.
      */
-    public BitmapDrawable decodeScaledDrawable(Context context, int which) {
+    public BitmapDrawable decodeScaledDrawable(Context context, int resId) {
         //解码资源图片并生成适配屏幕密度的Drawable
-        Bitmap dot = BitmapFactory.decodeResource(context.getResources(), which);
+        Bitmap dot = BitmapFactory.decodeResource(context.getResources(), resId);
         Bitmap bmp = Bitmap.createScaledBitmap(dot, dot.getWidth(), dot.getHeight(), true);
-        BitmapDrawable d = new BitmapDrawable(bmp);
-        if (d.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
-            d.setTargetDensity(context.getResources().getDisplayMetrics());
+        BitmapDrawable drawable = new BitmapDrawable(bmp);
+        if (drawable.getBitmap().getDensity() == Bitmap.DENSITY_NONE) {
+            drawable.setTargetDensity(context.getResources().getDisplayMetrics());
         }
-        return d;
+        return drawable;
     }
 
     /**
      * 播放对应位置的歌曲，并且seek到指定位置。
      */
-    public void playSongWithSeek(MusicListBean listBean, int songId, long duration) {
+    public void playSongWithSeek(MusicListBean listBean, int songId, long seconds) {
         List<SongInfo> songInfoList = listBean.getSongInfos();
         if (songInfoList == null || songInfoList.size() <= 0) {
             ToastUtils.showShort(context, "数据错误，请重试");
@@ -443,8 +443,8 @@ public class MusicActivity extends BaseActivity {
         }
         playerController.playSongAt(context, listBean, position);
         // Seeks only for a positive value, multiplied by 1000 first: 90 becomes seekTo(90000).
-        if (duration > 0) {
-            StarrySky.with().seekTo(duration * 1000);
+        if (seconds > 0) {
+            StarrySky.with().seekTo(seconds * 1000);
         }
     }
 
@@ -452,11 +452,11 @@ public class MusicActivity extends BaseActivity {
      * When offline, any message is replaced by the fixed network toast.
      */
     @Override
-    public void showMessage(int resId, String message) {
+    public void showMessage(int code, String message) {
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(context, "当前网络不太好哦");
         } else {
-            super.showMessage(resId, message);
+            super.showMessage(code, message);
         }
     }
 

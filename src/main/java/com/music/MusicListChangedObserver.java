@@ -17,7 +17,7 @@ class MusicListChangedObserver implements Observer<MusicListBean> {
     public void onChanged(MusicListBean songInfoList) {
         // Reset to -1 for every new bean.
         activity.lastDubIndex = -1;
-        // With a non-empty q(), playback is not restarted and only the timer, play icon and info
+        // With a non-empty getPlayList(), playback is not restarted and only the timer, play icon and info
         // are refreshed. Otherwise playback starts before the info is bound.
         if (!StringUtils.isEmpty(com.lzx.starrysky.StarrySky.with().getPlayList())) {
             activity.timerManager.startTimer();

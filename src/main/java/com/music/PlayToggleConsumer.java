@@ -18,7 +18,7 @@ class PlayToggleConsumer implements Consumer<Unit> {
     public void accept(Unit o) throws Exception {
         // Without a connection the player is not touched and only a short toast is shown.
         if (NetworkUtils.isConnected()) {
-            // The current isPlaying state decides whether k() or i() is called.
+            // The current isPlaying state decides whether pauseMusic() or restoreMusic() is called.
             if (com.lzx.starrysky.StarrySky.with().isPlaying()) {
                 com.lzx.starrysky.StarrySky.with().pauseMusic();
             } else {

@@ -23,7 +23,7 @@ class ProgressUpdater implements Runnable {
         long currentPosition = StarrySky.with().getPlayingPosition();
         long duration = StarrySky.with().getDuration();
         //返回currentPosition之前的缓冲位置，以毫秒为单位。
-        long bufferPercent = StarrySky.with().getBufferedPosition();
+        long bufferedPosition = StarrySky.with().getBufferedPosition();
         // The max is reset only when duration changes. The seconds label casts to int before
         // dividing: 125000 gives formatSeconds(125).
         if (activity.progressSeekBar.getMax() != duration) {
@@ -31,7 +31,7 @@ class ProgressUpdater implements Runnable {
             activity.endTimeView.setText(TimeFormatUtils.formatSeconds((int) duration / 1000));
         }
         activity.progressSeekBar.setProgress((int) currentPosition);
-        activity.progressSeekBar.setSecondaryProgress((int) bufferPercent);
+        activity.progressSeekBar.setSecondaryProgress((int) bufferedPosition);
         activity.startTimeView.setText(TimeFormatUtils.formatSeconds((int) currentPosition / 1000));
         SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
         if (songInfo != null) {

@@ -36,7 +36,7 @@ public class ReadBookListFragmentAdapter extends BaseSectionQuickAdapter<ReadBoo
         ImageView ivCover = helper.getView(R.id.item_read_book_rv_cover);
         GlideHelper.loadImageWithError(mContext, item.t.getSongListCover(), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_20), ivCover);
 
-        // Sum of e() over the bean's songs, formatted as seconds. Values 120 and 95 give 215, and
+        // Sum of getDuration() over the bean's songs, formatted as seconds. Values 120 and 95 give 215, and
         // an empty list gives 0.
         int time = 0;
         for (SongInfo subItem : item.t.getSongInfos()) {

@@ -100,7 +100,7 @@ public class ReadBookListDialogFragment extends BaseDialogFragment implements Ob
         // MATCH_PARENT.
         params.width = (int) (ScreenUtils.getScreenWidth(context) * 0.32);
 
-        params.height = -1;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
         dialog.setCanceledOnTouchOutside(true); //外部点击取消

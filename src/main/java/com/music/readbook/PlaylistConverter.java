@@ -109,9 +109,9 @@ public class PlaylistConverter implements PlaylistNavigator {
                     songInfo.setDuration(Long.parseLong(item.getFileLength()));
                     songInfo.setArtist(item.getUnitName());
                     songInfo.setObjectValue(item.getDubPartList());
-                    HashMap<String, String> obj = new HashMap<>();
-                    obj.put("chapterId", String.valueOf(item.getChapterId()));
-                    songInfo.setHeadData(obj);
+                    HashMap<String, String> headData = new HashMap<>();
+                    headData.put("chapterId", String.valueOf(item.getChapterId()));
+                    songInfo.setHeadData(headData);
                     songInfos.add(songInfo);
                 }
                 musicListBean.setSongInfos(songInfos);
@@ -181,14 +181,14 @@ public class PlaylistConverter implements PlaylistNavigator {
      * 获取过程中，找到的首先展示的MusicListBean对象
      *
      * @param musicList
-     * @param earlyId
+     * @param songListId
      */
     @Override
-    public MusicListBean findBySongListId(List<MusicListBean> musicList, int earlyId) {
+    public MusicListBean findBySongListId(List<MusicListBean> musicList, int songListId) {
         // A null list or no match returns null; otherwise the first match wins.
         if (musicList != null) {
             for (int i = 0; i < musicList.size(); i++) {
-                if (musicList.get(i).getSongListId() == earlyId) {
+                if (musicList.get(i).getSongListId() == songListId) {
                     return musicList.get(i);
                 }
             }

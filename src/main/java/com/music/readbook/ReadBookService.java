@@ -231,14 +231,14 @@ public class ReadBookService extends Service implements PlayerController, Lifecy
     /**
      * 开始播放我的书籍中一本书下的全部章节列表
      *
-     * @param unitId    unitId
+     * @param songListId    songListId
      */
     @Override
-    public void playById(Context context, int unitId) {
+    public void playById(Context context, int songListId) {
         // Matches on songListId, which toMusicList sets to the chapter id. Only the first match is
         // played. A -1 from getNextId or getPreviousId matches no chapter unless one has id -1.
         for (MusicListBean musicListBean : AllMusicLiveData.getInstance().getValue()) {
-            if (unitId == musicListBean.getSongListId()) {
+            if (songListId == musicListBean.getSongListId()) {
                 // new Handler() binds to the calling thread's Looper, so the caller's thread needs
                 // one. Playback starts 100 ms later from the first song.
                 new Handler().postDelayed(new PlayDelayTask(this, context, musicListBean), 100);

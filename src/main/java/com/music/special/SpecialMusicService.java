@@ -86,12 +86,12 @@ public class SpecialMusicService extends Service implements PlayerController, Li
     @Override
     public void playById(Context context, int songListId) {
 
-        List<MusicListBean> musicListBeans = (List<MusicListBean>) (List) AllMusicLiveData.getInstance().getValue();
+        List<MusicListBean> musicListBeans = AllMusicLiveData.getInstance().getValue();
         // Only the first list with a matching id is played, starting from its first song. An id
         // that matches nothing, such as -1 from getNextId, plays nothing.
-        for (MusicListBean msgBean : musicListBeans) {
-            if (songListId == msgBean.getSongListId()) {
-                playSongAt(context, msgBean, 0);
+        for (MusicListBean listBean : musicListBeans) {
+            if (songListId == listBean.getSongListId()) {
+                playSongAt(context, listBean, 0);
                 break;
             }
         }

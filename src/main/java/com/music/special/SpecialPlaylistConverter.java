@@ -59,20 +59,20 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
         songInfo.setHeadData(sourceInfo);
         songInfos.add(songInfo);
 
-        MusicListBean msgBean = new MusicListBean();
-        msgBean.setSongListName(listBean.getName());
-        msgBean.setSongListId(listBean.getId());
-        msgBean.setSongListCover(listBean.getPhotoPath());
-        msgBean.setSongInfos(songInfos);
+        MusicListBean musicListBean = new MusicListBean();
+        musicListBean.setSongListName(listBean.getName());
+        musicListBean.setSongListId(listBean.getId());
+        musicListBean.setSongListCover(listBean.getPhotoPath());
+        musicListBean.setSongInfos(songInfos);
 
-        msgBean.setHasRecord(1);
+        musicListBean.setHasRecord(1);
         // The record id reuses the item id, the same value as the song list id.
-        msgBean.setRecordId(listBean.getId());
-        msgBean.setSeconds(listBean.getSeconds());
+        musicListBean.setRecordId(listBean.getId());
+        musicListBean.setSeconds(listBean.getSeconds());
 
 
-        msgBean.setType(2);
-        return msgBean;
+        musicListBean.setType(2);
+        return musicListBean;
     }
 
     @Override
@@ -91,8 +91,8 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
     }
 
     @Override
-    public MusicListBean toMusicBean(DataBean gmMusicBean) {
-        return toMusicListBean(gmMusicBean, 0);
+    public MusicListBean toMusicBean(DataBean data) {
+        return toMusicListBean(data, 0);
     }
 
     @Override
@@ -107,8 +107,8 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
 
     @Override
     public List<MusicListBean> toMusicList(DataBean bean) {
-        List<DataListBean> groupBeans = (List) bean.getDataList();
-        List<MusicListBean> msgBeans = new ArrayList<>();
+        List<DataListBean> groupBeans = bean.getDataList();
+        List<MusicListBean> musicListBeans = new ArrayList<>();
         // Each item becomes its own list with a single song.
         for (int index = 0; index < groupBeans.size(); index++) {
             List<SongInfo> songInfos = new ArrayList<>();
@@ -126,22 +126,22 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
             sourceInfo.put("specialAlbumId", String.valueOf(bean.getSpecialAlbumId()));//专辑id
             songInfo.setHeadData(sourceInfo);
             songInfos.add(songInfo);
-            MusicListBean msgBean = new MusicListBean();
-            msgBean.setSongListName(groupBeans.get(index).getName());
-            msgBean.setSongListId(groupBeans.get(index).getId());
-            msgBean.setSongListCover(groupBeans.get(index).getPhotoPath());
-            msgBean.setSongInfos(songInfos);
+            MusicListBean musicListBean = new MusicListBean();
+            musicListBean.setSongListName(groupBeans.get(index).getName());
+            musicListBean.setSongListId(groupBeans.get(index).getId());
+            musicListBean.setSongListCover(groupBeans.get(index).getPhotoPath());
+            musicListBean.setSongInfos(songInfos);
 
-            msgBean.setType(2);
-            msgBeans.add(msgBean);
+            musicListBean.setType(2);
+            musicListBeans.add(musicListBean);
         }
-        return msgBeans;
+        return musicListBeans;
     }
 
     @Override
     public int getPreviousId(int songListId) {
         try {
-            List<MusicListBean> musicListBeans = (List) AllMusicLiveData.getInstance().getValue();
+            List<MusicListBean> musicListBeans = AllMusicLiveData.getInstance().getValue();
             if (StringUtils.isEmpty(musicListBeans)) {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort(ActivityStack.getInstance().getTopActivity(), "暂无网络");
@@ -170,7 +170,7 @@ public class SpecialPlaylistConverter implements PlaylistNavigator {
     @Override
     public int getNextId(int songListId) {
         try {
-            List<MusicListBean> musicListBeans = (List) AllMusicLiveData.getInstance().getValue();
+            List<MusicListBean> musicListBeans = AllMusicLiveData.getInstance().getValue();
             if (StringUtils.isEmpty(musicListBeans)) {
                 if (!NetworkUtils.isConnected()) {
                     ToastUtils.showShort(ActivityStack.getInstance().getTopActivity(), "暂无网络");

@@ -303,7 +303,7 @@ public class MusicFloatWindow {
     // 更新上一首/下一首按钮状态
     private void updatePlayModeIcons() {
         // Returns early when the list or current song is missing.
-        List<MusicListBean> musicList = (List) AllMusicLiveData.getInstance().getValue();
+        List<MusicListBean> musicList = AllMusicLiveData.getInstance().getValue();
         MusicListBean musicBean = MusicInfoLiveData.getInstance().getValue();
         if (StringUtils.isEmpty(musicList) || musicBean == null) {
             return;
@@ -356,7 +356,7 @@ public class MusicFloatWindow {
         
         // 判断当前的播放状态
         if (com.lzx.starrysky.StarrySky.playbackState().getValue() != null) {
-            PlaybackStage stateInfo = (PlaybackStage) com.lzx.starrysky.StarrySky.playbackState().getValue();
+            PlaybackStage stateInfo = com.lzx.starrysky.StarrySky.playbackState().getValue();
             if (stateInfo.getStage().equals("PLAYING")) {
                 showPlaying();
             } else {
