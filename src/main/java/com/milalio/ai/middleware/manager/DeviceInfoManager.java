@@ -223,23 +223,23 @@ public class DeviceInfoManager {
     /**
      * The value is forwarded as given, with no range check. -1 signals a missing service.
      */
-    public synchronized int insertHvInfo(String strHvInfoKey, int tahvInfoValue) {
+    public synchronized int insertHvInfo(String strHvInfoKey, int hvInfoValue) {
         if (mDeviceinfoManagerService == null) {
             Log.e(tag, "error, mDeviceinfoManagerService[insertHvInfo] is null");
             return -1;
         }
-        return mDeviceinfoManagerService.getConfigValue(strHvInfoKey, tahvInfoValue);
+        return mDeviceinfoManagerService.getConfigValue(strHvInfoKey, hvInfoValue);
     }
 
     /**
      * Same contract as insertHvInfo: -1 for a missing service, otherwise the service result.
      */
-    public synchronized int updateHvInfo(String strHvInfoKey, int tahvInfoValue) {
+    public synchronized int updateHvInfo(String strHvInfoKey, int hvInfoValue) {
         if (mDeviceinfoManagerService == null) {
             Log.e(tag, "error, mDeviceinfoManagerService[updateHvInfo] is null");
             return -1;
         }
-        return mDeviceinfoManagerService.setConfigValue(strHvInfoKey, tahvInfoValue);
+        return mDeviceinfoManagerService.setConfigValue(strHvInfoKey, hvInfoValue);
     }
 
     // 定义了一系列的设备信息属性和设置项的键值

@@ -29,16 +29,16 @@ public class MicManager {
     /**
      * 麦克风增益调整
      *
-     * @param strGain 增益
+     * @param gain 增益
      * @return 执行结果：-1，代表失败
      */
-    public synchronized int setMicGainMode(int strGain) {
+    public synchronized int setMicGainMode(int gain) {
         if (service == null) {
             Log.e(tag, "error, micManagerService[setMicGainMode] is null");
             return -1;
         }
-        // strGain is an int, despite the name, and is forwarded unchecked.
-        return service.getMicCalibration(strGain);
+        // gain is forwarded unchecked.
+        return service.getMicCalibration(gain);
     }
 
     /**

@@ -43,15 +43,15 @@ public class SoundModeManager {
     /**
      * 切换声音模式
      *
-     * @param strSoundMode 模式
+     * @param soundMode 模式
      */
-    public synchronized int setSoundMode(int strSoundMode) {
+    public synchronized int setSoundMode(int soundMode) {
         if (service == null) {
             Log.e(tag, "error, sManagerService[setSoundMode] is null");
             return -1;
         }
-        // strSoundMode is an int and is not checked against the 1 to 4 constants.
-        return service.getSoundEffectById(strSoundMode);
+        // soundMode is not checked against the 1 to 4 constants.
+        return service.getSoundEffectById(soundMode);
     }
 
 }

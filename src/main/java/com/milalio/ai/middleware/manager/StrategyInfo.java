@@ -113,40 +113,40 @@ public class StrategyInfo implements Parcelable {
         return this.arguments;
     }
 
-    public void setDownloadUrl(String str) {
-        this.downloadUrl = str;
+    public void setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
     }
 
-    public void setFileMdFive(String str) {
-        this.fileMdFive = str;
+    public void setFileMdFive(String fileMdFive) {
+        this.fileMdFive = fileMdFive;
     }
 
-    public void setIconUrl(String str) {
-        this.iconUrl = str;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setOrders(String str) {
-        this.orders = str;
+    public void setOrders(String orders) {
+        this.orders = orders;
     }
 
-    public void setPackageName(String str) {
-        this.packageName = str;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
-    public void setServiceName(String str) {
-        this.serviceName = str;
+    public void setServiceName(String serviceName) {
+        this.serviceName = serviceName;
     }
 
-    public void setVersionCode(String str) {
-        this.versionCode = str;
+    public void setVersionCode(String versionCode) {
+        this.versionCode = versionCode;
     }
 
-    public void setArguments(String str) {
-        this.arguments = str;
+    public void setArguments(String arguments) {
+        this.arguments = arguments;
     }
 
     /**

@@ -34,10 +34,10 @@ public interface IBaseParameterServerObserver extends IInterface {
         default:
           return super.onTransact(code, data, reply, flags);
         // Replies with only the descriptor string, without an interface check or exception header.
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
           reply.writeString("com.milalio.ai.middleware.clientpool.aidl.IBaseParameterServerObserver");
           return true;
-        case 2:
+        case TRANSACTION_getParameterValue:
           data.enforceInterface("com.milalio.ai.middleware.clientpool.aidl.IBaseParameterServerObserver");
           // code is reused to hold the returned value. It is not read as a transaction code after
           // this point. The id is passed through with no range check.
@@ -45,7 +45,7 @@ public interface IBaseParameterServerObserver extends IInterface {
           reply.writeNoException();
           reply.writeInt(code);
           return true;
-        case 1:
+        case TRANSACTION_getParameterCount:
           break;
       } 
       data.enforceInterface("com.milalio.ai.middleware.clientpool.aidl.IBaseParameterServerObserver");
@@ -78,7 +78,7 @@ public interface IBaseParameterServerObserver extends IInterface {
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken("com.milalio.ai.middleware.clientpool.aidl.IBaseParameterServerObserver");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getParameterCount, data, reply, 0);
           reply.readException();
           int count = reply.readInt();
           return count;
@@ -95,7 +95,7 @@ public interface IBaseParameterServerObserver extends IInterface {
         try {
           data.writeInterfaceToken("com.milalio.ai.middleware.clientpool.aidl.IBaseParameterServerObserver");
           data.writeInt(id);
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_getParameterValue, data, reply, 0);
           reply.readException();
           // id is overwritten with the reply value. The argument is not needed once it has been
           // written to data.
@@ -113,7 +113,7 @@ public interface IBaseParameterServerObserver extends IInterface {
     }
 
     /**
-     * Must match the literal codes in onTransact and in the proxy's transact calls.
+     * Used as the codes in onTransact and in the proxy's transact calls.
      */
     static final int TRANSACTION_getParameterCount = 1;
 

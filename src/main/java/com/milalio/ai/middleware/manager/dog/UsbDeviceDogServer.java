@@ -48,11 +48,11 @@ public class UsbDeviceDogServer {
                     String mPath = (String) storageVolumeElement.getClass().getMethod("getPath").invoke(storageVolumeElement);               // 得到StorageVolume对象的getPath方法的参数
                     String userLabel = (String) storageVolumeElement.getClass().getMethod("getUserLabel").invoke(storageVolumeElement);     // 再通过getUserLabel()得到用户自定义的名字，比如64G盘等
                     String stateStorage = (String) storageVolumeElement.getClass().getMethod("getState").invoke(storageVolumeElement);     // 通过getState()得到相应的状态信息，比如mounted等
-                    Boolean isRemoved = (Boolean) storageVolumeElement.getClass().getMethod("isRemovable").invoke(storageVolumeElement);   // 检测是否是移动设备
+                    Boolean isRemovable = (Boolean) storageVolumeElement.getClass().getMethod("isRemovable").invoke(storageVolumeElement);   // 检测是否是移动设备
 
-                    if (stateStorage.equals(Environment.MEDIA_MOUNTED) && isRemoved) {
+                    if (stateStorage.equals(Environment.MEDIA_MOUNTED) && isRemovable) {
 
-                        Log.d(TAG, "get usb info:" + i + " path:" + mPath + " lable:" + userLabel + " state:" + stateStorage + " isRemove:" + isRemoved);
+                        Log.d(TAG, "get usb info:" + i + " path:" + mPath + " lable:" + userLabel + " state:" + stateStorage + " isRemove:" + isRemovable);
                         UsbDeviceInfo deviceInfo = new UsbDeviceInfo();
                         deviceInfo.path = mPath;
                         if (userLabel != null) {

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.milalio.ai.middleware.manager.OperationResult;
-import com.milalio.ai.middleware.manager.ResultCallback;
 
 /**
  * Runs on the supplied looper, so listeners are called on that looper's thread.
@@ -22,7 +21,7 @@ class NetWorkManagerHandler extends Handler {
     public void handleMessage(Message message) {
         // message.what is ignored. obj must be an OperationResult or the cast throws.
         for (int i = 0; i < networkService.listeners.size(); ++i) {
-            ((ResultCallback) networkService.listeners.get(i)).onResult((OperationResult) message.obj);
+            networkService.listeners.get(i).onResult((OperationResult) message.obj);
         }
     }
 }
