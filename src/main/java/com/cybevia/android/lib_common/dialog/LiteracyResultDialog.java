@@ -99,13 +99,13 @@ public class LiteracyResultDialog extends BaseDialogFragment implements View.OnC
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         // The listener is optional; with none set, the choice is dropped.
-        if (this.loadDataIfVisible() != null){
-            this.loadDataIfVisible().onResult(selected);
+        if (this.getResultListener() != null){
+            this.getResultListener().onResult(selected);
         }
         super.onDismiss(dialog);
     }
 
-    public ResultListener loadDataIfVisible() {
+    public ResultListener getResultListener() {
         return resultListener;
     }
 

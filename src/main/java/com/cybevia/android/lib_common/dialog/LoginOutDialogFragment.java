@@ -42,7 +42,7 @@ public class LoginOutDialogFragment extends BaseDialogFragment {
     /**
      * The arguments carry no time, so onCreate reads the default -1.
      */
-    public static LoginOutDialogFragment loadDataIfVisible() {
+    public static LoginOutDialogFragment newInstance() {
         LoginOutDialogFragment loginOutDialogFragment = new LoginOutDialogFragment();
         Bundle args = new Bundle();
         loginOutDialogFragment.setArguments(args);

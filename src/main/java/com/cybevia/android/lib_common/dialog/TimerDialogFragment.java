@@ -97,7 +97,7 @@ public class TimerDialogFragment extends BaseDialogFragment {
     public void onDestroy() {
         // The listener fires from onDestroy, so it runs on every destruction, not only after the
         // timed dismiss.
-        TimerDialogFragment.TimerFinishListener finishListener = loadDataIfVisible();
+        TimerDialogFragment.TimerFinishListener finishListener = getListener();
         if (finishListener != null) {
             finishListener.onFinish();
         }
@@ -109,7 +109,7 @@ public class TimerDialogFragment extends BaseDialogFragment {
     }
 
 
-    public TimerFinishListener loadDataIfVisible() {
+    public TimerFinishListener getListener() {
         return listener;
     }
 

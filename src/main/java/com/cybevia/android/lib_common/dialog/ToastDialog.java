@@ -144,7 +144,7 @@ public class ToastDialog extends BaseDialogFragment {
     public void onDestroy() {
 
         // Notified on every destruction, whether the timer or something else closed the dialog.
-        ToastFinishListener listener = loadDataIfVisible();
+        ToastFinishListener listener = getListener();
 
         if (listener != null) listener.onFinish();
 
@@ -197,7 +197,7 @@ public class ToastDialog extends BaseDialogFragment {
 
 
 
-    public ToastFinishListener loadDataIfVisible() {
+    public ToastFinishListener getListener() {
         return finishListener;
     }
 

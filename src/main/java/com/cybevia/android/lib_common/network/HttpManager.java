@@ -143,7 +143,7 @@ public class HttpManager {
     }
 
     public static void disposeByTag(Object tag) {
-        DisposableManager.getInstance().dispose2(tag);
+        DisposableManager.getInstance().dispose(tag);
     }
 
     public static void clearCache(String url) {

@@ -51,7 +51,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
     protected long writeTimeout = 5 * 1000;
 
     protected Retrofit retrofit;
-    protected ProgressCallback httpLogger;
+    protected ProgressCallback progressCallback;
     protected String baseUrl;
     protected boolean cacheEnabled;
     protected Object tag;
@@ -165,8 +165,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
         }
 
         // Added after the caller's network interceptors, so it is the last network interceptor.
-        if (httpLogger != null) {
-            okHttpBuilder.addNetworkInterceptor(new ProgressInterceptor(httpLogger));
+        if (progressCallback != null) {
+            okHttpBuilder.addNetworkInterceptor(new ProgressInterceptor(progressCallback));
         }
 
         // Only positive values are applied. Zero or less keeps whatever the shared client already

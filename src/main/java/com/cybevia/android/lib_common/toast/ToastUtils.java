@@ -28,7 +28,7 @@ public class ToastUtils {
         show(context, text, duration);
     }
 
-    public static void show3(Context context, String text, int duration) {
+    public static void showForDuration(Context context, String text, int duration) {
         show(context, text, duration);
     }
 

@@ -39,7 +39,7 @@ class BirthdayPickerConfirmListener implements DialogInterface.OnClickListener {
         // A picked year earlier than the current year is accepted without checking month or day.
         // A later year is rejected. In the current year, month and then day are compared.
         if (year1 < year2) {
-            ToastUtils.show3(host.fragment.context, "日期不可选择今日以后的日期", 2000);
+            ToastUtils.showForDuration(host.fragment.context, "日期不可选择今日以后的日期", 2000);
         } else if (year1 == year2) {
             if (month1 > month2) {
                 host.fragment.birthdayText.setText(picker.getSelectedDate());
@@ -52,10 +52,10 @@ class BirthdayPickerConfirmListener implements DialogInterface.OnClickListener {
                     host.fragment.updateUserField("birthday", picker.getSelectedDate());
                     dialogInterface.dismiss();
                 } else {
-                    ToastUtils.show3(host.fragment.context, "日期不可选择今日以后的日期", 2000);
+                    ToastUtils.showForDuration(host.fragment.context, "日期不可选择今日以后的日期", 2000);
                 }
             } else {
-                ToastUtils.show3(host.fragment.context, "日期不可选择今日以后的日期", 2000);
+                ToastUtils.showForDuration(host.fragment.context, "日期不可选择今日以后的日期", 2000);
             }
         } else {
             host.fragment.birthdayText.setText(picker.getSelectedDate());

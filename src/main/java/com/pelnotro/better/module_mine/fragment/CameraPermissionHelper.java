@@ -51,13 +51,13 @@ final class CameraPermissionHelper {
             return;
         }
         // On a grant the chooser opens. Otherwise the second check chooses between
-        // onCameraNeverAskAgain and a plain reload if visible.
+        // onCameraNeverAskAgain and onCameraPermissionDenied.
         if (PermissionUtils.verifyPermissions(grantResults)) {
             target.showPhotoChooser();
         } else if (!PermissionUtils.shouldShowRequestPermissionRationale(target, CAMERA_PERMISSIONS)) {
             target.onCameraNeverAskAgain();
         } else {
-            target.loadDataIfVisible();
+            target.onCameraPermissionDenied();
         }
     }
 
@@ -88,7 +88,7 @@ final class CameraPermissionHelper {
             if (target == null) {
                 return;
             }
-            target.loadDataIfVisible();
+            target.onCameraPermissionDenied();
         }
     }
 }

@@ -16,6 +16,6 @@ class LengthLimitToastConsumer implements Consumer<Unit> {
     public void accept(Unit unit) throws Exception {
         // Runs when submit is tapped while the nickname is over 8 characters; 2000 is passed as
         // the duration.
-        ToastUtils.show3(owner.owner.owner.context, "最多只能输入8个字符", 2000);
+        ToastUtils.showForDuration(owner.owner.owner.context, "最多只能输入8个字符", 2000);
     }
 }

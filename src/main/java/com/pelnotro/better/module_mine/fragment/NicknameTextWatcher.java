@@ -46,7 +46,7 @@ class NicknameTextWatcher implements TextWatcher {
         } else if (input.getText().length() > 8) {
             submitButton.setClickable(true);
             submitButton.setBackgroundResource(R.mipmap.mine_submit_no_click);
-            ToastUtils.show3(owner.owner.context, "最多只能输入8个字符", 2000);
+            ToastUtils.showForDuration(owner.owner.context, "最多只能输入8个字符", 2000);
             // The toast above fires on the edit itself; this subscription repeats it on each tap.
             RxView.clicks(submitButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LengthLimitToastConsumer(this));
         } else if (input.getText().length() == 0) {

@@ -382,7 +382,7 @@ public class PersonageFragment extends BaseFragment<MineApiContract.MineView, St
      * Shown when any of the three permissions is denied without "never ask again".
      */
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void loadDataIfVisible() {
+    void onCameraPermissionDenied() {
         ToastUtils.show(context, "拒绝将无法修改头像");
     }
 

@@ -54,7 +54,7 @@ class SchoolConfirmHandler implements io.reactivex.functions.Consumer<kotlin.Uni
             host.fragment.pendingValue = null;
         }else {
             if (regionView.getText().length() > 0)
-                ToastUtils.show3(host.fragment.context, "请选择所在学校", 2000);
+                ToastUtils.showForDuration(host.fragment.context, "请选择所在学校", 2000);
         }
     }
 }

@@ -93,7 +93,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
      * Empty arguments: no version, no description, and forceUpdateType falls back to -1 (not
      * forced).
      */
-    public static UpdateVersionDialog loadDataIfVisible() {
+    public static UpdateVersionDialog newInstance() {
         UpdateVersionDialog fragment = new UpdateVersionDialog();
         Bundle arguments = new Bundle();
         fragment .setArguments(arguments);

@@ -107,7 +107,7 @@ public class BindParentFragment extends BaseDialogFragment<TicketContract.Ticket
         presenter.requestTicket(params);
     }
 
-    public static BindParentFragment loadDataIfVisible() {
+    public static BindParentFragment newInstance() {
         BindParentFragment fragment = new BindParentFragment();
         Bundle arguments = new Bundle();
         fragment.setArguments(arguments);

@@ -289,7 +289,7 @@ public class ForgetPasswordFragment extends BaseDialogFragment<ResetPasswordCont
     /**
      * Returns the listener given to setResultListener, or null if none was set.
      */
-    public ForgetPasswordResultListener loadDataIfVisible() {
+    public ForgetPasswordResultListener getResultListener() {
         return resultListener;
     }
 

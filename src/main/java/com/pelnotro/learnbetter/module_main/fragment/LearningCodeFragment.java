@@ -78,7 +78,7 @@ public class LearningCodeFragment extends BaseDialogFragment<ActivateAuthContrac
     }
 
     private void showQrCodeDialog() {
-        ShowQRCodeFragment showQRCodeFragment = ShowQRCodeFragment.loadDataIfVisible();
+        ShowQRCodeFragment showQRCodeFragment = ShowQRCodeFragment.newInstance();
         // Uses the activity's fragment manager with the tag "showQrCode", not this dialog's child
         // manager.
         showQRCodeFragment.show(activity.getSupportFragmentManager(), "showQrCode");
@@ -137,7 +137,7 @@ public class LearningCodeFragment extends BaseDialogFragment<ActivateAuthContrac
     /**
      * Returns the listener set through setResultListener, or null.
      */
-    public LearningCodeResultListener loadDataIfVisible() {
+    public LearningCodeResultListener getResultListener() {
         return this.resultListener;
     }
 

@@ -219,7 +219,7 @@ public class PasswordLoginFragment extends BaseDialogFragment<LoginContract.Logi
   /**
    * Only returns the listener, which is null until setCallback is called.
    */
-  public PasswordLoginListener loadDataIfVisible() {
+  public PasswordLoginListener getCallback() {
     return callback;
   }
 

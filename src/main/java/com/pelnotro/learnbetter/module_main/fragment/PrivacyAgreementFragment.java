@@ -135,7 +135,7 @@ public class PrivacyAgreementFragment extends BaseDialogFragment {
 	/**
 	 * Only returns the listener, which is null until setListener is called.
 	 */
-	public PrivacyListener loadDataIfVisible() {
+	public PrivacyListener getListener() {
 		return listener;
 	}
 

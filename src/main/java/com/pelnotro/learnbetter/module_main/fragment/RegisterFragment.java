@@ -410,7 +410,7 @@ public class RegisterFragment extends BaseDialogFragment<UserApiContracts.UserVi
             } else {
                 UserPrefs.getInstance().setWebSocketType(0);
             }
-            HttpManager.getConfig().disposeByTag(HttpHeaders2.buildHeaders(context));
+            HttpManager.getConfig().resetHeaders(HttpHeaders2.buildHeaders(context));
             listener.onLoginSuccess();
         }
 

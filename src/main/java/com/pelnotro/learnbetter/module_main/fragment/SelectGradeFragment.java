@@ -136,7 +136,7 @@ public class SelectGradeFragment extends BaseDialogFragment {
     /**
      * Returns the current listener, which stays null until setListener is called.
      */
-    public GradeSelectListener loadDataIfVisible() {
+    public GradeSelectListener getListener() {
         return listener;
     }
 

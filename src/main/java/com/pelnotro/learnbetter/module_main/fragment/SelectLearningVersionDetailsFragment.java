@@ -215,7 +215,7 @@ public class SelectLearningVersionDetailsFragment extends BaseDialogFragment imp
         return view;
     }
 
-    public VersionSelectListener loadDataIfVisible() {
+    public VersionSelectListener getListener() {
         return listener;
     }
 

@@ -197,7 +197,7 @@ public class SelectLearningVersionFragment extends BaseDialogFragment<ListContra
         }
     }
 
-    public ConfirmListener loadDataIfVisible() {
+    public ConfirmListener getListener() {
         return listener;
     }
 

@@ -187,7 +187,7 @@ public class SettingPasswordFragment
         return view;
     }
 
-    public PasswordChangeListener loadDataIfVisible() {
+    public PasswordChangeListener getListener() {
         return listener;
     }
 

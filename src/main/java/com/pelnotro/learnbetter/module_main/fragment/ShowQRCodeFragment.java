@@ -69,7 +69,7 @@ public class ShowQRCodeFragment extends BaseDialogFragment {
      *
      * @return 实例
      */
-    public static ShowQRCodeFragment loadDataIfVisible() {
+    public static ShowQRCodeFragment newInstance() {
         // Arguments are an empty Bundle; nothing is read back from them.
         ShowQRCodeFragment fragment = new ShowQRCodeFragment();
         Bundle args = new Bundle();

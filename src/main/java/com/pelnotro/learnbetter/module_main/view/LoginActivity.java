@@ -124,16 +124,16 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
             showRegister();
         }
     }
-    protected boolean getStatusBarMode() {
+    protected boolean shouldDiscardFragmentState() {
         return true;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Drops the saved fragments before super can restore them, so no old dialogs come back on
-        // recreation and handleIntent shows a single fresh page. getStatusBarMode always returns
-        // true here.
-        if (savedInstanceState != null && getStatusBarMode()) {
+        // recreation and handleIntent shows a single fresh page. shouldDiscardFragmentState always
+        // returns true here.
+        if (savedInstanceState != null && shouldDiscardFragmentState()) {
             savedInstanceState.remove(FRAGMENTS_STATE_KEY);
         }
         super.onCreate(savedInstanceState);
@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
         skipButton.setVisibility(View.GONE);
         // Every show method builds a new fragment and shows it only if its dialog is not already
         // showing. The field keeps the latest instance so later dismiss calls reach it.
-        bindParentFragment = BindParentFragment.loadDataIfVisible();
+        bindParentFragment = BindParentFragment.newInstance();
         Dialog dialog = bindParentFragment.getDialog();
         if (dialog == null || !dialog.isShowing()) {
             bindParentFragment.show(getSupportFragmentManager(), BIND_PARENT_TAG);
@@ -417,7 +417,7 @@ public class LoginActivity extends BaseActivity<AuthContracts.AuthViewContract,A
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Removed after super has written it, matching the removal in onCreate.
-        if (outState != null && getStatusBarMode()) {
+        if (outState != null && shouldDiscardFragmentState()) {
             outState.remove(FRAGMENTS_STATE_KEY);
         }
     }

@@ -72,8 +72,8 @@ public class HttpConfig {
         return setGlobalHeaders(headers);
     }
 
-    /** Same as setHeaders; RegisterFragment resets the headers under this name after storing the token. */
-    public HttpConfig disposeByTag(Map<String, String> headers) {
+    /** Same as setHeaders; RegisterFragment calls it to reset the headers after storing the token. */
+    public HttpConfig resetHeaders(Map<String, String> headers) {
         return setGlobalHeaders(headers);
     }
 

@@ -40,7 +40,7 @@ public class DisposableManager {
         disposables.clear();
     }
     
-    public  void dispose2(Object tag) {
+    public  void dispose(Object tag) {
         if (disposables.isEmpty()) return;
         Disposable disposable = disposables.get(tag);
         if (disposable == null) return;
@@ -54,10 +54,10 @@ public class DisposableManager {
 
     public void disposeAll() {
         if (disposables.isEmpty()) return;
-        // The key view of a ConcurrentHashMap tolerates removal during iteration, so dispose2 can
+        // The key view of a ConcurrentHashMap tolerates removal during iteration, so dispose(tag) can
         // remove entries inside this loop.
         for (Object tag : disposables.keySet()) {
-            dispose2(tag);
+            dispose(tag);
         }
     }
 

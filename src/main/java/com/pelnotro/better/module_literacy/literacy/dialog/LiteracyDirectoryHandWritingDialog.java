@@ -196,7 +196,7 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<Liter
     /**
      * Returns the listener as set; it is null until setListener is called.
      */
-    public CompleteListener loadDataIfVisible() {
+    public CompleteListener getListener() {
         return listener;
     }
 
@@ -221,8 +221,8 @@ public class LiteracyDirectoryHandWritingDialog extends BaseDialogFragment<Liter
         event.setType(1);
         event.setChapterId(chapterId);
         EventBusHolder.getBus().post(event);
-        if (loadDataIfVisible() != null) {
-            loadDataIfVisible().onComplete();
+        if (getListener() != null) {
+            getListener().onComplete();
         }
         startCountdown();
     }

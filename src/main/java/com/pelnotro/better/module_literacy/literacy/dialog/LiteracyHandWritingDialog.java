@@ -190,7 +190,7 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<WordProgressCo
     /**
      * Returns the listener as set; it is null until setListener is called.
      */
-    public CompleteListener loadDataIfVisible() {
+    public CompleteListener getListener() {
         return listener;
     }
 
@@ -215,8 +215,8 @@ public class LiteracyHandWritingDialog extends BaseDialogFragment<WordProgressCo
         event.setType(1);
         event.setChapterId(chapterId);
         EventBusHolder.getBus().post(event);
-        if (loadDataIfVisible() != null) {
-            loadDataIfVisible().onComplete();
+        if (getListener() != null) {
+            getListener().onComplete();
         }
         startCountdown();
     }

@@ -71,17 +71,17 @@ public class OralCalculationDialog extends BaseDialogFragment {
         // 关闭按钮点击
         RxView.clicks(closeView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
-            if (loadDataIfVisible() != null) loadDataIfVisible().onDismiss();
+            if (getCallback() != null) getCallback().onDismiss();
         });
         // 确定按钮
         RxView.clicks(sureView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
-            if (loadDataIfVisible() != null) loadDataIfVisible().onConfirm();
+            if (getCallback() != null) getCallback().onConfirm();
         });
         // 取消按钮
         RxView.clicks(cancelView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             dialog.dismiss();
-            if (loadDataIfVisible() != null) loadDataIfVisible().onDismiss();
+            if (getCallback() != null) getCallback().onDismiss();
         });
     }
 
@@ -145,7 +145,7 @@ public class OralCalculationDialog extends BaseDialogFragment {
     /**
      * Returns whatever setCallback stored, or null.
      */
-    public ConfirmListener loadDataIfVisible() {
+    public ConfirmListener getCallback() {
         return callback;
     }
 

@@ -20,8 +20,8 @@ class BookChangeClickListener implements BaseQuickAdapter.OnItemClickListener {
         // The id comes from the adapter's data at the clicked position. With no listener set,
         // nothing is reported and the dialog stays open.
         List<DataListBean> dataList = fragment.adapter.getData();
-        if (fragment.loadDataIfVisible() != null) {
-            fragment.loadDataIfVisible().onPageSelected(dataList.get(position).getId(), position);
+        if (fragment.getListener() != null) {
+            fragment.getListener().onPageSelected(dataList.get(position).getId(), position);
             fragment.dialog.dismiss();
         }
     }

@@ -105,7 +105,7 @@ public class SpecialBookChangePageFragment extends BaseDialogFragment implements
     /**
      * Returns the page listener, which is null until setListener is called.
      */
-    public PageChangeListener loadDataIfVisible() {
+    public PageChangeListener getListener() {
         return listener;
     }
 

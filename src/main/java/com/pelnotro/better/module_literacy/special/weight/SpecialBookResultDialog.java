@@ -52,13 +52,13 @@ public class SpecialBookResultDialog extends BaseDialogFragment implements View.
     public void onClick(View v) {
         if (v.getId() == R.id.special_book_result_dialog_again) {
             // The listener is optional, and the dialog closes either way.
-            if (loadDataIfVisible() != null) {
-                loadDataIfVisible().onAgain();
+            if (getListener() != null) {
+                getListener().onAgain();
             }
             dismiss();
         } else if (v.getId() == R.id.special_book_result_dialog_back) {
-            if (loadDataIfVisible() != null) {
-                loadDataIfVisible().onBack();
+            if (getListener() != null) {
+                getListener().onBack();
             }
             dismiss();
         }
@@ -94,7 +94,7 @@ public class SpecialBookResultDialog extends BaseDialogFragment implements View.
     /**
      * Returns the listener, which is null until setListener is called.
      */
-    public ResultListener loadDataIfVisible() {
+    public ResultListener getListener() {
         return listener;
     }
 
