@@ -29,8 +29,8 @@ public class WordContract {
          * values. The recording itself is handled as a File.
          */
         void startRecording(int targetCount, long intervalMillis, RecordCallback<File> callback);
-        void fetchAudioUrl(Context context, String recordId, PlayerCallback<String> callback);
-        void requestToken(PlayerCallback<String> callback);
+        void playAudio(Context context, String recordId, PlayerCallback<String> callback);
+        void stopPlayback(PlayerCallback<String> callback);
         void stopRecording(RecordCallback<File> callback);
         void uploadRecord(Map<String, String> params, File file, HttpCallback<DataBean> callback);
     }

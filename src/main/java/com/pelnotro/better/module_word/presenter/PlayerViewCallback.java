@@ -26,7 +26,7 @@ class PlayerViewCallback extends PlayerCallback<String> {
 
     @Override
     public void onCompletion(IMediaPlayer mediaPlayer) {
-        // fetchAudioUrl calls onCompletion from its completion listener, so this runs when
+        // The model's playAudio calls onCompletion from its completion listener, so this runs when
         // playback ends.
         super.onCompletion(mediaPlayer);
         if (presenter.getView() != null) {

@@ -48,7 +48,7 @@ public class WordPresenter extends Presenter<WordContract.EvaluationView> implem
 
     @Override
     public void playAudio(Context context, String url) {
-        model.fetchAudioUrl(context, url, new PlayerViewCallback(this));
+        model.playAudio(context, url, new PlayerViewCallback(this));
     }
 
     @Override
@@ -63,6 +63,6 @@ public class WordPresenter extends Presenter<WordContract.EvaluationView> implem
 
     @Override
     public void stopPlayback() {
-        model.requestToken(new PlaybackViewCallback(this));
+        model.stopPlayback(new PlaybackViewCallback(this));
     }
 }

@@ -100,7 +100,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
     }
 
     @Override
-    public void fetchAudioUrl(Context context, String url, PlayerCallback<String> callback) {
+    public void playAudio(Context context, String url, PlayerCallback<String> callback) {
         // A new player is created on every call, and the field then points to it. Any previous
         // player is stopped and released first.
         if (player != null) {
@@ -128,7 +128,7 @@ public class WordRecordModel extends ReleasableBase implements WordContract.Reco
     }
 
     @Override
-    public void requestToken(PlayerCallback<String> callback) {
+    public void stopPlayback(PlayerCallback<String> callback) {
         if (player != null) {
             // onRelease fires before stop and release, and only when a player exists. Afterwards
             // getPlayer returns null.

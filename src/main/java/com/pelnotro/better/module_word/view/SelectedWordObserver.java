@@ -18,11 +18,11 @@ class SelectedWordObserver implements Observer<List<UntilDetailsListBean>> {
     public void onChanged(List<UntilDetailsListBean> untilDetailsListBeans) {
         if (untilDetailsListBeans != null) {
             activity.unitDetailsList = untilDetailsListBeans;
-            // Only the first selected item counts, and its index goes into totalWordCount. With
-            // none selected, totalWordCount and unitId keep their earlier values.
+            // Only the first selected item counts, and its index goes into selectedUnitIndex. With
+            // none selected, selectedUnitIndex and unitId keep their earlier values.
             for (int i = 0; i < untilDetailsListBeans.size(); i++) {
                 if (untilDetailsListBeans.get(i).isSelected()) {
-                    activity.totalWordCount = i;
+                    activity.selectedUnitIndex = i;
                     activity.unitId = untilDetailsListBeans.get(i).getId();
                     break;
                 }

@@ -94,7 +94,7 @@ public class WordDetailActivity extends BaseActivity<WordContract.EvaluationView
     private ImageView starIcon;
 
     List<UntilDetailsListBean> unitDetailsList;
-    int totalWordCount;
+    int selectedUnitIndex;
 
     int unitId;
 

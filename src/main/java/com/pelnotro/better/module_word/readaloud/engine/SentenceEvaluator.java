@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluationContract.ExtendedEvaluationView {
 
     /** Ticks of the evaluation time limit, counted by TimeLimitCallback. */
-    int volume;
+    int evaluationTicks;
 
     TAIOralEvaluation oralEvaluation;
 
@@ -79,9 +79,9 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
      * SDK's result to the listener given to evaluate.
      */
     @Override
-    public void initEngine(Context context, EvaluationCallbackAdapter callback) {
+    public void stopEvaluation(Context context, EvaluationCallbackAdapter callback) {
         MusicStatusLiveData.getInstance().setValue(1);
-        volume = 0;
+        evaluationTicks = 0;
         if (timer != null) {
             timer.dispose();
             timer = null;
@@ -160,13 +160,13 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
         param.secretKey = "YOUR_TAI_SECRET_KEY";
         oralEvaluation.setListener(new EvaluationForwarder(this, callback));
         oralEvaluation.startRecordAndEvaluation(param, callback::onError);
-        volume = 0;
+        evaluationTicks = 0;
         timer = TimerUtils.interval(100L, new TimeLimitCallback(this, callback));
     }
 
     /** Stops playback: onRelease, then the player is freed. */
     @Override
-    public void requestToken(PlayerCallback<String> callback) {
+    public void stopPlayback(PlayerCallback<String> callback) {
         if (player != null) {
             callback.onRelease();
             player.stop();
@@ -177,7 +177,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
 
     /** Plays url: onPrepared when it ends, onCompletion when it starts (as the callbacks read). */
     @Override
-    public void fetchAudioUrl(Context context, String url, PlayerCallback<String> callback) {
+    public void playAudio(Context context, String url, PlayerCallback<String> callback) {
         if (player != null) {
             player.stop();
             player.release();
@@ -201,7 +201,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
 
     /** Stops the recording; callback.onStop follows when one was running. */
     @Override
-    public void setRecordCallback(RecordCallback<File> callback) {
+    public void stopRecording(RecordCallback<File> callback) {
         recordTicks = 0;
         if (recorder != null) {
             recorder.stop();
@@ -227,7 +227,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
 
     /** Saves one scored sentence; the recording named by "tencentFileUrl" goes as part "file". */
     @Override
-    public void updateRecord(Map<String, String> request, HttpCallback<Object> callback) {
+    public void saveSentence(Map<String, String> request, HttpCallback<Object> callback) {
         Map<String, String> fields = new HashMap<>(request);
         String recording = fields.remove("tencentFileUrl");
         HttpManager.defaultIfNull(new FormRequest(sentencePath)
@@ -237,7 +237,7 @@ public class SentenceEvaluator extends ReleasableBase implements ExtendedEvaluat
     }
 
     @Override
-    public void deleteRecord(Map<String, String> request, HttpCallback<Object> callback) {
+    public void saveReadCount(Map<String, String> request, HttpCallback<Object> callback) {
         HttpManager.defaultIfNull(new HttpRequest(countPath).jsonBody(GsonUtils.getGson().toJson(request)))
                 .execute(new ObjectCallbackForwarder(this, callback));
     }

@@ -22,10 +22,10 @@ class TimeLimitCallback implements TimerUtils.TimerListener {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick() {
-        owner.volume++;
+        owner.evaluationTicks++;
         // The counter goes back to 0 at 850, so a later session counts up from zero again.
-        if (owner.volume >= 850) {
-            owner.volume = 0;
+        if (owner.evaluationTicks >= 850) {
+            owner.evaluationTicks = 0;
             owner.oralEvaluation.stopRecordAndEvaluation(listener::onEvaluationError);
             // The timer is disposed after the stop call, so later ticks cannot stop the evaluation
             // a second time.

@@ -25,8 +25,8 @@ public class EvaluationContract {
      */
     public interface EvaluationView extends Releasable {
 
-        //初始化录音环境
-        void initEngine(Context context, EvaluationCallbackAdapter callback);
+        //停止评测
+        void stopEvaluation(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
         void startRecording(int maxLength, long intervalMillis, RecordCallback<File> callback);
@@ -35,24 +35,24 @@ public class EvaluationContract {
         void evaluate(Context context, float scoreCoeff, String refText, int serverType, EvaluationCallbackAdapter callback);
 
         /**
-         * The token arrives asynchronously as a string through PlayerCallback, so callers cannot
-         * read it synchronously.
+         * Stops and releases the player, if any; callback.onRelease fires first, and only when a
+         * player exists.
          */
-        void requestToken(PlayerCallback<String> callback);
+        void stopPlayback(PlayerCallback<String> callback);
 
-        void fetchAudioUrl(Context context, String fileId, PlayerCallback<String> callback);
+        void playAudio(Context context, String fileId, PlayerCallback<String> callback);
 
-        //更新录音回调
-        void setRecordCallback(RecordCallback<File> callback);
+        //停止录音
+        void stopRecording(RecordCallback<File> callback);
 
         //上传录音
         void uploadRecording(Map<String, String> request, File file, HttpCallback<DataBean> callback);
 
         void fetchResult(Map<String, String> request, HttpCallback<DataBean> callback);
 
-        void updateRecord(Map<String, String> request, HttpCallback<Object> callback);
+        void saveSentence(Map<String, String> request, HttpCallback<Object> callback);
 
-        void deleteRecord(Map<String, String> request, HttpCallback<Object> callback);
+        void saveReadCount(Map<String, String> request, HttpCallback<Object> callback);
     }
 
     /**
@@ -104,8 +104,8 @@ public class EvaluationContract {
     public interface EvaluationPresenter extends Marker {
         void downloadAudio(Context context, String fileId);
 
-        //初始化录音环境
-        void initEngine(Context context);
+        //停止评测
+        void stopEvaluation(Context context);
 
         //开始录音
         void startRecording(int maxLength, long intervalMillis);

@@ -25,8 +25,8 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class ExtendedEvaluationContract {
     public interface ExtendedEvaluationView extends Releasable {
 
-        //初始化录音环境
-        void initEngine(Context context, EvaluationCallbackAdapter callback);
+        //停止评测
+        void stopEvaluation(Context context, EvaluationCallbackAdapter callback);
 
         //开始录音
         void startRecording(int maxLength, long intervalMillis, RecordCallback<File> callback);
@@ -34,21 +34,21 @@ public class ExtendedEvaluationContract {
         //评估
         void evaluate(Context context, float scoreCoeff, String refText, int serverType, EvaluationCallbackAdapter callback);
 
-        void requestToken(PlayerCallback<String> callback);
+        void stopPlayback(PlayerCallback<String> callback);
 
-        void fetchAudioUrl(Context context, String fileId, PlayerCallback<String> callback);
+        void playAudio(Context context, String fileId, PlayerCallback<String> callback);
 
-        //更新录音回调
-        void setRecordCallback(RecordCallback<File> callback);
+        //停止录音
+        void stopRecording(RecordCallback<File> callback);
 
         //上传录音
         void uploadRecording(Map<String, String> request, File file, HttpCallback<DataBean> callback);
 
         void fetchResult(Map<String, String> request, HttpCallback<DataBean> callback);
 
-        void updateRecord(Map<String, String> request, HttpCallback<Object> callback);
+        void saveSentence(Map<String, String> request, HttpCallback<Object> callback);
 
-        void deleteRecord(Map<String, String> request, HttpCallback<Object> callback);
+        void saveReadCount(Map<String, String> request, HttpCallback<Object> callback);
     }
 
     public interface ExtendedEvaluationCallback extends BaseView {

@@ -37,7 +37,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.deleteRecord(params, new ViewObjectCallbackB(this));
+        engine.saveReadCount(params, new ViewObjectCallbackB(this));
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.updateRecord(params, new ViewFinishObjectCallbackAlt(this));
+        engine.saveSentence(params, new ViewFinishObjectCallbackAlt(this));
     }
 
     /**
@@ -56,7 +56,7 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.initEngine(context, new ViewErrorCallbackAlt(this));
+        engine.stopEvaluation(context, new ViewErrorCallbackAlt(this));
     }
 
     @Override
@@ -64,17 +64,17 @@ public class ReadAloudPresenter extends Presenter<ExtendedEvaluationContract.Ext
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.setRecordCallback(new ViewStopCallbackAlt(this));
+        engine.stopRecording(new ViewStopCallbackAlt(this));
     }
 
     @Override
     public void playAudio(Context context, String url) {
-        engine.fetchAudioUrl(context, url, new ViewPlayerCallbackAlt(this));
+        engine.playAudio(context, url, new ViewPlayerCallbackAlt(this));
     }
 
     @Override
     public void stopPlay() {
-        engine.requestToken(new ViewStartCallbackAlt(this));
+        engine.stopPlayback(new ViewStartCallbackAlt(this));
     }
 
     /**

@@ -36,7 +36,7 @@ public class ReadAloudPresenterAlt extends Presenter<EvaluationContract.Evaluati
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.deleteRecord(params, new ViewObjectCallback(this));
+        engine.saveReadCount(params, new ViewObjectCallback(this));
     }
 
     @Override
@@ -44,23 +44,23 @@ public class ReadAloudPresenterAlt extends Presenter<EvaluationContract.Evaluati
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.updateRecord(params, new ViewFinishObjectCallback(this));
+        engine.saveSentence(params, new ViewFinishObjectCallback(this));
     }
 
     @Override
-    public void initEngine(Context context) {
-        // Engine init shows no loading, and its error callback hides none.
-        engine.initEngine(context, new ViewErrorCallback(this));
+    public void stopEvaluation(Context context) {
+        // Stopping the evaluation shows no loading, and its error callback hides none.
+        engine.stopEvaluation(context, new ViewErrorCallback(this));
     }
 
     @Override
     public void downloadAudio(Context context, String url) {
-        engine.fetchAudioUrl(context, url, new ViewPlayerCallback(this));
+        engine.playAudio(context, url, new ViewPlayerCallback(this));
     }
 
     @Override
     public void release() {
-        engine.requestToken(new ViewStartCallback(this));
+        engine.stopPlayback(new ViewStartCallback(this));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ReadAloudPresenterAlt extends Presenter<EvaluationContract.Evaluati
         if (getView() != null) {
             getView().showLoading();
         }
-        engine.setRecordCallback(new ViewStopCallback(this));
+        engine.stopRecording(new ViewStopCallback(this));
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.vise.utils.handler.HandlerUtil;
 import com.pelnotro.better.module_word.readaloud.evaluation.EvaluationCallbackAdapter;
 
 /**
- * Passes engine init errors to ReadAloudPresenterAlt's view. It leaves the loading indicator
- * alone, as initEngine shows none.
+ * Passes evaluation-stop errors to ReadAloudPresenterAlt's view. It leaves the loading indicator
+ * alone, as stopEvaluation shows none.
  */
 class ViewErrorCallback extends EvaluationCallbackAdapter {
     final ReadAloudPresenterAlt presenter;

@@ -5,7 +5,7 @@ import com.vise.utils.handler.HandlerUtil;
 import com.pelnotro.better.module_word.readaloud.evaluation.EvaluationCallbackAdapter;
 
 /**
- * Engine init error for ReadAloudPresenter. It hides the loading that initEngine showed, then
+ * Evaluation-stop error for ReadAloudPresenter. It hides the loading shown before the stop, then
  * reports the error.
  */
 class ViewErrorCallbackAlt extends EvaluationCallbackAdapter {
