@@ -43,7 +43,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
     /**
      * Reset to 0 on every stopEvaluation.
      */
-    float currentScore = 0;//临时分数
+    float elapsedSeconds = 0;// seconds recorded so far, counted by RecordTimerTask
 
     /**
      * Replaced on each playAudio call. stopAudio releases it and sets it back to null.
@@ -118,13 +118,13 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
 
 
     /**
-     * Puts the audio state back to 1 (startEvaluation set 2) and clears the temporary score and
+     * Puts the audio state back to 1 (startEvaluation set 2) and clears the seconds counter and
      * the timer before the stop result goes to callback.onStopEvaluation.
      */
     @Override
     public void stopEvaluation(Context context, OralEvaluationCallback callback) {
         MusicStatusLiveData.getInstance().setValue(1);
-        currentScore = 0;
+        elapsedSeconds = 0;
         // The null check lets a repeated stop skip the timer without throwing.
         if (scoreTimer != null) {
             scoreTimer.dispose();

@@ -5,7 +5,7 @@ import com.cybevia.android.lib_common.utils.TimerUtils;
 import com.pelnotro.better.module_follow.api.OralEvaluationCallback;
 
 /**
- * Ticks once a second while an evaluation records, counting in outer.currentScore, and stops
+ * Ticks once a second while an evaluation records, counting in outer.elapsedSeconds, and stops
  * recording and evaluation once MAX_SECONDS are reached.
  */
 class RecordTimerTask implements TimerUtils.TimerListener {
@@ -26,9 +26,9 @@ class RecordTimerTask implements TimerUtils.TimerListener {
 
     @Override
     public void onTick() {
-        outer.currentScore++;
-        if (outer.currentScore >= MAX_SECONDS) {
-            outer.currentScore = 0;
+        outer.elapsedSeconds++;
+        if (outer.elapsedSeconds >= MAX_SECONDS) {
+            outer.elapsedSeconds = 0;
             outer.oralEvaluator.stopRecordAndEvaluation(callback::onStopEvaluation);
             outer.scoreTimer.dispose();
             outer.scoreTimer = null;

@@ -430,7 +430,7 @@ public class FollowAssessmentActivity extends BaseActivity<EvaluationContract.Ev
     }
 
     @OnPermissionDenied(value = {Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void getStatusBarMode() {
+    void onPermissionDenied() {
         ToastUtils.showShort(context, "拒绝将无法录音");
     }
 

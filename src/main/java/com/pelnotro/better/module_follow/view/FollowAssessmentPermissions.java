@@ -46,7 +46,7 @@ final class FollowAssessmentPermissions {
                 activity.showNeverAskAgain();
             } else {
                 // An ordinary denial lands in the same call that cancel() makes.
-                activity.getStatusBarMode();
+                activity.onPermissionDenied();
             }
         }
     }
@@ -77,7 +77,7 @@ final class FollowAssessmentPermissions {
             if (activity == null) {
                 return;
             }
-            activity.getStatusBarMode();
+            activity.onPermissionDenied();
         }
     }
 }

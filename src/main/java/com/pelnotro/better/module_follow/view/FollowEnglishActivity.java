@@ -56,8 +56,8 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Requests RECORD_AUDIO through the generated dispatcher, so getStatusBarMode runs only
-        // once the permission is granted. The buttons are wired whatever the outcome.
+        // Requests RECORD_AUDIO through the generated dispatcher, so onRecordPermissionGranted
+        // runs only once the permission is granted. The buttons are wired whatever the outcome.
         FollowEnglishPermissions.requestPermissions(this);
         startButton = findViewById(R.id.follow_english_start);
         stopButton = findViewById(R.id.follow_english_stop);
@@ -77,7 +77,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
-    void getStatusBarMode() {
+    void onRecordPermissionGranted() {
     }
 
     @OnShowRationale(Manifest.permission.RECORD_AUDIO)
@@ -91,7 +91,7 @@ public class FollowEnglishActivity extends BaseActivity<FollowAssessmentContract
 
 
     @OnNeverAskAgain(Manifest.permission.RECORD_AUDIO)
-    void setMiuiDarkStatusBar() {
+    void onRecordPermissionNeverAskAgain() {
     }
 
     @SuppressLint("NeedOnRequestPermissionsResult")

@@ -21,7 +21,7 @@ final class FollowEnglishPermissions {
 
     static void requestPermissions(@NonNull FollowEnglishActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, permissions)) {
-            activity.getStatusBarMode();
+            activity.onRecordPermissionGranted();
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
             activity.showRecordRationale(new EnglishPermissionRequest(activity));
         } else {
@@ -32,9 +32,9 @@ final class FollowEnglishPermissions {
     static void handlePermissionResult(@NonNull FollowEnglishActivity activity, int code, int[] grantResults) {
         if (code == requestCode) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                activity.getStatusBarMode();
+                activity.onRecordPermissionGranted();
             } else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, permissions)) {
-                activity.setMiuiDarkStatusBar();
+                activity.onRecordPermissionNeverAskAgain();
             } else {
                 activity.onRecordPermissionDenied();
             }

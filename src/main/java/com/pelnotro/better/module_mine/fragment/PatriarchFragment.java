@@ -57,7 +57,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
     protected void loadData() {
         super.loadData();
         requestParentRelations();
-        requestParents();
+        requestTicket();
     }
 
 
@@ -127,7 +127,7 @@ public class PatriarchFragment extends BaseFragment<UserContract.UserView, UserP
         countDownTimer.start();
     }
 
-    final void requestParents() {
+    final void requestTicket() {
         Map<String,String> params = new HashMap<>(4);
         presenter.loadTicket(params);
     }

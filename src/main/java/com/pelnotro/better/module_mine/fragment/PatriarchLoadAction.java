@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 
 /**
- * Reloads the parents list each time the bound event fires.
+ * Requests a fresh ticket (QR code) each time the bound event fires.
  */
 class PatriarchLoadAction implements Consumer<Unit> {
     final PatriarchFragment fragment;
@@ -15,6 +15,6 @@ class PatriarchLoadAction implements Consumer<Unit> {
 
     @Override
     public void accept(Unit unit) throws Exception {
-        fragment.requestParents();
+        fragment.requestTicket();
     }
 }

@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity<LoginContracts.LoginViewContract,
         }
     }
 
-    public void getStatusBarMode() {
+    public void exitOnDoubleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
             ToastUtils.showShort(context.getApplicationContext(), context.getResources().getString(R.string.press_again_exit_program_text));
             lastBackPressTime = System.currentTimeMillis();
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity<LoginContracts.LoginViewContract,
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            getStatusBarMode();
+            exitOnDoubleBackPress();
             return false;
         }
         return super.onKeyDown(keyCode, event);

@@ -30,7 +30,7 @@ public class LiteracyDirectoryListLiveData extends MutableLiveData<List<Literacy
 	 * Clears the current list in place without setting a new value; no effect when the value is
 	 * null.
 	 */
-	public static void clear5() {
+	public static void clear() {
 		if (getInstance().getValue() != null ){
 			getInstance().getValue().clear();
 		}

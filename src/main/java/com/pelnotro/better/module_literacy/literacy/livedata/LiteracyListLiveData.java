@@ -28,7 +28,7 @@ public class LiteracyListLiveData extends MutableLiveData<List<LiteracyListBean>
 	/**
 	 * Clears the list in place, so observers see no change event; skipped when no value exists.
 	 */
-	public static void clear6() {
+	public static void clear() {
 		if (getInstance().getValue() != null ){
 			getInstance().getValue().clear();
 		}

@@ -122,7 +122,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
      * Stops the presenter's playback and swaps the animated icon back to the play button. It runs
      * before each new clip and on destroy, so a new clip does not start over a running one.
      */
-    public void setMiuiDarkStatusBar() {
+    public void stopAudio() {
         playAudioGif.setVisibility(View.GONE);
         playAudioButton.setVisibility(View.VISIBLE);
         playing = false;
@@ -149,7 +149,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
 
     @Override
     protected void onDestroy() {
-        setMiuiDarkStatusBar();
+        stopAudio();
         if (webView != null) {
             // WebView must be removed from the view hierarchy before destroy() is called.
             ViewParent parent = webView.getParent();
@@ -213,7 +213,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
         RxView.clicks(backButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> finish());
         RxView.clicks(playAudioButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (playing) {
-                setMiuiDarkStatusBar();
+                stopAudio();
             } else {
                 if (!Check.isEmpty(audioUrl)) {
                     playAudio(audioUrl);
@@ -495,7 +495,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
         //显示意思与词组
         showPhonologyAndGroupWords(wordDetail);
         //播放音频
-        setMiuiDarkStatusBar();
+        stopAudio();
         audioUrl = wordDetail.getAudioUrl();
         if (!Check.isEmpty(audioUrl)) {
             playAudio(audioUrl);
@@ -588,7 +588,7 @@ public class LiteracyDetailActivity extends BaseActivity<MediaContract.PlayerVie
 
     @Override
     public void onPlayerPrepared(IMediaPlayer mp) {
-        setMiuiDarkStatusBar();
+        stopAudio();
         Logger.log(tag, "播放完成");
     }
 

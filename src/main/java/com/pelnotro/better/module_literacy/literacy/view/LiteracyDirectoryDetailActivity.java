@@ -189,14 +189,14 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     LiteracyDirectoryListLiveData.getInstance().removeObserver(this);
-                    setMiuiDarkStatusBar();
+                    stopAudio();
                     finish();
                 });
         RxView.clicks(playAudioBtn)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (audioPlaying) {
-                        setMiuiDarkStatusBar();
+                        stopAudio();
                     } else {
                         if (!Check.isEmpty(audioUrl)) {
                             playAudio(audioUrl);
@@ -388,7 +388,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
      * the next tap plays again. Every path that starts new audio or leaves the screen calls this
      * first.
      */
-    public void setMiuiDarkStatusBar() {
+    public void stopAudio() {
         playAudioGif.setVisibility(View.GONE);
         playAudioBtn.setVisibility(View.VISIBLE);
         audioPlaying = false;
@@ -410,7 +410,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
 
     @Override
     protected void onDestroy() {
-        setMiuiDarkStatusBar();
+        stopAudio();
         if (webView != null) {
             // The view is detached from its parent before it is destroyed.
             ViewParent parent = webView.getParent();
@@ -486,7 +486,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
 
     @Override
     public void onPlayerCompleted(IMediaPlayer mp) {
-        setMiuiDarkStatusBar();
+        stopAudio();
         Logger.debug(tag, "播放完成");
 
     }
@@ -505,7 +505,7 @@ public class LiteracyDirectoryDetailActivity extends BaseActivity<WordExhibition
         structureText.setText("结构：" + word.getStructure());
         showWordExtras(word);
         // Stops any audio still playing before the new word's audio starts.
-        setMiuiDarkStatusBar();
+        stopAudio();
         audioUrl = word.getAudioUrl();
         if (!Check.isEmpty(audioUrl)) {
             playAudio(audioUrl);

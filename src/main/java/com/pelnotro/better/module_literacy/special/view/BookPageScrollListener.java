@@ -29,7 +29,7 @@ class BookPageScrollListener implements ViewPager.OnPageChangeListener {
         // dragging, that is, when pulling past the end. An empty bookList never matches, since
         // position is never -1.
         if (position == activity.bookList.size() - 1 && positionOffset == 0
-                && positionOffsetPixels == 0 && activity.isAudioReady) {
+                && positionOffsetPixels == 0 && activity.isDragging) {
             // 展示结果
             resultDialog = new SpecialBookResultDialog();
             resultDialog.show(activity.getSupportFragmentManager(), "bookResultDialog");
@@ -47,11 +47,11 @@ class BookPageScrollListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // isAudioReady is true only during a drag; settling or idle clears it.
+        // isDragging is true only during a drag; settling or idle clears it.
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-            activity.isAudioReady = true;
+            activity.isDragging = true;
         } else {
-            activity.isAudioReady = false;
+            activity.isDragging = false;
         }
     }
 }

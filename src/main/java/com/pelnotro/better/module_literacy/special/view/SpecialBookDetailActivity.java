@@ -42,7 +42,7 @@ public class SpecialBookDetailActivity extends BaseActivity<SpecialBookCallbacks
     private int currentBookId;
     ViewPager viewPager;
     List<DataListBean> bookList;
-    boolean isAudioReady;
+    boolean isDragging;
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
