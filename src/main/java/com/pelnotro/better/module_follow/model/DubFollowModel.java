@@ -155,17 +155,7 @@ public class DubFollowModel extends ReleasableBase implements FollowContract.Mod
             });
             //准备完成后,开始播放音频
             player.prepareAsync();
-        } catch (IllegalArgumentException e) {
-            e.printStackTrace();
-            stopAudio(callback);
-            callback.onCompletion(null);
-            return;
-        } catch (SecurityException e) {
-            e.printStackTrace();
-            stopAudio(callback);
-            callback.onCompletion(null);
-            return;
-        } catch (IllegalStateException e) {
+        } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
             e.printStackTrace();
             stopAudio(callback);
             callback.onCompletion(null);
