@@ -8,6 +8,7 @@ import android.content.Context;
 import com.cybevia.android.lib_common.network.core.HttpHeaders2;
 import com.milalio.ai.middleware.manager.AuthInfoManager;
 import com.milalio.ai.middleware.manager.DeviceInfoManager;
+import com.milalio.ai.middleware.manager.HvEthernetManager;
 import com.pelnotro.learnbetter.host.PadSystem;
 
 import org.junit.Test;
@@ -40,5 +41,15 @@ public class DeviceHeadersTest {
         assertEquals("ANDROID_" + CODE, vendor.get("device"));
         assertEquals(SERIAL, vendor.get("SN"));
         assertEquals("1", vendor.get("deviceCustomized"));
+    }
+
+    @Test
+    public void ethernetGivesBackTheStaticAddressesSet() {
+        PadSystem.install(CODE, SERIAL);
+        HvEthernetManager ethernet = HvEthernetManager.getInstance();
+        ethernet.getDhcpNetwork().setEthernetIpConfiguration(false, "192.168.10.20", "255.255.255.0", "192.168.10.1", "192.168.10.2");
+        assertEquals("192.168.10.20", ethernet.getEthernetIpAddress());
+        assertEquals("255.255.255.0", ethernet.getEthernetNetmask());
+        assertEquals("192.168.10.1", ethernet.getEthernetGateway());
     }
 }

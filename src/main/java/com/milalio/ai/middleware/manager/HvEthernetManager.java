@@ -61,7 +61,7 @@ public class HvEthernetManager {
             Log.e(tag, "error, eManagerService[getEthernetGateway] is null");
             return "";
         }
-        return service.getEthernetMac();
+        return service.getEthernetGateway();
     }
 
     /**
@@ -88,7 +88,7 @@ public class HvEthernetManager {
             Log.e(tag, "error, eManagerService[getEthernetNetmask] is null");
             return "";
         }
-        return service.getEthernetGateway();
+        return service.getEthernetNetmask();
     }
 
     /**

@@ -45,7 +45,7 @@ public class NcEthernetManagerService {
             return "";
         }
         try {
-            return ethernetService.getSubnetMask();
+            return ethernetService.getMacAddress();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -69,7 +69,7 @@ public class NcEthernetManagerService {
             return "";
         }
         try {
-            return ethernetService.getMacAddress();
+            return ethernetService.getGateway();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -132,7 +132,7 @@ public class NcEthernetManagerService {
             return "";
         }
         try {
-            return ethernetService.getGateway();
+            return ethernetService.getSubnetMask();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
