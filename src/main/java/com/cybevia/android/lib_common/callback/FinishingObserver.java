@@ -13,8 +13,7 @@ public class FinishingObserver<T> extends ResultObserver<T> {
     @Override
     public void onComplete() {
         super.onComplete();
-        // Passes data, which nothing in these observers assigns, so this success call comes after
-        // any from onNext.
+        // Passes the data that onNext kept, once more, after any success call from onNext.
         callback.onSuccess(data);
     }
 }

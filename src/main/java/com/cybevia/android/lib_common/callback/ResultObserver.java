@@ -8,7 +8,7 @@ import com.cybevia.android.lib_common.network.callback.HttpCallback;
 public class ResultObserver<T> extends BaseObserver<T> {
 
     /**
-     * Nothing in this class assigns data, so getData returns null unless a subclass sets it.
+     * The data of the latest response, which onNext keeps.
      */
     T data;
     HttpCallback<T> callback;
@@ -38,7 +38,8 @@ public class ResultObserver<T> extends BaseObserver<T> {
             // Each item is assumed to be an ApiResponse. A failed cast, or an exception from
             // onSuccess, is printed and reported through onError with code -1.
             ApiResponse apiResponse = (ApiResponse) o;
-            callback.onSuccess((T) apiResponse.getData());
+            data = (T) apiResponse.getData();
+            callback.onSuccess(data);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             callback.onError(-1, throwable.getMessage());

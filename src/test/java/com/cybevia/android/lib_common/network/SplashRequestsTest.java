@@ -8,8 +8,11 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.cybevia.android.lib_common.bean.DataBean;
+import com.cybevia.android.lib_common.callback.FinishingObserver;
+import com.cybevia.android.lib_common.http.mode.ApiResponse;
 import com.cybevia.android.lib_common.http.mode.GsonUtils;
 import com.cybevia.android.lib_common.network.callback.HttpCallback;
+import com.cybevia.android.lib_common.network.service.HttpService;
 import com.cybevia.android.lib_common.request.ErrorResult;
 import com.cybevia.android.lib_common.request.HttpRequest;
 
@@ -26,9 +29,12 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /** The four splash requests, built as SplashRemoteDataSource builds them, against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +110,18 @@ public class SplashRequestsTest {
         server.shutdown();
         HttpManager.defaultIfNull(new ErrorResult("user/checkAccountAuth")).params(new HashMap<>()).execute(new Callback<Object>() {});
         assertEquals(5001, awaitResult());
+    }
+
+    @Test
+    public void headIsSentAndTheFinishingObserverKeepsTheData() throws Exception {
+        server.enqueue(new MockResponse());
+        HttpService service = new Retrofit.Builder().baseUrl(server.url("/api/"))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(HttpService.class);
+        assertEquals(200, service.head("user/ping", Collections.emptyMap()).blockingFirst().code());
+        assertEquals("HEAD", server.takeRequest(5, TimeUnit.SECONDS).getMethod());
+
+        Observable.just((Object) new ApiResponse(1000, "ok", "2.0.1")).subscribe(new FinishingObserver<>(new Callback<Object>() {}));
+        assertEquals("2.0.1", result[0]);
     }
 
     private static MockResponse json(String body) {

@@ -8,6 +8,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -37,7 +38,7 @@ public interface HttpService {
                                             @QueryMap Map<String, String> options);
 
     @HEAD
-    Observable<ResponseBody> head(@Url String url,
+    Observable<Response<Void>> head(@Url String url,
                                       @QueryMap Map<String, String> options);
     
     @OPTIONS
