@@ -91,6 +91,7 @@ public class BaseGridTextIndicator extends LinearLayout implements View.OnClickL
 
     public BaseGridTextIndicator(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        setWillNotDraw(false);
         readAttributes(context, attrs, defStyleAttr);
         initPaint();
     }

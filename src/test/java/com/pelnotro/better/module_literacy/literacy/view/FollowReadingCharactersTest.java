@@ -1,6 +1,7 @@
 package com.pelnotro.better.module_literacy.literacy.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class FollowReadingCharactersTest {
         assertEquals("file:///android_asset/web/LiteracyDetailsShow.html",
                 shadowOf((WebView) detail.findViewById(R.id.literacy_detail_web)).getLastLoadedUrl());
         Screens.show(detail);
+        assertNotNull("the pinyin indicator draws its box", detail.findViewById(R.id.literacy_detail_py_text).getBackground());
 
         detail.findViewById(R.id.literacy_detail_trace).performClick();
         assertTrue(Screens.idleUntil(() -> detail.getSupportFragmentManager().findFragmentByTag("literacyHandWritingPad") != null));
