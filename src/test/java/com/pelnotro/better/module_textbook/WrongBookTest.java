@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,10 @@ public class WrongBookTest {
         ImageView submit = redo.findViewById(R.id.iv_question_submit);
         Page.call(redoWeb, "optionStatus", "{\"checkedFlag\":true}");
         assertTrue(Page.idleUntil(() -> Page.imageRes(submit) == R.drawable.selector_wrongbook_cansubmit));
+
+        // A page that fails to load gives way to the error view.
+        shadowOf(web).getWebViewClient().onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.classify_wrong_web_empty).getVisibility());
     }
 
     @Test

@@ -176,6 +176,7 @@ public class ClassifyWrongBookActivity extends BaseActivity<ErrorQuestionContrac
         englishTab = findViewById(R.id.wrong_book_english);
 
         webView = findViewById(R.id.classify_wrong_practice_web);
+        emptyLayout = (EmptyLayout) findViewById(R.id.classify_wrong_web_empty);
         bindClicks();
         requestErrorCount();//请求错题数量
         initWebView();
