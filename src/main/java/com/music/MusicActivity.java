@@ -242,6 +242,12 @@ public class MusicActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
     }
@@ -327,7 +333,7 @@ public class MusicActivity extends BaseActivity {
         loopButton.setImageDrawable(context.getResources().getDrawable(playMode == 100 ? R.drawable.selector_audio_loop : R.drawable.selector_audio_loop_only));
         // Subtitle text is shown when the current entry has segments; otherwise the cover is
         // shown.
-        if (((List<?>) songList.get(playlistNavigator.getCurrentIndex()).getObjectValue()).size() > 0) {
+        if (songList != null && !StringUtils.isEmpty((List<?>) songList.get(playlistNavigator.getCurrentIndex()).getObjectValue())) {
             contentView.setVisibility(View.VISIBLE);
             coverItemView.setVisibility(View.GONE);
         } else {
@@ -396,14 +402,15 @@ public class MusicActivity extends BaseActivity {
 
     /**
      * A null list is ignored. Playback resumes at getRecordId when getHasRecord is 1, otherwise at
-     * the first song's getSongId() parsed as an int, which throws if it is not numeric.
+     * the first song's getSongId() parsed as an int, which throws if it is not numeric. An empty
+     * song list goes on to playSongWithSeek, which reports it.
      */
     void startPlayback(MusicListBean data) {
         if (data == null) return;
         if (MusicFloatWindow.getInstance().isAttachedToWindow()) {
             playerController.startPlaybackService(context);
         }
-        int songId = Integer.parseInt(data.getSongInfos().get(0).getSongId());
+        int songId = StringUtils.isEmpty(data.getSongInfos()) ? 0 : Integer.parseInt(data.getSongInfos().get(0).getSongId());
         playSongWithSeek(data, data.getHasRecord() == 1 ? data.getRecordId() : songId, data.getSeconds());
     }
 

@@ -34,7 +34,7 @@ class ProgressUpdater implements Runnable {
         activity.progressSeekBar.setSecondaryProgress((int) bufferedPosition);
         activity.startTimeView.setText(TimeFormatUtils.formatSeconds((int) currentPosition / 1000));
         SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();
-        if (songInfo != null) {
+        if (songInfo != null && songInfo.getObjectValue() != null) {
             // Uses the same segment-matching rule as bindSongInfo, but without the first-segment
             // fallback.
             for (int j = 0; j < ((List<?>) songInfo.getObjectValue()).size(); j++) {

@@ -1,6 +1,7 @@
 package com.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,11 +11,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.cybevia.android.lib_common.base.BaseApplication;
+import com.lzx.basecode.SongInfo;
 import com.lzx.starrysky.StarrySky;
+import com.music.bean.MusicListBean;
 import com.music.datalives.AllMusicLiveData;
 import com.music.datalives.MusicInfoLiveData;
 import com.music.readbook.ReadBookService;
@@ -30,7 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import stubserver.StubServer;
 
@@ -58,6 +68,9 @@ public class ReadBookPlayerTest {
             play(server, app, screen.get());
         } finally {
             MusicTestSupport.stop(screen, service);
+        }
+        for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+            assertFalse("the screen's receiver goes with it", registered.broadcastReceiver instanceof MusicActivity.MyReceiver);
         }
     }
 
@@ -92,6 +105,20 @@ public class ReadBookPlayerTest {
         assertTrue(Screens.idleUntil(() -> activity.bookListFragment != null && activity.bookListFragment.getDialog() != null
                 && Screens.texts(activity.bookListFragment.getDialog().getWindow().getDecorView()).contains("四季")));
         String nextVideoId = StarrySky.with().getNowPlayingSongId();
+
+        // A chapter without subtitles shows its cover; a book without chapters is reported, not played.
+        MusicListBean chapter = MusicInfoLiveData.getInstance().getValue();
+        for (SongInfo song : chapter.getSongInfos()) {
+            song.setObjectValue(null);
+        }
+        StarrySky.with().getNowPlayingSongInfo().setObjectValue(null);
+        activity.bindSongInfo(chapter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, activity.contentView.getVisibility());
+        MusicListBean empty = new MusicListBean();
+        empty.setSongInfos(new ArrayList<>());
+        activity.startPlayback(empty);
+        assertEquals("数据错误，请重试", ShadowToast.getTextOfLatestToast());
 
         // Closing the floating player saves where the listening stopped.
         MusicFloatWindow.getInstance().dismiss();
