@@ -279,12 +279,12 @@ public class MusicActivity extends BaseActivity {
     }
 
     /**
-     * A null bean is ignored. currentSongListId is updated first so that updateControlButtons at
-     * the end sees the new id.
+     * A null bean, or nothing playing, is ignored. currentSongListId is updated first so that
+     * updateControlButtons at the end sees the new id.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     void bindSongInfo(MusicListBean listBean) {
-        if (listBean == null) return;
+        if (listBean == null || StarrySky.with().getNowPlayingSongInfo() == null) return;
         currentSongListId = listBean.getSongListId();
         List<SongInfo> songList = listBean.getSongInfos();
         SongInfo songInfo = StarrySky.with().getNowPlayingSongInfo();

@@ -106,7 +106,7 @@ public class ReadBookPlayerTest {
                 && Screens.texts(activity.bookListFragment.getDialog().getWindow().getDecorView()).contains("四季")));
         String nextVideoId = StarrySky.with().getNowPlayingSongId();
 
-        // A chapter without subtitles shows its cover; a book without chapters is reported, not played.
+        // A chapter without subtitles shows its cover.
         MusicListBean chapter = MusicInfoLiveData.getInstance().getValue();
         for (SongInfo song : chapter.getSongInfos()) {
             song.setObjectValue(null);
@@ -115,10 +115,6 @@ public class ReadBookPlayerTest {
         activity.bindSongInfo(chapter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.contentView.getVisibility());
-        MusicListBean empty = new MusicListBean();
-        empty.setSongInfos(new ArrayList<>());
-        activity.startPlayback(empty);
-        assertEquals("数据错误，请重试", ShadowToast.getTextOfLatestToast());
 
         // Closing the floating player saves where the listening stopped.
         MusicFloatWindow.getInstance().dismiss();
@@ -128,5 +124,13 @@ public class ReadBookPlayerTest {
             saved |= line.contains("chapter/saveListenClassProcess") && line.contains("chapterVideoId=" + nextVideoId);
         }
         assertTrue(server.log().toString(), saved);
+
+        // A book without chapters, with nothing playing, is reported and not played.
+        StarrySky.with().stopMusic();
+        StarrySky.with().clearPlayList();
+        MusicListBean empty = new MusicListBean();
+        empty.setSongInfos(new ArrayList<>());
+        MusicInfoLiveData.getInstance().setValue(empty);
+        assertEquals("数据错误，请重试", ShadowToast.getTextOfLatestToast());
     }
 }
