@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cybevia.android.lib_common.bean.SentenceListBean;
 import com.cybevia.android.lib_common.utils.ClickUtils;
 import com.pelnotro.better.module_word.livedatas.WordInfoLiveData;
 import com.pelnotro.better.module_word.readaloud.ReadaloudAssessmentActivity;
@@ -253,6 +254,34 @@ public class WordModuleTest {
         assertTrue(Screens.idleUntil(() -> again.findViewById(R.id.include_score).isShown() && total.length() > 0));
         assertEquals(String.valueOf(score), total.getText().toString());
         assertEquals(fluency, ((TextView) again.findViewById(R.id.tv_score_fluency)).getText().toString());
+    }
+
+    @Test
+    public void readAloudControlsComeBackWhenTheStopOrTheSubmissionFails() throws Exception {
+        Intent intent = new Intent(app, ReadaloudAssessmentActivity.class)
+                .putExtra("chapterId", READ_ALOUD_CHAPTER)
+                .putExtra("position", 0);
+        ReadaloudAssessmentActivity screen = Robolectric.buildActivity(ReadaloudAssessmentActivity.class, intent).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewPager2 sentences = screen.findViewById(R.id.viewpager2);
+        assertTrue(Screens.idleUntil(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() > 0));
+        View record = screen.findViewById(R.id.ll_follow_torecord);
+        TextView label = screen.findViewById(R.id.tv_follow_recording);
+
+        // a sentence of punctuation alone: the scorer does not start, so the stop tap that follows fails
+        ReflectionHelpers.<List<SentenceListBean>>getField(screen, "sentenceList").get(0).setContent("。");
+        record.performClick();
+        assertTrue(Screens.idleUntil(() -> "停止录音".contentEquals(label.getText())));
+        Thread.sleep(1500);
+        record.performClick();
+        assertTrue(Screens.idleUntil(() -> record.isClickable() && sentences.isUserInputEnabled()));
+
+        // a stopped recording's submission answered as busy: the controls come back when the notice closes
+        ReflectionHelpers.callInstanceMethod(screen, "showRecordingDisabledUi");
+        screen.onFailure(2000, "系统繁忙");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(record.isClickable());
     }
 
     @Test

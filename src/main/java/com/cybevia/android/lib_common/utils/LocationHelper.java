@@ -79,8 +79,8 @@ public class LocationHelper {
                         ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return null;
                 }
-                // Asks for updates every 1000 ms with no minimum distance. This call only reads
-                // the last known fix, so a new update can help only later calls.
+                // Asks for updates every 1000 ms with no minimum distance, until the first fix. This
+                // call only reads the last known fix, so a new update can help only later calls.
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
                 Location location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                 if (location != null) {
@@ -97,12 +97,13 @@ public class LocationHelper {
     }
 
     /**
-     * Only onProviderEnabled does anything. It reads the last known location for that provider and
-     * discards it.
+     * The first fix ends the updates, which later calls then read as the last known location.
+     * onProviderEnabled reads the last known location for that provider and discards it.
      */
     LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
         }
 
         @Override

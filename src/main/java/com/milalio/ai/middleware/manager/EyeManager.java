@@ -47,7 +47,7 @@ public class EyeManager {
             Log.e(tag, "error, eyeManagerService[getCurrentEyeValue] is null");
             return -1;
         }
-        return service.getEyeProtectMode();
+        return service.getColorTemperature();
     }
 
     /**
@@ -58,7 +58,7 @@ public class EyeManager {
             Log.e(tag, "error, eyeManagerService[getEyeState] is null");
             return -1;
         }
-        return service.getColorTemperature();
+        return service.getEyeProtectMode();
     }
 
     /**

@@ -807,6 +807,10 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
         Logger.log(tag, "code:" + error.code + "desc:" + error.requestId);
 
         Logger.log(tag, "stop record");
+        // A failed stop brings no result, so the controls locked by the stop tap are given back.
+        if (error.code != 0) {
+            resetToIdleUi();
+        }
     }
 
     @Override
@@ -834,10 +838,10 @@ public class ReadaloudAssessmentActivity extends BaseActivity<ExtendedEvaluation
     public void onFailure(int errorCode, String errMsg) {
         isRecording = false;
 
-        // Code 2000 shows the busy dialog and keeps the current UI. Any other code shows the
-        // message and returns to idle.
+        // Code 2000 shows the busy dialog and returns to idle when it closes. Any other code shows
+        // the message and returns to idle.
         if (errorCode == 2000) {
-            showToast("系统繁忙", true);
+            showToast("系统繁忙", false);
         } else {
             ToastUtils.showShort(context, errMsg);
             resetToIdleUi();

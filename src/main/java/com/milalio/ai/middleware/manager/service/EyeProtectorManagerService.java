@@ -57,7 +57,7 @@ public class EyeProtectorManagerService {
             return -1;
         }
         try {
-            return eyeProtectorService.getState();
+            return eyeProtectorService.getTemperature();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -69,7 +69,7 @@ public class EyeProtectorManagerService {
             return -1;
         }
         try {
-            return eyeProtectorService.getState();
+            return eyeProtectorService.getLevel();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -81,7 +81,7 @@ public class EyeProtectorManagerService {
             return -1;
         }
         try {
-            return eyeProtectorService.getDuration();
+            return eyeProtectorService.getState();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -93,7 +93,7 @@ public class EyeProtectorManagerService {
             return -1;
         }
         try {
-            return eyeProtectorService.getTemperature();
+            return eyeProtectorService.getState();
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
