@@ -156,14 +156,20 @@ public class WordModuleTest {
         assertTrue(server.log().toString(), stored);
     }
 
-    @Test
-    public void assessmentWithoutMicrophoneExplainsThenPointsToSettings() throws Exception {
+    /** The read-aloud chapter's assessment, opened at its first sentence, once its sentences are shown. */
+    private ReadaloudAssessmentActivity assessmentWithSentences() throws Exception {
         Intent intent = new Intent(app, ReadaloudAssessmentActivity.class)
                 .putExtra("chapterId", READ_ALOUD_CHAPTER)
                 .putExtra("position", 0);
         ReadaloudAssessmentActivity screen = Robolectric.buildActivity(ReadaloudAssessmentActivity.class, intent).setup().get();
         ViewPager2 sentences = screen.findViewById(R.id.viewpager2);
         assertTrue(Screens.idleUntil(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() > 0));
+        return screen;
+    }
+
+    @Test
+    public void assessmentWithoutMicrophoneExplainsThenPointsToSettings() throws Exception {
+        ReadaloudAssessmentActivity screen = assessmentWithSentences();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
 
         screen.findViewById(R.id.ll_follow_torecord).performClick();
@@ -258,14 +264,10 @@ public class WordModuleTest {
 
     @Test
     public void readAloudControlsComeBackWhenTheStopOrTheSubmissionFails() throws Exception {
-        Intent intent = new Intent(app, ReadaloudAssessmentActivity.class)
-                .putExtra("chapterId", READ_ALOUD_CHAPTER)
-                .putExtra("position", 0);
-        ReadaloudAssessmentActivity screen = Robolectric.buildActivity(ReadaloudAssessmentActivity.class, intent).setup().get();
+        ReadaloudAssessmentActivity screen = assessmentWithSentences();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewPager2 sentences = screen.findViewById(R.id.viewpager2);
-        assertTrue(Screens.idleUntil(() -> sentences.getAdapter() != null && sentences.getAdapter().getItemCount() > 0));
         View record = screen.findViewById(R.id.ll_follow_torecord);
         TextView label = screen.findViewById(R.id.tv_follow_recording);
 
